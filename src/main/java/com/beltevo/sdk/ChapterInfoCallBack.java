@@ -1,0 +1,80 @@
+package com.beltevo.sdk;
+
+import android.util.SparseArray;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.beltevo.sdk.callback.ChapterPictureCallBack;
+import com.beltevo.sdk.callback.OkHttpCallBack;
+import com.beltevo.sdk.utils.CnZz;
+
+import java.util.List;
+
+final class ChapterInfoCallBack implements OkHttpCallBack
+{
+    final long   comicId;
+    final long   chapterId;
+    final String key;
+    final String source;
+    
+    ChapterInfoCallBack(final long comicId, final long chapterId, final String key, final String source) {
+        this.comicId = comicId;
+        this.chapterId = chapterId;
+        this.key = key;
+        this.source = source;
+    }
+    
+    @Override
+    public void onFail(final Exception ex) {
+        EcySdk.requestsInFlight.remove(this.key);
+        if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
+            final SparseArray<ChapterPictureCallBack> sparseArray = EcySdk.pendingPictureCallbacks.get(this.key);
+            for (int size = sparseArray.size(), i = 0; i < size; ++i) {
+                sparseArray.valueAt(i).onFail(ex);
+            }
+            sparseArray.clear();
+        }
+    }
+    
+    @Override
+    public void onSuccess(final String text) {
+        EcySdk.reportChapterStats(this.comicId, this.chapterId);
+        EcySdk.requestsInFlight.remove(this.key);
+        try {
+            final JSONObject jsonObject = JSON.parseObject(text);
+            if (jsonObject.getIntValue("status") == 0) {
+                final List<String> javaList = jsonObject.getJSONObject("data").getJSONArray("chapter_img_list").toJavaList(String.class);
+                if (javaList == null || javaList.isEmpty()) {
+                    return;
+                }
+                if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
+                    final SparseArray<ChapterPictureCallBack> sparseArray = EcySdk.pendingPictureCallbacks.get(this.key);
+                    for (int size = sparseArray.size(), i = 0; i < size; ++i) {
+                        CnZz.postCnzz(this.comicId, this.source, EcySdk.appKey);
+                        final ChapterPictureCallBack chapterPictureCallBack = sparseArray.valueAt(i);
+                        chapterPictureCallBack.onSuccess(EcySdk.getItemAt(javaList, chapterPictureCallBack.page));
+                    }
+                    sparseArray.clear();
+                }
+                EcySdk.chapterImageCache.put(this.key, javaList);
+            }
+            else if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
+                final SparseArray<ChapterPictureCallBack> sparseArray = EcySdk.pendingPictureCallbacks.get(this.key);
+                for (int size = sparseArray.size(), i = 0; i < size; ++i) {
+                    sparseArray.valueAt(i).onFail(null);
+                }
+                sparseArray.clear();
+            }
+        }
+        catch (Throwable t) {
+            t.printStackTrace();
+            if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
+                final SparseArray<ChapterPictureCallBack> sparseArray2 = EcySdk.pendingPictureCallbacks.get(this.key);
+                for (int size2 = sparseArray2.size(), j = 0; j < size2; ++j) {
+                    sparseArray2.valueAt(j).onFail(t);
+                }
+                sparseArray2.clear();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.beltevo.sdk;
+
+class DelayedInitTask implements Runnable
+{
+    @Override
+    public void run() {
+    }
+}

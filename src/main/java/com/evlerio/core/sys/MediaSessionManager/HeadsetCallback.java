@@ -1,0 +1,43 @@
+package com.evlerio.core.sys.MediaSessionManager;
+
+import android.support.v4.media.session.PlaybackStateCompat;
+
+/**
+ * Headset events only ever pause. They act only while music is playing, and they mark the session
+ * paused only when it is active.
+ */
+class HeadsetCallback implements PlaybackListener {
+    final MediaSessionController controller;
+
+    HeadsetCallback(MediaSessionController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Disconnect is ignored.
+     */
+    @Override
+    public void onHeadsetDisconnect() {
+    }
+
+    @Override
+    public void onPlayPauseToggle() {
+        if (controller.listener != null && this.controller.isMusicPlaying())  {
+            controller.listener.onPause();
+            if (controller.session.isActive()) {
+                controller.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+            }
+        }
+    }
+
+    @Override
+    public void onHeadsetConnect() {
+        // Connecting a headset pauses playback and never starts it.
+        if (controller.listener != null && this.controller.isMusicPlaying()) {
+            controller.listener.onPause();
+            if (controller.session.isActive()) {
+                controller.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evlerio.reader.domain.bookshelf;
+
+/**
+ * Item updates pass the whole item; removals pass only its id.
+ */
+public interface BookshelfChangeListener {
+    void onItemUpdated(BookshelfItem item);
+
+    void onItemRemoved(String itemId);
+}

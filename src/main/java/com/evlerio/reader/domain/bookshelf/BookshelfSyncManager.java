@@ -1,0 +1,435 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Pair;
+
+import com.evlerio.core.app.ManagedSingleton;
+import com.evlerio.core.app.SingletonHolder;
+import com.evlerio.reader.DkApp;
+import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.account.AccountManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Holds the in-memory shelf for the current account and records local edits as dirty items. Sync
+ * and reading-info requests each wait in a FIFO queue where only the head request has a session
+ * running.
+ */
+@SuppressLint("UseSparseArrays")
+public class BookshelfSyncManager implements ManagedSingleton
+{
+	private static final SingletonHolder<BookshelfSyncManager> instance = new SingletonHolder<>();
+	private final Context context;
+
+	/**
+	 * Creates the manager and stores it in the holder; get() returns the stored instance.
+	 */
+	public static void install(Context paramContext)
+	{
+		instance.set(new BookshelfSyncManager(paramContext));
+	}
+
+	public static BookshelfSyncManager get()
+	{
+		return instance.get();
+	}
+
+	ShelfData shelfData = new ShelfData();
+	/**
+	 * Starts true so the first load after startup is applied. syncStartTime marks the moment from
+	 * which local edits are replayed onto freshly loaded data.
+	 */
+	boolean needsSync = true;
+	long syncStartTime = System.currentTimeMillis();
+	final LinkedList<SyncRequest> syncQueue = new LinkedList<>();
+	final LinkedList<ReadingInfoRequest> readingQueue = new LinkedList<>();
+	AccountHandle account;
+
+	private BookshelfSyncManager(Context paramContext)
+	{
+		this.context = paramContext;
+		this.account = new AccountHandle(AccountManager.get().getAccount());
+		// The first refresh and the account listener wait until the app reports ready.
+		DkApp.get().runPreReady(new SyncOnReadyTask(this));
+	}
+
+	/**
+	 * Marks the shelf stale and restarts the edit window. Edits stamped at or after this moment
+	 * survive the next load.
+	 */
+	final void refresh()
+	{
+		this.needsSync = true;
+		this.syncStartTime = System.currentTimeMillis();
+		if (this.account.isAuthorized())
+		{
+			syncInternal(null, true);
+		}
+	}
+
+	/**
+	 * Data is taken only while needsSync is set. After one apply the flag clears, so later loads
+	 * are ignored until refresh sets it again.
+	 */
+	void applyShelfData(ShelfData paramShelfData)
+	{
+		if (this.needsSync)
+		{
+			this.shelfData = paramShelfData;
+			// Re-apply the local changes made since the last refresh onto the loaded data
+			Iterator localIterator = paramShelfData.allItems.iterator();
+		    while (true) {
+		      if (!localIterator.hasNext()) {
+		        break;
+		      }
+		      BookshelfItem2 item = (BookshelfItem2) localIterator.next();
+		      if (item.dirty) {
+		        // Only edits stamped at or after syncStartTime are replayed.
+		        if (item.syncTime >= this.syncStartTime) {
+		          int id = item.type;
+		          String name = item.itemId;
+		          // Action codes as set below: 1 add, 2 update, 3 delete. PushResultHandler resets
+		          // settled items to 0.
+		          if (item.syncAction == 1) {
+		            putItem(this.shelfData, id, name, item.data, item.syncTime);
+		          } else if (item.syncAction == 2) {
+		            replaceItem(this.shelfData, id, name, item.data, item.syncTime);
+		          } else if (item.syncAction == 3) {
+		            markDeleted(this.shelfData, id, name, item.syncTime);
+		          }
+		        }
+		      }
+		    }
+		    this.needsSync = false;
+		}
+	}
+
+	public List<BookshelfItem2> getItems()
+	{
+		return this.shelfData.items;
+	}
+
+	public void sync(SyncListener paramSyncListener)
+	{
+		syncInternal(paramSyncListener, false);
+	}
+
+	private void syncInternal(SyncListener paramSyncListener, boolean force)
+	{
+		if (this.account.isAuthorized())
+		{
+			if (paramSyncListener != null)
+			{
+				paramSyncListener.onSucceeded();
+			}
+			return;
+		}
+
+		// A full fetch runs only while needsSync is set. Otherwise a non-null listener is told
+		// success at once.
+		if (needsSync)
+		{
+			new FetchAllSession(this, LocalSessionConfig.DEFAULT, this.account, paramSyncListener).open();
+			return;
+		}
+
+		if (paramSyncListener != null)
+		{
+			paramSyncListener.onSucceeded();
+		}
+	}
+
+	/**
+	 * A null value is stored as an empty string. The edit runs later on the task queue, so the
+	 * shelf has not changed when this returns.
+	 */
+	public void updateItem(int id, String name, String value)
+	{
+		String str;
+		if (value == null)
+		{
+			str = "";
+		}
+		else
+		{
+			str = value;
+		}
+		com.evlerio.core.sys.TaskQueue.post(new AddItemTask(this, id, name, str));
+	}
+
+	public void deleteItem(int id, String name)
+	{
+		com.evlerio.core.sys.TaskQueue.post(new UpdateItemTask(this, id, name));
+	}
+
+	/**
+	 * One data string is applied to every (type, id) pair. Pairs with type -1 are skipped by the
+	 * task.
+	 */
+	public void addItems(String paramString, Collection<Pair<Integer, String>> paramCollection)
+	{
+		String str;
+		if (paramString == null)
+		{
+			str = "";
+		}
+		else
+		{
+			str = paramString;
+		}
+		com.evlerio.core.sys.TaskQueue.post(new UpdateItemsTask(this, paramCollection, str));
+	}
+	
+	public void applyChanges(List<ItemChange> changes) {
+		com.evlerio.core.sys.TaskQueue.post(new ApplyChangesTask(this, changes));
+	}
+
+	void uploadItems(Collection<BookshelfItem2> items)
+	{
+		// An empty collection opens no session.
+		if (items.isEmpty())
+		{
+			return;
+		}
+
+		ArrayList localArrayList = new ArrayList(items);
+		Iterator localIterator = items.iterator();
+		while (localIterator.hasNext())
+		{
+			localArrayList.add(((BookshelfItem2)localIterator.next()).copy());
+		}
+
+		// The session gets needsSync as it stands at this call.
+		new SaveItemsSession(this, LocalSessionConfig.DEFAULT, this.account, this.needsSync, localArrayList).open();
+	}
+
+	/**
+	 * A new item gets version 0 and action 1. A locally deleted item that is re-added gets action
+	 * 1 if its version is still 0, else action 2. For example, with version 5 it gets action 2 and
+	 * deleteFlag 0. Every path sets syncTime to time.
+	 */
+	final BookshelfItem2 putItem(ShelfData paramShelfData, int bookId, String itemId, String itemData, long time) {
+		BookshelfItem2 localBookshelfItem2 = paramShelfData.find(bookId, itemId);
+		if (localBookshelfItem2 == null) {
+			localBookshelfItem2 = new BookshelfItem2(bookId, itemId, itemData);
+			paramShelfData.add(localBookshelfItem2);
+			localBookshelfItem2.deleteFlag = 0;
+			localBookshelfItem2.version = 0L;
+			localBookshelfItem2.updateTime = time;
+			localBookshelfItem2.dirty = true;
+			localBookshelfItem2.syncAction = 1;
+			localBookshelfItem2.syncTime = time;
+		} else if (localBookshelfItem2.dirty) {
+			if (localBookshelfItem2.isDeleted()) {
+				localBookshelfItem2.data = itemData;
+				localBookshelfItem2.deleteFlag = 0;
+				localBookshelfItem2.updateTime = time;
+				if (localBookshelfItem2.version == 0L) {
+					localBookshelfItem2.syncAction = 1;
+				} else {
+					localBookshelfItem2.syncAction = 2;
+				}
+				localBookshelfItem2.syncTime = time;
+			} else {
+				localBookshelfItem2.data = itemData;
+				localBookshelfItem2.updateTime = time;
+				localBookshelfItem2.syncAction = 2;
+				localBookshelfItem2.syncTime = time;
+			}
+		} else {
+			localBookshelfItem2.data = itemData;
+			localBookshelfItem2.updateTime = time;
+			localBookshelfItem2.dirty = true;
+			localBookshelfItem2.syncAction = 2;
+			localBookshelfItem2.syncTime = time;
+		}
+		return localBookshelfItem2;
+	}
+
+	/**
+	 * Same state changes as putItem.
+	 */
+	final BookshelfItem2 replaceItem(ShelfData paramShelfData, int item_type, String item_id, String item_data, long update_time) {
+		BookshelfItem2 localBookshelfItem2 = paramShelfData.find(item_type, item_id);
+		if (localBookshelfItem2 == null) {
+			localBookshelfItem2 = new BookshelfItem2(item_type, item_id, item_data);
+			paramShelfData.add(localBookshelfItem2);
+			localBookshelfItem2.deleteFlag = 0;
+			localBookshelfItem2.version = 0L;
+			localBookshelfItem2.updateTime = update_time;
+			localBookshelfItem2.dirty = true;
+			localBookshelfItem2.syncAction = 1;
+			localBookshelfItem2.syncTime = update_time;
+		} else if (localBookshelfItem2.dirty) {
+			if (localBookshelfItem2.isDeleted()) {
+				localBookshelfItem2.data = item_data;
+				localBookshelfItem2.deleteFlag = 0;
+				localBookshelfItem2.updateTime = update_time;
+
+				if (localBookshelfItem2.version == 0L) {
+					localBookshelfItem2.syncAction = 1;
+				} else {
+					localBookshelfItem2.syncAction = 2;
+				}
+
+				localBookshelfItem2.syncTime = update_time;
+			} else {
+				localBookshelfItem2.data = item_data;
+				localBookshelfItem2.updateTime = update_time;
+				localBookshelfItem2.syncAction = 2;
+				localBookshelfItem2.syncTime = update_time;
+			}
+
+		} else {
+			localBookshelfItem2.data = item_data;
+			localBookshelfItem2.updateTime = update_time;
+			localBookshelfItem2.dirty = true;
+			localBookshelfItem2.syncAction = 2;
+			localBookshelfItem2.syncTime = update_time;
+		}
+		return localBookshelfItem2;
+	}
+
+	/**
+	 * A missing item becomes a placeholder with empty data, so the deletion is still recorded and
+	 * pushed. Every path ends with deleteFlag 1 and action 3.
+	 */
+	final BookshelfItem2 markDeleted(ShelfData paramShelfData, int paramInt, String paramString, long paramLong)
+	{
+		BookshelfItem2 localBookshelfItem2 = paramShelfData.find(paramInt, paramString);
+		if (localBookshelfItem2 == null)
+		{
+			localBookshelfItem2 = new BookshelfItem2(paramInt, paramString, "");
+			paramShelfData.add(localBookshelfItem2);
+			localBookshelfItem2.version = 0L;
+		}
+		localBookshelfItem2.deleteFlag = 1;
+		localBookshelfItem2.updateTime = paramLong;
+		localBookshelfItem2.dirty = true;
+		localBookshelfItem2.syncAction = 3;
+		localBookshelfItem2.syncTime = paramLong;
+		return localBookshelfItem2;
+	}
+
+	/**
+	 * Only the request that makes the queue length 1 starts processing. Later ones wait behind the
+	 * head. Without authorization the callback fails at once, so it must not be null.
+	 */
+	public void queueSync(boolean paramBoolean, SyncCallback paramSyncCallback)
+	{
+		if (account.isAuthorized()) {
+			SyncRequest localSyncRequest = new SyncRequest(this);
+			localSyncRequest.account = account;
+			localSyncRequest.forced = paramBoolean;
+			localSyncRequest.callback = paramSyncCallback;
+			syncQueue.add(localSyncRequest);
+			if (syncQueue.size() == 1) {
+				processQueue();
+			}
+		} else {
+			paramSyncCallback.onFailed("");
+		}
+	}
+
+	/**
+	 * Fails and drops head requests made under another account, then opens a session for the first
+	 * request that matches. That request is peeked, not removed.
+	 */
+	final void processQueue()
+	{
+		SyncRequest localSyncRequest;
+		for (;;) {
+			if (syncQueue.isEmpty()) {
+				localSyncRequest = null;
+				break;
+			}
+
+			localSyncRequest = syncQueue.peek();
+			if (localSyncRequest.account.isSame(account)) {
+				break;
+			}
+
+			localSyncRequest.callback.onFailed("");
+			syncQueue.poll();
+		}
+
+		if (localSyncRequest != null)
+		{
+			new SyncSession(this, LocalSessionConfig.DEFAULT, localSyncRequest).open();
+		}
+	}
+	
+	void requestItem(ShelfSnapshot paramShelfSnapshot, SyncCallback paramSyncCallback)
+	{
+		requestItem(paramShelfSnapshot, new SyncFetchCallback(this, paramShelfSnapshot, paramSyncCallback));
+	}
+
+	/**
+	 * Without authorization the callback fails with an empty message.
+	 */
+	private void requestItem(ShelfSnapshot snapshot, FetchCallback paramFetchCallback) {
+		if (this.account.isAuthorized()) {
+			new FetchShelfSession(this, this.account.accountId, CloudSessionConfig.DEFAULT, this.account, snapshot, paramFetchCallback).open();
+		} else {
+			paramFetchCallback.onFailed("");
+		}
+	}
+
+	/**
+	 * Same queueing rule as queueSync: a session starts only when this request becomes the sole
+	 * entry.
+	 */
+	public void queueReadingInfo(ReadingInfo readingInfo, ReadingCallback callback) {
+		if (this.account.isAuthorized()) {
+			this.readingQueue.add(new ReadingInfoRequest(this.account, readingInfo, callback));
+			if (this.readingQueue.size() == 1) {
+				processReadingQueue();
+			}
+		} else {
+			callback.onFailed("");
+		}
+	}
+
+	/**
+	 * Same account filtering as processQueue; the matching head stays queued.
+	 */
+	final void processReadingQueue() {
+		ReadingInfoRequest request;
+		while (true) {
+			if (this.readingQueue.isEmpty()) {
+				request = null;
+				break;
+			}
+			request = this.readingQueue.peek();
+			if (request.account.isSame(this.account))
+				break;
+			request.callback.onFailed("");
+			this.readingQueue.poll();
+			continue;
+		}
+		if (request != null) {
+			(new ReadingSyncSession(this, LocalSessionConfig.DEFAULT, request.readingInfo, request.account, this.needsSync, request.callback)).open();
+		}
+	}
+	
+	/**
+	 * An empty list succeeds at once without any network session.
+	 */
+	void pushItems(ShelfSnapshot snapshot, List<BookshelfItem2> items, ReadingCallback callback) {
+		if (items.isEmpty()) {
+			callback.onSucceeded();
+		} else {
+			sendItems(snapshot, items, new PushResultHandler(this, items, callback));
+		}
+	}
+
+	private void sendItems(ShelfSnapshot snapshot, List<BookshelfItem2> items, PushCallback callback) {
+		new PushSession(this, this.account.accountId, CloudSessionConfig.DEFAULT, this.account, items, snapshot, callback).open();
+	}
+}

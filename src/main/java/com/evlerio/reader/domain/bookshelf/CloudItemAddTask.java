@@ -1,0 +1,23 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.domain.micloud.CloudItem;
+
+class CloudItemAddTask implements Runnable {
+    final BookshelfManager2 manager;
+    final CloudItem item;
+
+    CloudItemAddTask(BookshelfManager2 manager, CloudItem item) {
+        this.manager = manager;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // Read once into a local so the null check and the use see the same session.
+        BookshelfSession session = this.manager.session;
+        if (session != null) {
+            // Nothing happens when the manager has no session.
+            session.cloudService.getItemStore().remove(this.item);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
+
+class CloudSyncCheckTask implements Runnable {
+    final Bookshelf bookshelf;
+
+    CloudSyncCheckTask(Bookshelf bookshelf) {
+        this.bookshelf = bookshelf;
+    }
+
+    @Override
+    public void run() {
+        // Syncs only when an account is set and cloud sync is enabled in PersonalPrefs.
+        if (!(this.bookshelf.account.isEmpty() || !PersonalPrefs.get().isCloudSyncEnabled())) {
+            SyncFilter filter = new SyncFilter();
+            filter.init();
+            BookshelfCloudSync.get().sync(filter, new NoOpSyncCallback(this));
+        }
+    }
+}

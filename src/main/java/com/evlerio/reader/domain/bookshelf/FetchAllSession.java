@@ -1,0 +1,64 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.common.webservices.SessionConfig;
+import com.evlerio.reader.common.webservices.WebSession;
+import com.evlerio.reader.domain.account.AccountHandle;
+
+/**
+ * Loads the whole shelf into a fresh ShelfData and hands it to the manager only if the account is
+ * unchanged.
+ */
+class FetchAllSession extends WebSession
+{
+	final BookshelfSyncManager manager;
+
+	public FetchAllSession(BookshelfSyncManager paramBookshelfSyncManager, SessionConfig paramSessionConfig, AccountHandle paramAccountHandle, SyncListener paramSyncListener)
+	{
+		super(paramSessionConfig);
+		this.manager = paramBookshelfSyncManager;
+		this.handle = paramAccountHandle;
+		this.listener = paramSyncListener;
+	}
+
+	final private ShelfData data = new ShelfData();
+	final AccountHandle handle;
+	final SyncListener listener;
+
+	/**
+	 * The listener may be null.
+	 */
+	protected void onSessionFailed()
+	{
+		if (this.listener != null)
+		{
+			this.listener.onFailed();
+		}
+	}
+
+	protected void onSessionSucceeded()
+	{
+		if (!this.handle.isSame(this.manager.account))
+		{
+			if (listener != null)
+			{
+				listener.onFailed();
+			}
+			return;
+		}
+
+		// applyShelfData ignores the data unless needsSync is still set.
+		this.manager.applyShelfData(this.data);
+		if (this.listener != null)
+		{
+			listener.onSucceeded();
+		}
+	}
+
+	protected void onSessionTry()
+		throws Exception
+	{
+		ShelfApi localShelfApi = new ShelfApi(this.handle);
+		localShelfApi.init();
+		this.data.load(localShelfApi);
+	}
+}

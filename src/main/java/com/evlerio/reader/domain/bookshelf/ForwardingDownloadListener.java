@@ -1,0 +1,20 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.common.status.StatusEvent;
+import com.evlerio.reader.common.status.StatusListener;
+
+/**
+ * Forwards every status event unchanged to the manager.
+ */
+class ForwardingDownloadListener implements StatusListener {
+    final BookshelfManager2 manager;
+
+    ForwardingDownloadListener(BookshelfManager2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onStatusChanged(StatusEvent event) {
+        BookshelfManager2.access$28400(this.manager, event);
+    }
+}

@@ -1,0 +1,71 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.common.webservices.SessionConfig;
+import com.evlerio.reader.common.webservices.WebSession;
+import com.evlerio.reader.domain.account.AccountHandle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Writes the pushed snapshot and the settled items through ShelfApi. Action 0 items are updated
+ * and action 3 items deleted; other actions are not written.
+ */
+class PushItemsSession extends WebSession
+{
+	public PushItemsSession(PushResultHandler paramPushResultHandler, SessionConfig paramSessionConfig, AccountHandle paramAccountHandle, ShelfSnapshot paramShelfSnapshot, ArrayList paramArrayList)
+	{
+		super(paramSessionConfig);
+		this.handler = paramPushResultHandler;
+		this.handle = paramAccountHandle;
+		this.snapshot = paramShelfSnapshot;
+		this.items = paramArrayList;
+	}
+
+	final AccountHandle handle;
+	final PushResultHandler handler;
+	final ArrayList items;
+	final ShelfSnapshot snapshot;
+
+	protected void onSessionFailed()
+	{
+		this.handler.callback.onFailed("");
+	}
+
+	protected void onSessionSucceeded()
+	{
+		// A result for an account that is no longer current is reported as a failure even though
+		// the writes ran.
+		if (!this.handle.isSame(this.handler.manager.account))
+		{
+			this.handler.callback.onFailed("");
+			return;
+		}
+
+		this.handler.callback.onSucceeded();
+	}
+
+	protected void onSessionTry()
+		throws Exception
+	{
+		ShelfApi localShelfApi = new ShelfApi(this.handle);
+		localShelfApi.init();
+		localShelfApi.updateInfo(this.snapshot);
+		if (!this.items.isEmpty())
+		{
+			Iterator localIterator = this.items.iterator();
+			while (localIterator.hasNext())
+			{
+				BookshelfItem2 localBookshelfItem2 = (BookshelfItem2)localIterator.next();
+				if (localBookshelfItem2.syncAction == 0)
+				{
+					localShelfApi.updateItem(localBookshelfItem2);
+				}
+				else if (localBookshelfItem2.syncAction == 3)
+				{
+					localShelfApi.deleteItem(localBookshelfItem2);
+				}
+			}
+		}
+	}
+}

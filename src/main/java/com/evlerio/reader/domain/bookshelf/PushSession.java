@@ -1,0 +1,117 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.common.webservices.WebResult;
+import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.account.ReloginSession;
+import com.evlerio.reader.domain.account.UserAccount;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Sends items grouped by type, one request per type. Each request carries that type's info from
+ * the snapshot.
+ */
+class PushSession extends ReloginSession
+{
+	public PushSession(BookshelfSyncManager paramBookshelfSyncManager, String paramString, com.evlerio.reader.common.webservices.SessionConfig paramSessionConfig, AccountHandle paramAccountHandle, List paramList, ShelfSnapshot paramShelfSnapshot, PushCallback paramPushCallback)
+	{
+		super(paramString, paramSessionConfig);
+		this.manager = paramBookshelfSyncManager;
+		this.handle = paramAccountHandle;
+		this.items = paramList;
+		this.snapshot = paramShelfSnapshot;
+		this.callback = paramPushCallback;
+	}
+
+	final PushCallback callback;
+	final AccountHandle handle;
+	final List items;
+	final BookshelfSyncManager manager;
+	final ShelfSnapshot snapshot;
+	private WebResult<HashMap<Integer, PushResult>> result;
+
+	public void onTry()
+		throws Exception
+	{
+		ShelfWebService service = new ShelfWebService(this, this.handle);
+
+		HashMap localHashMap = new HashMap();
+		Iterator localIterator = this.items.iterator();
+
+		while (localIterator.hasNext())
+		{
+			BookshelfItem2 localBookshelfItem2 = (BookshelfItem2)localIterator.next();
+			// The map gives one PushRequest per type, whatever order the items arrive in.
+			PushRequest request = (PushRequest)localHashMap.get(Integer.valueOf(localBookshelfItem2.type));
+			if (request == null)
+			{
+				request = new PushRequest();
+				request.type = localBookshelfItem2.type;
+				request.info = this.snapshot.getInfo(request.type);
+				request.items = new ArrayList();
+				localHashMap.put(Integer.valueOf(request.type), request);
+			}
+			request.items.add(localBookshelfItem2);
+		}
+
+		this.result = service.pushItems(localHashMap.values());
+		// On code 0 the snapshot passed in is updated in place with each type's returned info and
+		// version. That same object goes to onPushed.
+		if (this.result.code == 0)
+		{
+			Iterator resultIterator = this.result.value.values().iterator();
+			while (resultIterator.hasNext())
+			{
+				PushResult pushResult = (PushResult)resultIterator.next();
+				this.snapshot.setInfo(pushResult.type, pushResult.info);
+				this.snapshot.setVersion(pushResult.type, pushResult.version);
+			}
+		}
+	}
+
+	public void onSucceeded()
+	{
+		if (!this.handle.isSame(this.manager.account))
+		{
+			this.callback.onFailed("");
+			return;
+		}
+
+		// Checks run in order: account change, then conflict code 209, then any other nonzero
+		// code.
+		if (this.result.code == 209)
+		{
+			this.callback.onConflict();
+			return;
+		}
+
+		if (this.result.code != 0)
+		{
+			this.callback.onFailed(this.result.message);
+			return;
+		}
+
+		this.callback.onPushed(this.snapshot);
+	}
+
+	/**
+	 * Code 1 triggers a relogin; onRelogin swaps the manager's account handle.
+	 */
+	public boolean shouldRelogin()
+	{
+		return this.result.code == 1;
+	}
+
+	public void onRelogin(UserAccount account)
+	{
+		this.manager.account = new AccountHandle(account);
+	}
+
+	public void onFailed(String paramString)
+	{
+		this.callback.onFailed(paramString);
+	}
+}

@@ -1,0 +1,19 @@
+package com.evlerio.reader.domain.bookshelf;
+
+class ReleaseSessionTask implements Runnable {
+    final BookshelfManager2 manager;
+
+    ReleaseSessionTask(BookshelfManager2 bookshelfManager2) {
+        this.manager = bookshelfManager2;
+    }
+
+    @Override
+    public void run() {
+        // With no session this does nothing. The field is cleared after close, so later tasks see
+        // no session.
+        if (this.manager.session != null) {
+            this.manager.session.close();
+            this.manager.session = null;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A plain holder. count is set separately and is not derived from items here.
+ */
+public class ShelfSnapshot2
+{
+    public int count;
+
+    public Map<String, ShelfEntry> items = new HashMap<String, ShelfEntry>();
+}

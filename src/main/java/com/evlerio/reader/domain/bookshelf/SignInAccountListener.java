@@ -1,0 +1,45 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import android.text.TextUtils;
+
+import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.account.AccountQueryListener;
+import com.evlerio.reader.ui.general.DkToast;
+
+/**
+ * Opens a sign-in relogin session once the account is known. That session clears
+ * owner.signInRelogin when it closes.
+ */
+class SignInAccountListener implements AccountQueryListener
+{
+    final BookshelfManager3 owner;
+
+    SignInAccountListener(BookshelfManager3 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onQueryAccountOk(Account account)
+    {
+        AccountHandle accountHandle = new AccountHandle(account);
+
+        owner.signInRelogin = new SignInReloginSession(
+                SignInAccountListener.this, accountHandle.userId, SignInServiceConfig.CONFIG, accountHandle);
+        owner.signInRelogin.open();
+    }
+
+    @Override
+    public void onQueryAccountError(Account account, String errorMessage)
+    {
+        // A query error always ends the progress display. A toast appears only for a non-empty
+        // message.
+        owner.dismissProgress();
+        if (!TextUtils.isEmpty(errorMessage))
+        {
+            DkToast.makeText(owner.context, errorMessage, 0).show();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.domain.account.AccountManager;
+
+/**
+ * Loads the shelf first, then starts listening for account changes.
+ */
+class SyncOnReadyTask implements Runnable
+{
+	public SyncOnReadyTask(BookshelfSyncManager paramBookshelfSyncManager)
+	{
+		this.manager = paramBookshelfSyncManager;
+	}
+
+	final BookshelfSyncManager manager;
+
+	public void run()
+	{
+		manager.refresh();
+		AccountManager.get().addListener(new AccountChangeListener(this));
+	}
+}

@@ -1,0 +1,38 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import java.util.Arrays;
+
+class UpdateItemTask implements Runnable
+{
+	final BookshelfSyncManager manager;
+	final int type;
+	final String bookId;
+
+	public UpdateItemTask(BookshelfSyncManager manager, int type, String bookId)
+	{
+		this.manager = manager;
+		this.type = type;
+		this.bookId = bookId;
+	}
+
+	/**
+	 * Same guards as AddItemTask, but the item is marked deleted instead of written.
+	 */
+	public void run()
+	{
+		if (!this.manager.account.isAuthorized())
+		{
+			return;
+		}
+
+		if (this.type == -1)
+		{
+			return;
+		}
+
+		BookshelfItem2 item = this.manager.markDeleted(this.manager.shelfData, this.type, this.bookId, System.currentTimeMillis());
+		BookshelfItem2[] arrayOfBookshelfItem2 = new BookshelfItem2[1];
+		arrayOfBookshelfItem2[0] = item;
+		this.manager.uploadItems(Arrays.asList(arrayOfBookshelfItem2));
+	}
+}

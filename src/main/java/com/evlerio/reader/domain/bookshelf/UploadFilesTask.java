@@ -1,0 +1,63 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.core.app.ManagedApp;
+import com.evlerio.reader.common.misc.ContextPreparer;
+import com.evlerio.reader.common.network.NetworkState;
+import com.evlerio.reader.domain.micloud.CloudUploadTask;
+import com.evlerio.reader.ui.general.FileTransferPrompter.FlowChargingTransferChoice;
+
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Batch form of UploadFileTask. It creates one upload task per file, each named after the file and
+ * sent to /Books.
+ */
+class UploadFilesTask implements Runnable {
+    final FlowChargingTransferChoice choice;
+    final List files;
+    final BookshelfManager2 manager;
+
+    UploadFilesTask(BookshelfManager2 bookshelfManager2, List list, FlowChargingTransferChoice flowChargingTransferChoice) {
+        this.manager = bookshelfManager2;
+        this.files = list;
+        this.choice = flowChargingTransferChoice;
+    }
+
+    @Override
+    public void run() {
+        BookshelfSession bookshelfSession = this.manager.session;
+        if (bookshelfSession != null) {
+            ContextPreparer.prepare(ManagedApp.get().getTopActivity());
+            // Every element must be a File, and an empty list does nothing. Each file is created,
+            // tagged, sized, registered and possibly started before the next file is handled.
+            for (File file : (List<File>) this.files) {
+                CloudUploadTask task = bookshelfSession.cloudService.getUploadManager().createTask(file.getAbsolutePath(), "/Books", file.getName(), 5);
+                try {
+                    String name;
+                    JSONObject extraInfo = task.getExtraInfo();
+                    String key = "book_upload_choice_at_flow_charging";
+                    // A null choice is recorded as Default for every file in the batch.
+                    if (this.choice == null) {
+                        name = FlowChargingTransferChoice.Default.name();
+                    } else {
+                        name = this.choice.name();
+                    }
+                    extraInfo.put(key, name);
+                } catch (JSONException e) {
+                }
+                task.setFileSize(file.length());
+                bookshelfSession.cloudService.getUploadManager().addTask(task);
+                bookshelfSession.cloudService.getUploadManager().addTask(task);
+                // Connectivity is checked per file. If the connection drops during the loop, later
+                // files stay registered but unstarted.
+                if (NetworkState.get().isConnected() && !BookshelfManager2.isFlagged(task)) {
+                    bookshelfSession.cloudService.getUploadManager().startTask(task, false);
+                }
+            }
+        }
+    }
+}

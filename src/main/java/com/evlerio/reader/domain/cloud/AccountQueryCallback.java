@@ -1,0 +1,38 @@
+package com.evlerio.reader.domain.cloud;
+
+import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
+import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.account.AccountQueryListener;
+import com.evlerio.reader.domain.account.UserAccount;
+
+/**
+ * Carries the paging range and the rightNow flag from a refresh into the favourite-books session.
+ */
+class AccountQueryCallback implements AccountQueryListener {
+    final CloudManager manager;
+    final int begin;
+    final int count;
+    final boolean rightNow;
+
+    AccountQueryCallback(CloudManager manager, int i, int i2, boolean z) {
+        this.manager = manager;
+        this.begin = i;
+        this.count = i2;
+        this.rightNow = z;
+    }
+
+    @Override
+    public void onQueryAccountOk(UserAccount account) {
+        // The handle is replaced before the session opens, so the session's handle matches the
+        // manager's and its result gets applied.
+        manager.cloudAccount = new AccountHandle(account);
+        new FavBooksSyncSession(this, manager.cloudAccount.accountId, SignInServiceConfig.sessionConfig, manager.cloudAccount).open();
+    }
+
+    /**
+     * Query errors are ignored, and the count keeps its last value.
+     */
+    @Override
+    public void onQueryAccountError(UserAccount account, String messgae) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.evlerio.reader.domain.cloud;
+
+import com.evlerio.reader.common.async.callback.AsyncCallback;
+import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.domain.account.UserAccount;
+
+class AccountReadyFetchListener implements QueryAccountListener {
+    final DkUserPurchasedBooksManager manager;
+    final AsyncCallback callback;
+    final String uuid;
+
+    AccountReadyFetchListener(DkUserPurchasedBooksManager dkUserPurchasedBooksManager, String uuid, AsyncCallback callback) {
+        this.manager = dkUserPurchasedBooksManager;
+        this.uuid = uuid;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onQueryAccountOk(UserAccount account) {
+        // Local books load first; the fetch session opens only after that succeeds.
+        this.manager.loadLocalBooks(new PurchasedBooksFetchCallback(this));
+    }
+
+    @Override
+    public void onQueryAccountError(UserAccount account, String errorMessage) {
+        // The account error text is dropped. Callers get code -1 and an empty message.
+        this.callback.onError(-1, "");
+    }
+}

@@ -1,0 +1,34 @@
+package com.evlerio.reader.domain.cloud;
+
+import com.evlerio.reader.common.async.callback.AsyncCallback;
+import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.domain.account.UserAccount;
+
+class AccountReadySyncListener implements QueryAccountListener {
+    final DkUserPurchasedBooksManager manager;
+    final AsyncCallback callback;
+    final boolean fullSync;
+    final boolean silent;
+
+    /**
+     * The parameter order differs from the refresh listener: callback comes before silent.
+     */
+    AccountReadySyncListener(DkUserPurchasedBooksManager dkUserPurchasedBooksManager, boolean fullSync, AsyncCallback callback, boolean silent) {
+        this.manager = dkUserPurchasedBooksManager;
+        this.fullSync = fullSync;
+        this.callback = callback;
+        this.silent = silent;
+    }
+
+    @Override
+    public void onQueryAccountOk(UserAccount account) {
+        this.manager.loadLocalBooks(new AccountReadySyncCallback(this));
+    }
+
+    @Override
+    public void onQueryAccountError(UserAccount account, String errorMessage) {
+        // Unlike the fetch and refresh listeners, this one passes the account error message on,
+        // with code -1.
+        this.callback.onError(-1, errorMessage);
+    }
+}

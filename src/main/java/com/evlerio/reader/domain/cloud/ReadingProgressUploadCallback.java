@@ -1,0 +1,1 @@
+package com.evlerio.reader.domain.cloud;

@@ -1,0 +1,32 @@
+package com.evlerio.reader.domain.cloud;
+
+import com.evlerio.reader.common.async.callback.AsyncCallback;
+import com.evlerio.reader.domain.account.AccountQueryListener;
+import com.evlerio.reader.domain.account.UserAccount;
+
+/**
+ * After the account query, makes sure purchased books are loaded, then unhides one key. callback
+ * must not be null.
+ */
+class UnhideBookCallback implements AccountQueryListener {
+    final AsyncCallback<Void> callback;
+    final String key;
+    final DkUserPurchasedBooksManager manager;
+
+    UnhideBookCallback(DkUserPurchasedBooksManager manager, String key, AsyncCallback<Void> a) {
+        this.manager = manager;
+        this.key = key;
+        this.callback = a;
+    }
+
+    @Override
+    public void onQueryAccountOk(UserAccount account) {
+        this.manager.ensureBooksLoaded(new UnhideBookStep(this));
+    }
+
+    @Override
+    public void onQueryAccountError(UserAccount account, String errMsg) {
+        // Account query errors reach the callback as -1 with the query's message.
+        this.callback.onError(-1, errMsg);
+    }
+}

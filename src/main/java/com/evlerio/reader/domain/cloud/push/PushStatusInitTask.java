@@ -1,0 +1,30 @@
+package com.evlerio.reader.domain.cloud.push;
+
+/**
+ * Registers with the push manager and, once, updates the "black_list"
+ * tag according to the receive-pushes setting.
+ */
+class PushStatusInitTask implements Runnable {
+    final PushManager manager;
+
+    PushStatusInitTask(PushManager manager2) {
+        manager = manager2;
+    }
+
+    @Override
+    public void run() {
+        // Registration happens on every run, before the once-only check.
+        PushManager2.get().register(new PushSender(this));
+        if (manager.env.getUpdatePushStatus()) {
+            return;
+        }
+        if (!manager.env.getReceivePushes()) {
+            manager.addTag("black_list");
+        } else {
+            manager.removeTag("black_list");
+        }
+        // The flag is set only after the tag change, so a run that throws earlier repeats the
+        // update next time.
+        manager.env.setUpdatePushStatus(true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evlerio.reader.ui.account;
+
+import com.evlerio.core.ui.DialogBox;
+import com.evlerio.core.ui.OnShowListener;
+
+/**
+ * Hides the flow's progress dialog when the Weibo dialog appears.
+ */
+class FlowDismissListener implements OnShowListener {
+    final PlatformShareFlow flow;
+
+    FlowDismissListener(PlatformShareFlow flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public void onShow(DialogBox view) {
+        this.flow.hideProgress();
+    }
+}

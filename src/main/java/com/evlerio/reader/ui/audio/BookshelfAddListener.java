@@ -1,0 +1,28 @@
+package com.evlerio.reader.ui.audio;
+
+import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.statistics.Statistics;
+
+/**
+ * On every item update, refreshes the add-to-bookshelf view and logs a bookshelf add. Removals are
+ * ignored.
+ */
+class BookshelfAddListener implements BookshelfChangeListener {
+    final AbkOwner owner;
+
+    BookshelfAddListener(AbkOwner owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemRemoved(String bookId) {
+    }
+
+    @Override
+    public void onItemUpdated(BookshelfItem3 item) {
+        this.owner.controller.refreshAddBookshelfView(item);
+        Statistics.get().logBookshelfAdd(item, 0, 0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.evlerio.reader.ui.bookshelf;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+import com.evlerio.reader.domain.audio.PlaybackRecorder;
+import com.evlerio.reader.domain.bookshelf.BookItem;
+
+class BookItemUpdateListener implements PlaybackRecorder {
+    BookItemUpdateListener() {
+    }
+
+    @Override
+    public void onBookUpdated(BookItem book) {
+        // The scan ends at the first cleared or non-book view and after the first matching book
+        // id. At most one view is updated per call.
+        for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {
+            WeakReference reference = (WeakReference) iterator.next();
+            BookshelfItemView itemView = (BookshelfItemView) reference.get();
+            if (itemView == null || !itemView.isBookItem()) {
+                break;
+            }
+            BookItem item = (BookItem) itemView.getItem();
+            if (item != null && item.getBookId().equals(book.getBookId())) {
+                itemView.setItemData(book);
+                break;
+            }
+        }
+    }
+}

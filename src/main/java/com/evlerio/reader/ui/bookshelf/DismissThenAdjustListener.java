@@ -1,0 +1,25 @@
+package com.evlerio.reader.ui.bookshelf;
+
+import android.view.View;
+
+/**
+ * Result-dialog button that closes the dialog and starts a resign for dayCount.
+ */
+class DismissThenAdjustListener implements View.OnClickListener {
+    final int dayCount;
+    final SignInStatusController controller;
+    final SignInResultDialog dialog;
+
+    DismissThenAdjustListener(SignInStatusController signInStatusController, SignInResultDialog signInResultDialog, int i) {
+        this.controller = signInStatusController;
+        this.dialog = signInResultDialog;
+        this.dayCount = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.requestBack();
+        // The resign amount is ten times the day count, e.g. 3 days gives resign(30).
+        this.controller.resign(this.dayCount * 10);
+    }
+}

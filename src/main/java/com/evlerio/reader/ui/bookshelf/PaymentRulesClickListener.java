@@ -1,0 +1,28 @@
+package com.evlerio.reader.ui.bookshelf;
+
+import android.view.View;
+
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.domain.statistics.Statistics;
+import com.evlerio.reader.ui.general.web.StorePageController;
+
+/**
+ * Opens the payment rules web page as a half page over the current screen.
+ */
+class PaymentRulesClickListener implements View.OnClickListener {
+    final SignInStatusController controller;
+
+    PaymentRulesClickListener(SignInStatusController signInStatusController) {
+        this.controller = signInStatusController;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StorePageController storePage = StorePageController.createWebPage(this.controller.getContext());
+        storePage.loadUrl(ServiceUrls.get().getPaymentRulesUrl());
+        this.controller.pageNavigator.pushHalfPageSmoothly(storePage, null);
+        // Reports a click event. PaymentHelpClickListener and PaymentAgreementClickListener send
+        // these same strings.
+        Statistics.get().reportEvent("click", "pos:1053_4-125961.1082_1-125963*cnt:0_0", "92452_1053");
+    }
+}

@@ -1,0 +1,40 @@
+package com.evlerio.reader.ui.bookshelf;
+
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.ui.personal.AccountPurchasedPage;
+import com.evlerio.reader.ui.personal.DefaultPurchasedPage;
+import com.evlerio.reader.ui.personal.PersonalPage;
+
+class PurchaseAccountCallback implements QueryAccountListener {
+    final PurchaseAccountRunnable parent;
+
+    PurchaseAccountCallback(PurchaseAccountRunnable parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * The page choice checks the current account, not the queried one. No account or an empty one
+     * gives DefaultPurchasedPage; otherwise AccountPurchasedPage.
+     */
+    @Override
+    public void onQueryAccountOk(Account account) {
+        PersonalPage page;
+        if ((AccountManager.get()
+                .getCurrentAccount() == null) || (AccountManager.get()
+                .getCurrentAccount().isEmpty())) {
+            page = new DefaultPurchasedPage(parent.parent.menu.getContext());
+        } else {
+            page = new AccountPurchasedPage(parent.parent.menu.getContext());
+        }
+        parent.parent.menu.readerFeature.pushPageSmoothly(page, null);
+    }
+
+    /**
+     * A failed query opens no page.
+     */
+    @Override
+    public void onQueryAccountError(Account account, String message) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.evlerio.reader.ui.general.web;
+
+import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.OnQueryAccountListener;
+import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.res.R;
+
+/**
+ * Opens the wish-list session once an account is available.
+ */
+class AccountQueryListener implements OnQueryAccountListener {
+    final FavClickListener clickListener;
+
+    AccountQueryListener(FavClickListener favClickListener) {
+        this.clickListener = favClickListener;
+    }
+
+    @Override
+    public void onQueryAccountOk(Account account) {
+        new FavoriteSession(this, SignInServiceConfig.DEFAULT, account).open();
+    }
+
+    @Override
+    public void onQueryAccountError(Account account, String error) {
+        ReaderToast.makeTextRes(this.clickListener.task.controller.getContext(), R.string.account__shared__mi_login, 0).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.evlerio.reader.ui.general.web;
+
+import android.text.TextUtils;
+
+import com.evlerio.reader.domain.cloud.BookManifestListener;
+import com.evlerio.reader.domain.cloud.DkCloudBookManifest;
+import com.evlerio.reader.ui.general.ToastHelper;
+
+class CloudManifestListener implements BookManifestListener {
+    final ChargeChoiceHandler parent;
+
+    CloudManifestListener(ChargeChoiceHandler chargeChoiceHandler) {
+        this.parent = chargeChoiceHandler;
+    }
+
+    /**
+     * Success is reported once the manifest arrives; the manifest itself is not forwarded.
+     */
+    public void onManifestOk(String str, DkCloudBookManifest dkCloudBookManifest) {
+        this.parent.parent.downloadTask.parent.bridge.controller.web_notifyWeb(this.parent.parent.downloadTask.msgId, 0, "result", Integer.valueOf(0));
+    }
+
+    public void onManifestError(String str, String str2) {
+        // A non-empty error text is shown as a toast and also sent; an empty one is only sent.
+        if (!TextUtils.isEmpty(str2)) {
+            ToastHelper.makeText(this.parent.parent.downloadTask.parent.bridge.controller.getContext(), str2, 1).show();
+        }
+        this.parent.parent.downloadTask.parent.bridge.controller.web_notifyWeb(this.parent.parent.downloadTask.msgId, 2, "result", Integer.valueOf(2), "message", str2);
+    }
+}

@@ -1,0 +1,64 @@
+package com.evlerio.reader.ui.general.web;
+
+import android.text.TextUtils;
+
+import com.evlerio.core.sys.ByteCodec;
+import com.evlerio.reader.ReaderEnv;
+import com.evlerio.reader.domain.bookshelf.BookDrmInfo;
+import com.evlerio.reader.domain.bookshelf.BookLimitType;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.ChapterBook;
+import com.evlerio.reader.domain.cloud.BookManifestListener;
+import com.evlerio.reader.domain.cloud.DkCloudBookManifest;
+import com.evlerio.reader.ui.general.ReaderToast;
+
+/**
+ * Runs after the book's manifest query. It attaches the certification, if any, then starts the
+ * chapter download.
+ */
+class ManifestCallback implements BookManifestListener {
+    final BookshelfItem3 book;
+    final DownloadCallback downloadCallback;
+
+    ManifestCallback(DownloadCallback downloadCallback, BookshelfItem3 bookshelfItem3) {
+        this.downloadCallback = downloadCallback;
+        this.book = bookshelfItem3;
+    }
+
+    @Override
+    public void onQueryBookManifestOk(String bookId, DkCloudBookManifest dkCloudBookManifest) {
+        // The dialog is dismissed first, so it closes on success whether or not a certification is
+        // attached.
+        this.downloadCallback.progressDialog.dismiss();
+        // Attach the manifest's certification to the book before downloading.
+        if (dkCloudBookManifest.getBookCertification() != null && dkCloudBookManifest.getBookCertification().keyData.length > 0
+                && dkCloudBookManifest.getBookCertification().signatureData.length > 0) {
+            // The DRM payload is the encoded key, a newline, then the encoded signature. It is
+            // only built when both byte arrays are non-empty.
+            BookDrmInfo drmInfo = new BookDrmInfo(ReaderEnv.get().getDeviceIdVersion(), dkCloudBookManifest.getBookCertification().certId,
+                    ByteCodec.encode(dkCloudBookManifest.getBookCertification().keyData) + "\n"
+                    + ByteCodec.encode(dkCloudBookManifest.getBookCertification().signatureData), 0L);
+            this.book.setDrmInfo(drmInfo);
+            this.book.setLimitType(BookLimitType.NONE);
+            // flush() runs before downloadChapter, so the DRM info and NONE limit are applied
+            // before the download begins.
+            this.book.flush();
+        }
+        // This runs even without a certification. The item must be a ChapterBook or the cast
+        // throws.
+        this.downloadCallback.controller.downloadChapter((ChapterBook) this.book, this.downloadCallback.callbackId, this.downloadCallback.bookDetail);
+    }
+
+    /**
+     * This is the same failure reporting as DownloadCallback.onItemRemoved: result 2 goes to the
+     * page, and there is a toast only for a non-empty message.
+     */
+    @Override
+    public void onQueryBookManifestError(String bookId, String message) {
+        this.downloadCallback.progressDialog.dismiss();
+        this.downloadCallback.controller.web_notifyWeb(this.downloadCallback.callbackId, Integer.valueOf(2), new Object[]{"result", Integer.valueOf(2), "message", message});
+        if (!TextUtils.isEmpty(message)) {
+            ReaderToast.makeText(this.downloadCallback.controller.getContext(), message, 1).show();
+        }
+    }
+}

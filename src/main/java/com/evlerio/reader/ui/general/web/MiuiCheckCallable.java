@@ -1,0 +1,23 @@
+package com.evlerio.reader.ui.general.web;
+
+import com.evlerio.reader.DkPublic;
+
+import java.util.concurrent.Callable;
+
+class MiuiCheckCallable implements Callable {
+	final WebJsBridge host;
+	
+	MiuiCheckCallable(WebJsBridge host) {
+		this.host = host;
+	}
+
+	@Override
+	public Object call() throws Exception {
+		return isMiuiDevice();
+	}
+	
+	public Boolean isMiuiDevice() throws Exception {
+		// Returns a boxed Boolean telling the page whether the device runs MIUI.
+		return Boolean.valueOf(DkPublic.isMiui());
+	}
+}

@@ -1,0 +1,28 @@
+package com.evlerio.reader.ui.general.web;
+
+import com.evlerio.core.sys.Task;
+
+/**
+ * {"data": [{"title": "xxx"
+		, "url":"xxx"}
+		, ...
+		]
+		, "position": 0}
+ */
+
+class OpenStorePagesAction implements Task {
+
+	final WebJsBridge host;
+	final String json;
+	
+	OpenStorePagesAction(WebJsBridge host, String json) {
+		this.host = host;
+		this.json = json;
+	}
+	
+	@Override
+	public void run() throws Exception {
+		// The JSON is parsed later, inside PushStorePageAction, which runs through the host.
+		host.runTask(new PushStorePageAction(this));
+	}
+}

@@ -1,0 +1,21 @@
+package com.evlerio.reader.ui.general.web;
+
+import com.evlerio.core.sys.Task;
+
+/**
+ * Holds a preference key for the page. Setting it is deferred to PrefFlagSetter.
+ */
+class PrefFlagAction implements Task {
+	final WebJsBridge host;
+	final int prefKey;
+	
+	PrefFlagAction(WebJsBridge host, int prefKey) {
+		this.host = host;
+		this.prefKey = prefKey;
+	}
+	
+	@Override
+	public void run() throws Exception {
+		host.runTask(new PrefFlagSetter(this));
+	}
+}

@@ -1,0 +1,18 @@
+package com.evlerio.reader.ui.general.web;
+
+import com.evlerio.core.sys.Task;
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
+
+class PrefFlagSetter implements Task {
+	final PrefFlagAction owner;
+	
+	PrefFlagSetter(PrefFlagAction owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() throws Exception {
+		// This only ever sets the flag to true. It never clears it.
+		PersonalPrefs.get().setFlag(this.owner.prefKey, true);
+	}
+}

@@ -1,0 +1,17 @@
+package com.evlerio.reader.ui.general.web;
+
+import com.evlerio.core.sys.Task;
+
+class QueryBookDetailTask implements Task {
+	final QueryBookDetailAction owner;
+	
+	QueryBookDetailTask(QueryBookDetailAction owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() throws Exception {
+		// The fetched detail or error is handled by ShareBookDetailCallback.
+		this.owner.host.pageController.queryBookDetail(this.owner.bookUuid, new ShareBookDetailCallback(this), true);
+	}
+}

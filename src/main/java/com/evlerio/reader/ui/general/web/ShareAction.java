@@ -1,0 +1,125 @@
+package com.evlerio.reader.ui.general.web;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.evlerio.core.sys.Task;
+import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
+import com.evlerio.reader.ui.account.ImageLinkShareController;
+import com.evlerio.reader.ui.account.LinkShareController;
+import com.evlerio.reader.ui.account.ShareChannelDialog;
+import com.evlerio.reader.ui.general.MessageToast;
+import com.evlerio.resources.StringResources;
+
+/**
+ * Shares a link, or a link with an image, for the page. The result is reported back under
+ * notifyId.
+ */
+class ShareAction implements Task {
+	final ShareCommandAction owner;
+	final String notifyId;
+	final String shareType;
+	final String title;
+	final String text;
+	final String summary;
+	final String weixinTitle;
+	final String weixinText;
+	final String weixinSummary;
+	final String imageUrl;
+	final String shareUrl;
+	final String[] uuids;
+	final String[] traceIds;
+	final String weiboTitle;
+	final String statInfo;
+
+	ShareAction(ShareCommandAction owner, String notifyId,
+			String shareType, String title, String text, String summary,
+			String weixinTitle,
+			String weixinText,
+			String weixinSummary,
+			String image, String url, String[] uuids, String[] traceIds, String weiboTitle, String statInfo) {
+		this.owner = owner;
+		this.notifyId = notifyId;
+		this.shareType = shareType;
+		this.title = title;
+		this.text = text;
+		this.summary = summary;
+		this.weixinTitle = weixinTitle;
+		this.weixinText = weixinText;
+		this.weixinSummary = weixinSummary;
+		this.imageUrl = image;
+		this.shareUrl = url;
+		this.uuids = uuids;
+		this.traceIds = traceIds;
+		this.weiboTitle = weiboTitle;
+		this.statInfo = statInfo;
+	}
+
+	@Override
+	public void run() throws Exception {
+		// Deactivate.
+		if (this.owner.host.pageController.mShareController != null) {
+			this.owner.host.pageController.deactivate(this.owner.host.pageController.mShareController);
+			this.owner.host.pageController.removeSubController(this.owner.host.pageController.mShareController);
+		}
+		ShareActionCallback callback = new ShareActionCallback(this);
+		// With no share type, the user picks a channel in a dialog, and ShareChannelChoiceListener
+		// builds the controller.
+		if (TextUtils.isEmpty(this.shareType)) {
+			new ShareChannelDialog(
+					this.owner.host.pageController.getContext(), new ShareChannelChoiceListener(this, callback)).show();
+		} else {
+			// Every named type except "weibo" needs WeChat installed. Without it, a toast is shown
+			// and the page gets no result callback.
+			if (!this.shareType.equals("weibo")
+					&& !ThirdWeiXin.isWeiXinInstalled(this.owner.host.pageController
+							.getContext())) {
+				MessageToast
+						.makeText(this.owner.host.pageController
+								.getContext(),
+								StringResources.share_name_weixin_not_install,
+								Toast.LENGTH_SHORT)
+						.show();
+				return;
+			}
+			String uiTitle = this.title;
+			String uiText = this.text;
+			String uiSummary = this.summary;
+			if (this.shareType.equals("weixin_timeline")) {
+				// Timeline, use timeline texts.
+				uiTitle = this.weixinTitle;
+				uiText = this.weixinText;
+				uiSummary = this.weixinSummary;
+			}
+			if (TextUtils.isEmpty(this.imageUrl)) {
+				// No image, use LinkShareController.
+				this.owner.host.pageController.mShareController = new LinkShareController(
+						this.owner.host.pageController.getContext(), false, this.shareType, this.shareUrl,
+						uiTitle, uiText, uiSummary, this.uuids, this.traceIds,
+						callback);
+			} else {
+				// Has image, use ImageLinkShareController; weibo takes its own text and the image.
+				if (this.shareType.equals("weibo")) {
+					// For weibo, the text slot carries weiboTitle and the summary slot carries the
+					// image URL.
+					uiText = this.weiboTitle;
+					uiSummary = this.imageUrl;
+				}
+				
+				
+				this.owner.host.pageController.mShareController = new ImageLinkShareController(
+						this.owner.host.pageController.getContext(),	// context
+						this.shareType,			// shareType
+						this.shareUrl,			// url
+						uiTitle,				// title
+						uiText,					// text
+						uiSummary, 				// image / summary
+						callback);	// callback
+			}
+			// The new controller is added as a sub-controller before it is activated. This is the
+			// reverse of the deactivate-then-remove order above.
+			this.owner.host.pageController.addSubController(this.owner.host.pageController.mShareController);
+			this.owner.host.pageController.activate(this.owner.host.pageController.mShareController);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.evlerio.reader.ui.general.web;
+
+import com.evlerio.core.sys.Task;
+import com.evlerio.reader.ui.account.ShareChannelDialog;
+
+/**
+ * Replaces any attached share controller, then lets the user pick a channel for the book link.
+ */
+class ShareBookChooser implements Task {
+	final ShareBookInfoAction owner;
+	final String url;
+	final String title;
+	final String summary;
+	final String cover;
+	final String[] uuids;
+	final String[] traceIds;
+
+	ShareBookChooser(ShareBookInfoAction owner, String url, String title, String summary,
+			String cover, String[] uuids, String[] traceIds) {
+		this.owner = owner;
+		this.url = url;
+		this.title = title;
+		this.summary = summary;
+		this.cover = cover;
+		this.uuids = uuids;
+		this.traceIds = traceIds;
+
+	}
+
+	@Override
+	public void run() throws Exception {
+		// The previous controller is dropped before the dialog opens, so the choice listener can
+		// attach a fresh one.
+		if (this.owner.host.pageController.mShareController != null) {
+			this.owner.host.pageController.deactivate(this.owner.host.pageController.mShareController);
+			this.owner.host.pageController.removeSubController(this.owner.host.pageController.mShareController);
+		}
+		new ShareChannelDialog(this.owner.host.pageController.getContext(),
+				new ShareBookChoiceListener(this)).show();
+	} // method <(void)run()>
+}

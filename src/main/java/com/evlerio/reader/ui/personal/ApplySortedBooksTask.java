@@ -1,0 +1,33 @@
+package com.evlerio.reader.ui.personal;
+
+import com.evlerio.core.sys.TaskRunner;
+import com.evlerio.reader.domain.cloud.BookGroup;
+
+/**
+ * Installs a sorted tree on the adapter.
+ */
+class ApplySortedBooksTask implements Runnable {
+    final BookGroup group;
+    final SortBooksTask task;
+
+    ApplySortedBooksTask(SortBooksTask task2, BookGroup group2) {
+        this.task = task2;
+        this.group = group2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Compares list references. Delivering the same list again changes nothing and never runs
+        // the callback.
+        if (this.task.shelf.books != this.task.books) {
+            this.task.shelf.books = this.task.books;
+            this.task.shelf.pendingBooks = this.task.allBooks;
+            this.task.shelf.group = this.group;
+            if (this.task.shelf.detailPage != null && this.task.shelf.detailPage.isAttached()) {
+                this.task.shelf.detailPage.setBooks(this.task.shelf.books);
+            }
+            // The callback is posted only after books, pendingBooks and group are all updated.
+            TaskRunner.runLater(this.task.callback);
+        }
+    }
+}

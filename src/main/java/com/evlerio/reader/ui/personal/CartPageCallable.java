@@ -1,0 +1,27 @@
+package com.evlerio.reader.ui.personal;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.ui.store.StorePageFactory;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Builds the cart page only when call() runs. The host context is passed without a ViewContext
+ * cast.
+ */
+class CartPageCallable implements Callable {
+    final CartClickListener listener;
+
+    CartPageCallable(CartClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Object call() throws Exception {
+        return createCartPage();
+    }
+
+    public BaseView createCartPage() {
+        return StorePageFactory.createCartPage(this.listener.host.getContext());
+    }
+}

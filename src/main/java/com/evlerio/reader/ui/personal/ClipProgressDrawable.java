@@ -1,0 +1,41 @@
+package com.evlerio.reader.ui.personal;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Draws the wrapped clip drawable stretched over the header view's current size.
+ */
+class ClipProgressDrawable
+extends Drawable {
+    final AccountSummaryController controller;
+    final ClipDrawable clipDrawable;
+
+    ClipProgressDrawable(AccountSummaryController controller, ClipDrawable clipDrawable) {
+        this.controller = controller;
+        this.clipDrawable = clipDrawable;
+    }
+
+    public void draw(Canvas canvas) {
+        // The bounds are reset on every draw so they follow header resizes.
+        this.clipDrawable.setBounds(0, 0, this.controller.headerView.getWidth(), this.controller.headerView.getHeight());
+        this.clipDrawable.setLevel(10000 * this.controller.headerView.getHeight() / this.controller.headerView.getHeight());
+        this.clipDrawable.draw(canvas);
+    }
+
+    public int getOpacity() {
+        // 0 is PixelFormat.UNKNOWN.
+        return 0;
+    }
+
+    /**
+     * Alpha and color filter are ignored; the clip drawable is drawn as it is.
+     */
+    public void setAlpha(int alpha) {
+    }
+
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.evlerio.reader.ui.personal;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
+
+import java.util.concurrent.Callable;
+
+class PurchasedPageCallable implements Callable {
+    final PurchasedClickListener listener;
+
+    PurchasedPageCallable(PurchasedClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Object call() throws Exception {
+        return createAccountPage();
+    }
+
+    public BaseView createAccountPage() {
+        // The purchased-updated flag is cleared every time this page is built.
+        PersonalPrefs.get().setPurchasedUpdated(false);
+        // A null or empty current account gets LocalPurchasedController. Any other account gets
+        // PurchasedController.
+        if (AccountManager.get().getCurrentAccount() == null || AccountManager.get().getCurrentAccount().isEmpty()) {
+            return new LocalPurchasedController(this.listener.host.getContext());
+        }
+        return new PurchasedController(this.listener.host.getContext());
+    }
+}

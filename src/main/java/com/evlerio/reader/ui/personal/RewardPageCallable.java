@@ -1,0 +1,30 @@
+package com.evlerio.reader.ui.personal;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.ui.general.web.StorePageController;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Builds the reward web page only when call() runs.
+ */
+class RewardPageCallable implements Callable {
+    final RewardClickListener listener;
+
+    RewardPageCallable(RewardClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Object call() throws Exception {
+        return createPage();
+    }
+
+    public BaseView createPage() {
+        // Uses the web-page factory rather than the plain constructor, then loads the reward URL.
+        StorePageController page = StorePageController.createWebPage(this.listener.host.getContext());
+        page.loadUrl(ServiceUrls.get().getRewardUrl());
+        return page;
+    }
+}

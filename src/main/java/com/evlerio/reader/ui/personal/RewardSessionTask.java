@@ -1,0 +1,47 @@
+package com.evlerio.reader.ui.personal;
+
+import com.evlerio.reader.common.webservices.WebResult;
+import com.evlerio.reader.common.webservices.evlerio.BookUploadApi;
+import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.PersonalAccount;
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
+import com.evlerio.resources.Strings;
+
+class RewardSessionTask extends PersonalWebSession {
+    final AccountHandle account = new AccountHandle(AccountManager.get().getAccount(PersonalAccount.class));
+    final PersonalController host;
+    private WebResult<Integer> result = null;
+    /**
+     * Starts at 0 and keeps the last good value, so a failure or a stale account shows the
+     * previous count.
+     */
+    int rewardCount = 0;
+
+    RewardSessionTask(PersonalController host) {
+        super(host);
+        this.host = host;
+    }
+
+    @Override // com.evlerio.reader.ui.personal.PersonalWebSession
+    protected void onSessionTry() throws Exception {
+        this.result = new BookUploadApi(this, this.account).queryRewardCount();
+    }
+
+    @Override // com.evlerio.reader.ui.personal.PersonalWebSession
+    protected void onSessionSucceeded() {
+        // The count is updated only for the still-current account with code 0. The label is
+        // refreshed either way.
+        if (PersonalPrefs.get().isCurrentAccount(this.account) && this.result.code == 0) {
+            this.rewardCount = this.result.value.intValue();
+        }
+        // The count is appended with no separator. For example, a count of 3 makes the label end
+        // in 3.
+        this.host.rewardView.setText(this.host.getString(Strings.personal__account_summary_view__my_reward) + this.rewardCount);
+    }
+
+    @Override // com.evlerio.reader.ui.personal.PersonalWebSession
+    protected void onSessionFailed() {
+        this.host.rewardView.setText(this.host.getString(Strings.personal__account_summary_view__my_reward) + this.rewardCount);
+    }
+}

@@ -1,0 +1,36 @@
+package com.evlerio.reader.ui.personal;
+
+import java.text.Collator;
+import java.util.List;
+import java.util.Locale;
+
+import com.evlerio.core.sys.TaskRunner;
+import com.evlerio.reader.domain.cloud.BookGroup;
+
+/**
+ * Builds and sorts the group tree off the UI thread, then hands the result on through
+ * TaskRunner.runLater.
+ */
+class SortBooksTask implements Runnable {
+    final List allBooks;
+    final List books;
+    final Runnable callback;
+    final PurchasedBookGroupAdapter shelf;
+
+    SortBooksTask(PurchasedBookGroupAdapter shelf2, List books2, List allBooks2, Runnable callback2) {
+        this.shelf = shelf2;
+        this.books = books2;
+        this.allBooks = allBooks2;
+        this.callback = callback2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Groups and books are ordered with Chinese-locale collation.
+        Collator collator = Collator.getInstance(Locale.CHINESE);
+        BookGroup group = BookGroup.fromBooks(this.books);
+        group.sortGroups(collator);
+        group.sortBooks(collator);
+        TaskRunner.runLater(new ApplySortedBooksTask(this, group));
+    }
+}

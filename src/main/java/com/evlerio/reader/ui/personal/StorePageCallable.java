@@ -1,0 +1,31 @@
+package com.evlerio.reader.ui.personal;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.common.webservices.evlerio.ServerUris;
+import com.evlerio.reader.ui.general.web.StorePageController;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Builds the coupon web page only when call() runs.
+ */
+class StorePageCallable
+implements Callable {
+    final CouponClickListener clickListener;
+
+    StorePageCallable(CouponClickListener couponClickListener) {
+        this.clickListener = couponClickListener;
+    }
+
+    public BaseView createPage() {
+        StorePageController storePageController = StorePageController.createWebPage(this.clickListener.controller.getContext());
+        // The coupon URL is loaded before the page is returned.
+        storePageController.loadUrl(ServerUris.get().getCouponPageUrl());
+        return storePageController;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return this.createPage();
+    }
+}

@@ -1,0 +1,24 @@
+package com.evlerio.reader.ui.reading;
+
+import android.view.View;
+
+import com.evlerio.reader.domain.account.AccountManager;
+
+class CommentLoginClickListener implements View.OnClickListener {
+    final CommentView host;
+
+    CommentLoginClickListener(CommentView commentView) {
+        host = commentView;
+    }
+
+    /**
+     * Queries the account first; AccountQueryListener refreshes the view and opens the comment
+     * popup only on success.
+     */
+    @Override
+    public void onClick(View v) {
+        AccountManager accountManager = AccountManager.get();
+        AccountQueryListener listener = new AccountQueryListener(this);
+        accountManager.queryAccount(listener);
+    }
+}

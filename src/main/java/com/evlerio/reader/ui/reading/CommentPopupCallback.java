@@ -1,0 +1,29 @@
+package com.evlerio.reader.ui.reading;
+
+import com.evlerio.core.app.ViewContexts;
+import com.evlerio.core.sys.ParamRunnable;
+import com.evlerio.reader.domain.statistics.Statistics;
+
+/**
+ * Receives the resolved id string and opens the comment popup over the reader; host.host.host is
+ * the CommentView.
+ */
+class CommentPopupCallback implements ParamRunnable {
+    final AccountQueryListener host;
+
+    CommentPopupCallback(AccountQueryListener accountQueryListener) {
+        host = accountQueryListener;
+    }
+
+    @Override
+    public void run(Object obj) {
+        showCommentPopup((String) obj);
+    }
+
+    public void showCommentPopup(String fullHtmlUrl) {
+        CommentView$2$1$1$1 popup = new CommentView$2$1$1$1(this, ViewContexts.from(host.host.host.getContext()));
+        // The tip-entrance statistic is logged every time the popup opens.
+        Statistics.get().logEvent("tip", "click", "reading_comment_page_tip_entrance", false);
+        host.host.host.readerFeature.showPopupSmoothly(popup, null);
+    }
+}

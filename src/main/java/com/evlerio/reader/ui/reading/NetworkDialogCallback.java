@@ -1,0 +1,37 @@
+package com.evlerio.reader.ui.reading;
+
+import com.evlerio.core.app.ConfirmDialog;
+import com.evlerio.core.app.ConfirmDialogListener;
+import com.evlerio.reader.common.network.NetworkState;
+import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.resources.Strings;
+
+/**
+ * On OK, the network is checked at click time: when connected it opens OnlineActionDialog,
+ * otherwise it shows a network-error toast. No and cancel do nothing.
+ */
+class NetworkDialogCallback implements ConfirmDialogListener {
+    final ReadingController controller;
+
+    NetworkDialogCallback(ReadingController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onOk(ConfirmDialog dialog) {
+        if (NetworkState.get().isConnected()) {
+            new OnlineActionDialog(controller.readingPage.getContext()).show();
+        } else {
+            ReaderToast.makeText(controller.readingPage.getContext(), Strings.general__shared__network_error, 0).show();
+        }
+    }
+
+    @Override
+    public void onNo(ConfirmDialog dialog) {
+    }
+
+    @Override
+    public void onCancel(ConfirmDialog dialog) {
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.evlerio.reader.ui.reading;
+
+import android.view.View;
+
+import com.evlerio.reader.domain.document.Anchor;
+
+import java.util.Comparator;
+
+class PageViewComparator implements Comparator {
+    final ReadingController controller;
+
+    PageViewComparator(ReadingController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public int compare(Object page1, Object page2) {
+        return compareViews((View) page1, (View) page2);
+    }
+
+    /**
+     * Orders page views by page anchor; anchors neither before nor after each other compare equal.
+     * The cast throws if a view is not a ReadingPageView2.
+     */
+    public int compareViews(View page1, View page2) {
+        ReadingPageView2 view1 = (ReadingPageView2) page1;
+        ReadingPageView2 view2 = (ReadingPageView2) page2;
+        if (view1.getPageDrawable().getPageAnchor().isBefore((Anchor) view2.getPageDrawable().getPageAnchor())) {
+            return -1;
+        }
+        if (view1.getPageDrawable().getPageAnchor().isAfter(view2.getPageDrawable().getPageAnchor())) {
+            return 1;
+        }
+        return 0;
+    }
+}

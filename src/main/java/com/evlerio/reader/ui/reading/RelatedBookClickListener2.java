@@ -1,0 +1,36 @@
+package com.evlerio.reader.ui.reading;
+
+import android.view.View;
+
+import com.evlerio.core.app.ViewContexts;
+import com.evlerio.reader.common.webservices.evlerio.BookRecommendation;
+import com.evlerio.reader.common.webservices.evlerio.CommentBook;
+import com.evlerio.reader.domain.statistics.Statistics;
+
+/**
+ * Opens a related book's home page; index is the book's position in the recommendations and is
+ * part of the statistics label.
+ */
+class RelatedBookClickListener2 implements View.OnClickListener {
+    final CommentView host;
+    final CommentBook book;
+    final BookRecommendation item;
+    final int index;
+
+    RelatedBookClickListener2(CommentView commentView, CommentBook commentBook, BookRecommendation recommendation, int i) {
+        host = commentView;
+        book = commentBook;
+        item = recommendation;
+        index = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.readerFeature.showBookHomePage(ViewContexts.from(host.getContext()), book.getBookUuid(), null);
+        // Clicks are logged only outside vertical-scroll mode, e.g. label prefix + category +
+        // "_related_book_2" for index 2.
+        if (host.readingFeature.getPageAnimationMode() != PageAnimationMode.VSCROLL) {
+            Statistics.get().logEvent("ending_page_recommendation_v3", "click", host.getLabelPrefix() + item.category + "_related_book_" + index, false);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evlerio.reader.ui.surfing;
+
+import com.evlerio.core.app.ViewContext;
+import com.evlerio.reader.ui.store.ScrollCallback;
+import com.evlerio.reader.ui.store.StoreRefreshController;
+
+class ChannelStoreController extends StoreRefreshController {
+    final SurfingController controller;
+
+    ChannelStoreController(SurfingController surfingController, ViewContext viewContext, ScrollCallback scrollCallback) {
+        super(viewContext, scrollCallback);
+        this.controller = surfingController;
+    }
+
+    @Override
+    protected void onTopOffsetChanged(int i) {
+        super.onTopOffsetChanged(i);
+        this.controller.contentPane.getContentView().invalidate();
+    }
+}

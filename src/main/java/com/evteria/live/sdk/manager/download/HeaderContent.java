@@ -1,0 +1,22 @@
+package com.evteria.live.sdk.manager.download;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HeaderContent
+{
+  private final Map<String, String> headers = new HashMap();
+
+  public void addHeaders(Map<String, String> paramMap)
+  {
+    // Later values replace earlier ones under the same name; a null map throws
+    // NullPointerException.
+    this.headers.putAll(paramMap);
+  }
+
+  @Override
+  public String toString()
+  {
+    return "HeaderContent{headers=" + this.headers + '}';
+  }
+}

@@ -1,0 +1,13 @@
+package com.evteria.live.sdk.manager.download;
+
+/**
+ * Callbacks for a task: start, progress given as two long values, and error with a message.
+ */
+public abstract interface Listener
+{
+  public abstract void onError(String paramString);
+
+  public abstract void onProgress(long paramLong1, long paramLong2);
+
+  public abstract void onStart();
+}

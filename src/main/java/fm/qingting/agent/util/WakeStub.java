@@ -1,0 +1,4 @@
+package fm.qingting.agent.util;
+
+class WakeStub {
+}

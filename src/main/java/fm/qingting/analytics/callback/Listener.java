@@ -1,0 +1,6 @@
+package fm.qingting.analytics.callback;
+
+public interface Listener {
+
+    void onReady();
+}

@@ -1,0 +1,6 @@
+package fm.qingting.analytics.storage;
+
+public enum SourceType {
+    HMT,
+    HVT
+}

@@ -1,0 +1,8 @@
+package fm.qingting.analytics.storage;
+
+public interface WatchListener {
+
+    void onStart();
+
+    void onStop();
+}

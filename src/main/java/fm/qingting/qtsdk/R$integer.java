@@ -1,0 +1,8 @@
+package fm.qingting.qtsdk;
+
+/**
+ * Integer resource id holder. It declares no ids.
+ */
+public final class R$integer
+{
+}

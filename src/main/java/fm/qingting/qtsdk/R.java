@@ -1,0 +1,5 @@
+package fm.qingting.qtsdk;
+
+public final class R
+{
+}

@@ -1,13 +1,26 @@
 package com.evlerio.reader;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evlerio.core.app.ManagedApp;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application and the app's singleton.
  */
-public class DkApp extends Application {
+public class DkApp extends ManagedApp {
+    private static final String PREFS_NAME = "app";
+    private static final String PREF_CTA_MODE = "cta_mode";
+    private static final String PREF_CAMERA_CONFIRMED = "camera_permission_confirmed";
+    private static final String PREF_SMS_CONFIRMED = "sms_permission_confirmed";
+    private static final String PREF_WEB_ACCESS_CONFIRMED = "web_access_confirmed";
     private static DkApp sApp = null;
+    private final List<Runnable> mPreReadyTasks = new ArrayList<>();
+    private boolean mReady = false;
 
     public static DkApp get() {
         return sApp;
@@ -17,9 +30,68 @@ public class DkApp extends Application {
     public void onCreate() {
         super.onCreate();
         sApp = this;
+        // Each part starts its singletons here, before the app reports ready.
+        onReady();
     }
 
     public Class<? extends Activity> getMainActivityClass() {
         return DkMainActivity.class;
+    }
+
+    /**
+     * Runs the task once the app is ready (at once when it already is), on the main thread.
+     */
+    public void runPreReady(Runnable task) {
+        if (mReady) {
+            task.run();
+        } else {
+            mPreReadyTasks.add(task);
+        }
+    }
+
+    private void onReady() {
+        mReady = true;
+        for (Runnable task : mPreReadyTasks) {
+            task.run();
+        }
+        mPreReadyTasks.clear();
+    }
+
+    /**
+     * In CTA mode the user consents in the app before camera or SMS use; set in the app's preferences.
+     */
+    public boolean inCtaMode() {
+        return getPrefs().getBoolean(PREF_CTA_MODE, false);
+    }
+
+    /**
+     * This build is the standard edition, not the community one.
+     */
+    public boolean forCommunity() {
+        return false;
+    }
+
+    public boolean isCameraPermissionConfirmed() {
+        return getPrefs().getBoolean(PREF_CAMERA_CONFIRMED, false);
+    }
+
+    public void setCameraPermissionConfirmed() {
+        getPrefs().edit().putBoolean(PREF_CAMERA_CONFIRMED, true).apply();
+    }
+
+    public boolean isSmsPermissionConfirmed() {
+        return getPrefs().getBoolean(PREF_SMS_CONFIRMED, false);
+    }
+
+    public void setSmsPermissionConfirmed() {
+        getPrefs().edit().putBoolean(PREF_SMS_CONFIRMED, true).apply();
+    }
+
+    public void setWebAccessConfirmed(boolean confirmed) {
+        getPrefs().edit().putBoolean(PREF_WEB_ACCESS_CONFIRMED, confirmed).apply();
+    }
+
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 }

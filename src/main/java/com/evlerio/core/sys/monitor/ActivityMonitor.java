@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.evlerio.core.app.ActivityEventListener;
 import com.evlerio.core.app.ActivityLifecycleListener;
-import com.evlerio.core.app.InstanceHolder;
+import com.evlerio.core.app.SingletonHolder;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.DkApp;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ticking stops and all listeners are dropped.
  */
 public class ActivityMonitor implements ActivityEventListener, ActivityLifecycleListener {
-    static InstanceHolder<ActivityMonitor> instance = new InstanceHolder<ActivityMonitor>();
+    static SingletonHolder<ActivityMonitor> instance = new SingletonHolder<ActivityMonitor>();
     /**
      * A daemon timer, so it does not keep the JVM alive.
      */

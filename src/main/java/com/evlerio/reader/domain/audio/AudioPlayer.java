@@ -602,13 +602,13 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         try {
             player.start();
         } catch (Throwable t) {
-            DiagnosticLogger.getInstance().logMessage(LogLevel.ERROR, "abk", "player start exception: " + t.getMessage());
+            DiagnosticLogger.getInstance().log(LogLevel.ERROR, "abk", "player start exception: " + t.getMessage());
             return false;
         }
 
         boolean success = player.isPlaying();
         if (!success) {
-            DiagnosticLogger.getInstance().logMessage(LogLevel.ERROR, "abk", "player start but not playing");
+            DiagnosticLogger.getInstance().log(LogLevel.ERROR, "abk", "player start but not playing");
         }
         return success;
     }
@@ -626,7 +626,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         boolean processed = false;
-        DiagnosticLogger.getInstance().logMessage(LogLevel.ERROR, "abk", "player internal error " + what);
+        DiagnosticLogger.getInstance().log(LogLevel.ERROR, "abk", "player internal error " + what);
 
         if (listener != null) {
             switch (what) {

@@ -11,7 +11,7 @@ class PlayerMessageCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         // Play time is flushed and progress saved before every message, so time up to a pause,
         // stop or completion is counted.
-        DiagnosticLogger.getInstance().logMessage(LogLevel.ERROR, "abk", "player status " + msg.what);
+        DiagnosticLogger.getInstance().log(LogLevel.ERROR, "abk", "player status " + msg.what);
         AudioPlayer self = (AudioPlayer) msg.obj;
         self.flushPlayTime();
         switch (msg.what) {

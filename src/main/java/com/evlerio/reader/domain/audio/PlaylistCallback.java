@@ -25,7 +25,7 @@ class PlaylistCallback implements PlaylistLoadCallback {
         // prepares directly and preloads. Any other count plays only from cache and otherwise
         // reports a load failure.
         if (result.count == -1 || result.count == 0) {
-            if (NetworkState.getInstance().isOnline() && !player.deferredPlay) {
+            if (NetworkState.get().isConnected() && !player.deferredPlay) {
                 if (track.isCached()) {
                     track.useCache();
                     player.prepareTrack(track);

@@ -53,7 +53,7 @@ public class ProxyTask {
      * cancel alone sets the flag for good.
      */
     public synchronized boolean isCancelled() {
-        return cancelled || !NetworkState.getInstance().isAvailable();
+        return cancelled || !NetworkState.get().isConnected();
     }
 
     public synchronized void cancel() {

@@ -24,7 +24,7 @@ class AccountLoadCallback implements ShelfSnapshotCallback {
     public void onSnapshot(ShelfSnapshot2 shelfSnapshot2) {
         // Reports the accountId of the entry keyed by the account name, then releases the
         // semaphore so the waiting thread can continue.
-        this.val$callback.onResult(shelfSnapshot2.items.get(this.val$accountName).accountId);
+        this.val$callback.run(shelfSnapshot2.items.get(this.val$accountName).accountId);
         this.val$waiter.release();
     }
 }

@@ -160,12 +160,12 @@ public class BookshelfSyncManager implements ManagedSingleton
 		{
 			str = value;
 		}
-		com.evlerio.core.sys.TaskQueue.post(new AddItemTask(this, id, name, str));
+		com.evlerio.core.sys.TaskRunner.post(new AddItemTask(this, id, name, str));
 	}
 
 	public void deleteItem(int id, String name)
 	{
-		com.evlerio.core.sys.TaskQueue.post(new UpdateItemTask(this, id, name));
+		com.evlerio.core.sys.TaskRunner.post(new UpdateItemTask(this, id, name));
 	}
 
 	/**
@@ -183,11 +183,11 @@ public class BookshelfSyncManager implements ManagedSingleton
 		{
 			str = paramString;
 		}
-		com.evlerio.core.sys.TaskQueue.post(new UpdateItemsTask(this, paramCollection, str));
+		com.evlerio.core.sys.TaskRunner.post(new UpdateItemsTask(this, paramCollection, str));
 	}
 	
 	public void applyChanges(List<ItemChange> changes) {
-		com.evlerio.core.sys.TaskQueue.post(new ApplyChangesTask(this, changes));
+		com.evlerio.core.sys.TaskRunner.post(new ApplyChangesTask(this, changes));
 	}
 
 	void uploadItems(Collection<BookshelfItem2> items)

@@ -3,7 +3,7 @@ package com.evlerio.reader.domain.cloud;
 import android.content.Context;
 
 import com.evlerio.core.app.Feature;
-import com.evlerio.core.app.SingletonWrapper;
+import com.evlerio.core.app.SingletonHolder;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.reader.common.async.callback.AsyncCallbacks;
@@ -20,7 +20,7 @@ import java.util.LinkedList;
  * Changes to shared storage also start a refresh.
  */
 public class CloudManager implements Feature, SharedStorageListener {
-    private static final SingletonWrapper<CloudManager> instances = new SingletonWrapper();
+    private static final SingletonHolder<CloudManager> instances = new SingletonHolder<>();
     private final Context context;
     private final LinkedList<CloudChangeListener> listeners = new LinkedList();
     final AccountManager accountManager;

@@ -2,7 +2,7 @@ package com.evlerio.reader.domain.store;
 
 import android.content.Context;
 
-import com.evlerio.core.app.Singleton;
+import com.evlerio.core.app.ManagedSingleton;
 import com.evlerio.core.app.SingletonHolder;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.BookTypeQuery;
@@ -13,7 +13,7 @@ import com.evlerio.reader.domain.cmread.CmBookManager;
 /**
  * Store facade: each fetch opens a WebSession whose outcome goes to the caller's callback.
  */
-public class StoreManager implements Singleton {
+public class StoreManager implements ManagedSingleton {
     private static final SingletonHolder<StoreManager> instanceHolder = new SingletonHolder<>();
 
     protected final Context context;

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.MediaSessionManager.MediaSessionController;
 import com.evlerio.core.sys.MediaSessionManager.TrackInfo;
+import com.evlerio.core.sys.IdleQueue;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.sys.ValueSetter;
 import com.evlerio.core.ui.DkWebView;
@@ -803,7 +804,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
             }
             mAbkPurchaseController = new ChapterNotPurchasedView(this, getContext(), book, index, object);
             // The popup is shown from a posted task rather than inline.
-            TaskRunner.post(new PurchasePopupIdleTask(this));
+            IdleQueue.add(new PurchasePopupIdleTask(this));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.evlerio.reader.ui.audio;
 
-import com.evlerio.core.sys.IdleTask;
+import com.evlerio.core.sys.IdleRunnable;
 import com.evlerio.reader.ReaderFeature;
 
-class PurchasePopupIdleTask implements IdleTask {
+class PurchasePopupIdleTask implements IdleRunnable {
     final AbkController controller;
 
     PurchasePopupIdleTask(AbkController controller) {

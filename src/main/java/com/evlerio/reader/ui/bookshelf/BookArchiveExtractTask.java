@@ -61,7 +61,7 @@ class BookArchiveExtractTask implements Runnable {
                 BookshelfManager.getInstance().syncAll(true, true);
             }
 
-            TaskRunner.runLater(new ItemActionRunnable(this));
+            TaskRunner.post(new ItemActionRunnable(this));
         }
 
     }

@@ -119,7 +119,7 @@ public class DiscountCountdownView extends FrameLayout implements ActivityListen
                 ActivityMonitor.getInstance().removeListener(this);
                 // Uses the argument, not the stored field, so a null argument means nothing runs
                 // after 5 seconds.
-                TaskRunner.runDelayed(new DiscountPurchasedTask(this, finishAction), 5000L);
+                TaskRunner.postDelayed(new DiscountPurchasedTask(this, finishAction), 5000L);
             }
 
             invalidate();

@@ -32,7 +32,7 @@ class DiscountHintTask implements Runnable {
             shelf.discountHintTask = null;
         } else if (WindowTracker.listShowingWindows().size() > 0) {
             // Retries every 500 ms while any window is open.
-            TaskRunner.runDelayed(this, 500L);
+            TaskRunner.postDelayed(this, 500L);
         } else {
             showDiscountHint();
         }

@@ -38,7 +38,7 @@ class ProgressSyncRunnable implements Runnable {
         // Unchanged state posts nothing, which avoids redundant redraws.
         boolean changed = (running != isRunning) || (progress != level);
         if (changed) {
-            TaskRunner.runOnUiThread(new ProgressApplyRunnable(this, isRunning, level));
+            TaskRunner.run(new ProgressApplyRunnable(this, isRunning, level));
         }
     }
 }

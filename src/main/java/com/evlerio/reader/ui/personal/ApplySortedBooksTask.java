@@ -27,7 +27,7 @@ class ApplySortedBooksTask implements Runnable {
                 this.task.shelf.detailPage.setBooks(this.task.shelf.books);
             }
             // The callback is posted only after books, pendingBooks and group are all updated.
-            TaskRunner.runLater(this.task.callback);
+            TaskRunner.post(this.task.callback);
         }
     }
 }

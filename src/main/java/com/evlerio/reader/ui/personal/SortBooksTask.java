@@ -9,7 +9,7 @@ import com.evlerio.reader.domain.cloud.BookGroup;
 
 /**
  * Builds and sorts the group tree off the UI thread, then hands the result on through
- * TaskRunner.runLater.
+ * TaskRunner.post.
  */
 class SortBooksTask implements Runnable {
     final List allBooks;
@@ -31,6 +31,6 @@ class SortBooksTask implements Runnable {
         BookGroup group = BookGroup.fromBooks(this.books);
         group.sortGroups(collator);
         group.sortBooks(collator);
-        TaskRunner.runLater(new ApplySortedBooksTask(this, group));
+        TaskRunner.post(new ApplySortedBooksTask(this, group));
     }
 }

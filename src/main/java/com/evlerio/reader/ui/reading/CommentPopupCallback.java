@@ -1,14 +1,14 @@
 package com.evlerio.reader.ui.reading;
 
 import com.evlerio.core.app.ViewContexts;
-import com.evlerio.core.sys.ParamRunnable;
+import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.reader.domain.statistics.Statistics;
 
 /**
  * Receives the resolved id string and opens the comment popup over the reader; host.host.host is
  * the CommentView.
  */
-class CommentPopupCallback implements ParamRunnable {
+class CommentPopupCallback implements ResultCallback {
     final AccountQueryListener host;
 
     CommentPopupCallback(AccountQueryListener accountQueryListener) {

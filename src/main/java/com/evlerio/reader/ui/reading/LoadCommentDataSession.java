@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.sys.Holder;
+import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
@@ -17,11 +17,11 @@ import java.util.LinkedList;
  * the host CommentView.
  */
 class LoadCommentDataSession extends WebSession {
-    final Holder holder;
+    final ValueHolder holder;
     final CommentDraft state;
     final CommentView host;
 
-    LoadCommentDataSession(CommentView commentView, SessionConfig config, CommentDraft commentDraft, Holder stateHolder) {
+    LoadCommentDataSession(CommentView commentView, SessionConfig config, CommentDraft commentDraft, ValueHolder stateHolder) {
         super(config);
         host = commentView;
         state = commentDraft;

@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.reading;
 
 import com.evlerio.core.app.ViewContexts;
-import com.evlerio.core.sys.ParamRunnable;
+import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.readercore.ReaderStrings;
 import com.evlerio.reader.ui.general.TabPagesController;
 import com.evlerio.reader.ui.general.web.StorePageController;
@@ -9,7 +9,7 @@ import com.evlerio.reader.ui.general.web.StorePageController;
 /**
  * Opens a half-page holding two store tabs, the comment list and the ranking.
  */
-class ShowCommentListCallback implements ParamRunnable {
+class ShowCommentListCallback implements ResultCallback {
     final ShowCommentListRunnable host;
 
     ShowCommentListCallback(ShowCommentListRunnable showCommentListRunnable) {

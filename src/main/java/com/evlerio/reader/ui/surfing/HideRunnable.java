@@ -14,6 +14,6 @@ class HideRunnable implements Runnable {
     @Override
     public void run() {
         this.controller.overlayView.setVisibility(4);
-        TaskRunner.runLater(this.callback);
+        TaskRunner.post(this.callback);
     }
 }

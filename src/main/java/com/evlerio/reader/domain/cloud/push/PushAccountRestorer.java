@@ -2,7 +2,7 @@ package com.evlerio.reader.domain.cloud.push;
 
 import android.text.TextUtils;
 
-import com.evlerio.reader.ReaderEnv$PrivatePref;
+import com.evlerio.reader.ReaderEnv.PrivatePref;
 
 /**
  * Restores the stored push account binding, preferring the saved token,
@@ -18,8 +18,8 @@ class PushAccountRestorer implements Runnable {
     @Override
     public void run() {
         manager.prepare();
-        String token = manager.env.getPrefString(ReaderEnv$PrivatePref.PERSONAL, "mi_push_notify_account", "");
-        String oldToken = manager.env.getPrefString(ReaderEnv$PrivatePref.PERSONAL, "mi_push_notify_account_token", "");
+        String token = manager.env.getPrefString(PrivatePref.PERSONAL, "mi_push_notify_account", "");
+        String oldToken = manager.env.getPrefString(PrivatePref.PERSONAL, "mi_push_notify_account_token", "");
         // The value under "mi_push_notify_account_token" wins. The "mi_push_notify_account" value
         // is used only when the first is missing or empty.
         if (!TextUtils.isEmpty(oldToken)) {

@@ -30,7 +30,7 @@ class AutopayConfirmTask implements ThrowingRunnable {
                 boolean allowed = readingFeature.isAutoPayAllowed();
                 // Logged before the change, so the event records the value about to be stored and
                 // flushed.
-                DiagnosticLogger.get().logFormat(LogLevel.EVENT, "autopay", "confirm(allowed: %s, book: %s(%s))", allowed + "", book.getTitle(), this.parent.payload);
+                DiagnosticLogger.get().log(LogLevel.EVENT, "autopay", "confirm(allowed: %s, book: %s(%s))", allowed + "", book.getTitle(), this.parent.payload);
                 book.setAutoPay(new ValueHolder<>(Boolean.valueOf(allowed)));
                 book.flush();
             }

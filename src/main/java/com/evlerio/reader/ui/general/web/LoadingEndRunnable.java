@@ -19,6 +19,6 @@ class LoadingEndRunnable implements Runnable {
             this.listener.outer.pageController.mPageLoadingView.setVisibility(View.INVISIBLE);
             this.listener.outer.pageController.mPageLoadingView.clearAnimation();
         }
-        TaskRunner.runTask(this.listener.endAction);
+        TaskRunner.run(this.listener.endAction);
     }
 }

@@ -28,7 +28,7 @@ class LoadingFadeListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // Cleanup is deferred rather than run inside the animation callback.
-        TaskRunner.runLater(new LoadingEndRunnable(this));
+        TaskRunner.post(new LoadingEndRunnable(this));
     }
 
     @Override // android.view.animation.Animation.AnimationListener

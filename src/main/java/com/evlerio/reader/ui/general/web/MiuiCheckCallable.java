@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.reader.DkPublic;
+import com.evlerio.reader.ReaderEnv;
 
 import java.util.concurrent.Callable;
 
@@ -18,6 +18,6 @@ class MiuiCheckCallable implements Callable {
 	
 	public Boolean isMiuiDevice() throws Exception {
 		// Returns a boxed Boolean telling the page whether the device runs MIUI.
-		return Boolean.valueOf(DkPublic.isMiui());
+		return Boolean.valueOf(ReaderEnv.get().onMiui());
 	}
 }

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 
 /**
  * {"data": [{"title": "xxx"
@@ -10,7 +10,7 @@ import com.evlerio.core.sys.Task;
 		, "position": 0}
  */
 
-class OpenStorePagesAction implements Task {
+class OpenStorePagesAction implements ThrowingRunnable {
 
 	final WebJsBridge host;
 	final String json;

@@ -1,11 +1,11 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 
 /**
  * Holds a preference key for the page. Setting it is deferred to PrefFlagSetter.
  */
-class PrefFlagAction implements Task {
+class PrefFlagAction implements ThrowingRunnable {
 	final WebJsBridge host;
 	final int prefKey;
 	

@@ -1,9 +1,9 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 
-class PrefFlagSetter implements Task {
+class PrefFlagSetter implements ThrowingRunnable {
 	final PrefFlagAction owner;
 	
 	PrefFlagSetter(PrefFlagAction owner) {

@@ -1,14 +1,14 @@
 package com.evlerio.reader.ui.general.web;
 
 import com.evlerio.core.app.Controller;
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.ui.general.TabbedPagesController;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class PushStorePageAction implements Task {
+class PushStorePageAction implements ThrowingRunnable {
 	final OpenStorePagesAction owner;
 	
 	PushStorePageAction(OpenStorePagesAction owner) {

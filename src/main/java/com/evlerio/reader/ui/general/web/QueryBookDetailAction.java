@@ -1,11 +1,11 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 
 /**
  * Defers the book detail query to QueryBookDetailTask through the host.
  */
-class QueryBookDetailAction implements Task {
+class QueryBookDetailAction implements ThrowingRunnable {
 	final WebJsBridge host;
 	final String bookUuid;
 	

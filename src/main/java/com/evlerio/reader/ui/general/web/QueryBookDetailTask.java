@@ -1,8 +1,8 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 
-class QueryBookDetailTask implements Task {
+class QueryBookDetailTask implements ThrowingRunnable {
 	final QueryBookDetailAction owner;
 	
 	QueryBookDetailTask(QueryBookDetailAction owner) {

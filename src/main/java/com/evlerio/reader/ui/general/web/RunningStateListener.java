@@ -2,12 +2,11 @@ package com.evlerio.reader.ui.general.web;
 
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.app.ManagedApp.RunningState;
-import com.evlerio.core.app.RunningStateChangeListener;
 import com.evlerio.core.diagnostic.DiagnosticLogger;
 
-public class RunningStateListener implements RunningStateChangeListener {
+public class RunningStateListener implements com.evlerio.core.app.RunningStateListener {
 
-    @Override // com.evlerio.core.app.RunningStateChangeListener
+    @Override // com.evlerio.core.app.RunningStateListener
     // state changed
     public void onRunningStateChanged(ManagedApp app, RunningState oldState, RunningState newState) {
         DiagnosticLogger.getInstance().flush();

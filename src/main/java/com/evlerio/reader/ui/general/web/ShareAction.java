@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general.web;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
 import com.evlerio.reader.ui.account.ImageLinkShareController;
 import com.evlerio.reader.ui.account.LinkShareController;
@@ -15,7 +15,7 @@ import com.evlerio.resources.StringResources;
  * Shares a link, or a link with an image, for the page. The result is reported back under
  * notifyId.
  */
-class ShareAction implements Task {
+class ShareAction implements ThrowingRunnable {
 	final ShareCommandAction owner;
 	final String notifyId;
 	final String shareType;

@@ -1,12 +1,12 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.ui.account.ShareChannelDialog;
 
 /**
  * Replaces any attached share controller, then lets the user pick a channel for the book link.
  */
-class ShareBookChooser implements Task {
+class ShareBookChooser implements ThrowingRunnable {
 	final ShareBookInfoAction owner;
 	final String url;
 	final String title;

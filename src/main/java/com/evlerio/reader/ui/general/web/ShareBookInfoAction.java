@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.general.web;
 
 import android.text.TextUtils;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * ,"trace_id":""
  * }	// trace_id is optional.
  */
-class ShareBookInfoAction implements Task {
+class ShareBookInfoAction implements ThrowingRunnable {
 	final WebJsBridge host;
 	final String json;
 

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * }
  * }
  */
-class ShareMessageAction implements Task {
+class ShareMessageAction implements ThrowingRunnable {
 
 	final WebJsBridge host;
 	final String json;

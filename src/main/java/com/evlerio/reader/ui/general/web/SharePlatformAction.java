@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general.web;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.evlerio.core.sys.Task;
+import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
 import com.evlerio.reader.ui.account.ImageShareController;
 import com.evlerio.reader.ui.account.ShareChannelDialog;
@@ -14,7 +14,7 @@ import com.evlerio.resources.StringResources;
  * Shares an image for the page, given either as a URL or as inline data. The result is reported
  * under msgId.
  */
-class SharePlatformAction implements Task {
+class SharePlatformAction implements ThrowingRunnable {
 	final ShareMessageAction owner;
 	final String msgId;
 	final String platform;

@@ -43,8 +43,8 @@ public class StoreWebChromeClient extends WebChromeClientBase {
         super.onPageFinished(view, url);
         Uri originCurrentUri = UriUtils.parse(view.getCurrentUrl());
         if (originCurrentUri != null && !TextUtils.isEmpty(url) && (TextUtils.isEmpty(originCurrentUri.getHost()) || !url.contains(originCurrentUri.getHost()))) {
-            // Queued with runLater rather than run inside the callback.
-            TaskRunner.runLater(new PageFinishedTask(this, url));
+            // Queued with post rather than run inside the callback.
+            TaskRunner.post(new PageFinishedTask(this, url));
         }
     }
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.evlerio.common.TagIds;
-import com.evlerio.core.app.ActivityLifecycleMonitor;
+import com.evlerio.core.app.ActivityLifecycleListener;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedSingleton;
-import com.evlerio.core.app.SingletonWrapper;
+import com.evlerio.core.app.SingletonHolder;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.domain.document.Document;
@@ -35,10 +35,10 @@ import org.json.JSONObject;
  * Buffers events in memory: the buffer is reported when an activity pauses and cleared when one
  * resumes.
  */
-public class AutoLogger implements ActivityLifecycleMonitor, ManagedSingleton, ViewClickListener {
+public class AutoLogger implements ActivityLifecycleListener, ManagedSingleton, ViewClickListener {
 
-    private static final SingletonWrapper<AutoLogger> instanceHolder =
-            new SingletonWrapper<>();
+    private static final SingletonHolder<AutoLogger> instanceHolder =
+            new SingletonHolder<>();
     private final EventBatch eventBuffer;
     private final ViewContext appContext;
     private com.evlerio.core.tracking.ViewTracker viewTracker;

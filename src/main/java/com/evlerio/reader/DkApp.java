@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evlerio.core.app.ManagedApp;
+import com.evlerio.core.sys.monitor.ActivityMonitor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ public class DkApp extends ManagedApp {
     public void onCreate() {
         super.onCreate();
         sApp = this;
+        ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         onReady();
     }

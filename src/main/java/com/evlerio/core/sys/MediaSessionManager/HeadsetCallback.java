@@ -14,10 +14,16 @@ class HeadsetCallback implements PlaybackListener {
     }
 
     /**
-     * Disconnect is ignored.
+     * Pulling the headset out pauses, so playback does not go on through the speaker.
      */
     @Override
     public void onHeadsetDisconnect() {
+        if (controller.listener != null && this.controller.isMusicPlaying()) {
+            controller.listener.onPause();
+            if (controller.session.isActive()) {
+                controller.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+            }
+        }
     }
 
     @Override
@@ -30,14 +36,10 @@ class HeadsetCallback implements PlaybackListener {
         }
     }
 
+    /**
+     * Connect is ignored: it never starts playback.
+     */
     @Override
     public void onHeadsetConnect() {
-        // Connecting a headset pauses playback and never starts it.
-        if (controller.listener != null && this.controller.isMusicPlaying()) {
-            controller.listener.onPause();
-            if (controller.session.isActive()) {
-                controller.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
-            }
-        }
     }
 }

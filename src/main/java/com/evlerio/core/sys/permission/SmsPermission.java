@@ -9,8 +9,8 @@ import com.evlerio.reader.DkApp;
 import com.evlerio.res.Strings;
 
 /**
- * Send-SMS permission. needsConfirmation is always true, so requestPermission never shows the
- * dialog.
+ * Send-SMS permission with an extra in-app confirmation dialog, shown only in CTA mode until
+ * confirmed.
  */
 public class SmsPermission implements PermissionItem {
     private final String permissionName = Manifest.permission.SEND_SMS;
@@ -52,7 +52,7 @@ public class SmsPermission implements PermissionItem {
     }
 
     public boolean needsConfirmation() {
-        return true;
+        return !DkApp.get().inCtaMode() || DkApp.get().isSmsPermissionConfirmed();
     }
 
 

@@ -1,0 +1,22 @@
+package com.evlerio.reader.ui.general;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * The app's dialog: a window over the activity that can be kept from closing on back or on a
+ * touch outside.
+ */
+public class BaseDialog extends Dialog {
+    public BaseDialog(Context context) {
+        super(context);
+    }
+
+    public void setCancelOnBack(boolean cancel) {
+        setCancelable(cancel);
+    }
+
+    public void setCancelOnTouchOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+}

@@ -1,0 +1,77 @@
+package com.evlerio.reader.ui.general;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A dialog with a title, a prompt and two buttons; OK and No close it and call onOk or onNo.
+ */
+public class PromptDialog extends BaseDialog {
+    private final TextView mTitleView;
+    private final TextView mPromptView;
+    private final Button mNoButton;
+    private final Button mOkButton;
+
+    public PromptDialog(Context context) {
+        super(context);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        mTitleView = new TextView(context);
+        mPromptView = new TextView(context);
+        LinearLayout buttons = new LinearLayout(context);
+        mNoButton = new Button(context);
+        mOkButton = new Button(context);
+        mNoButton.setOnClickListener(new ButtonListener(false));
+        mOkButton.setOnClickListener(new ButtonListener(true));
+        buttons.addView(mNoButton);
+        buttons.addView(mOkButton);
+        content.addView(mTitleView);
+        content.addView(mPromptView);
+        content.addView(buttons);
+        setContentView(content);
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        mTitleView.setText(titleId);
+    }
+
+    public void setPrompt(String prompt) {
+        mPromptView.setText(prompt);
+    }
+
+    public void setNoLabel(int labelId) {
+        mNoButton.setText(labelId);
+    }
+
+    public void setOkLabel(int labelId) {
+        mOkButton.setText(labelId);
+    }
+
+    protected void onOk() {
+    }
+
+    protected void onNo() {
+    }
+
+    private class ButtonListener implements View.OnClickListener {
+        private final boolean mOk;
+
+        ButtonListener(boolean ok) {
+            mOk = ok;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dismiss();
+            if (mOk) {
+                onOk();
+            } else {
+                onNo();
+            }
+        }
+    }
+}

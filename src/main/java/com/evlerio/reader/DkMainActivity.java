@@ -1,18 +1,248 @@
 package com.evlerio.reader;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.ManagedContext;
+import com.evlerio.reader.ui.PageLayoutProvider;
+import com.evlerio.reader.ui.PageStack;
+import com.evlerio.reader.ui.general.ReaderUi;
+
+import java.util.ArrayList;
 
 /**
- * The launcher activity: the app's main window.
+ * The launcher activity: the app's main window. It registers the navigator (ReaderFeature) and the
+ * page stack on its context; the stack holds the home, with its bookshelf, store and personal tabs, and
+ * the pages, half pages and popups shown over it.
  */
 public class DkMainActivity extends Activity {
+    static final int[] TAB_NAMES = {R.string.ui_frame__tab_bookshelf, R.string.ui_frame__tab_store, R.string.ui_frame__tab_personal};
+
+    private ManagedContext mContext = null;
+    PageStack mPageStack = null;
+    private final BaseView[] mTabs = new BaseView[TAB_NAMES.length];
+    private final TextView[] mTabButtons = new TextView[TAB_NAMES.length];
+    private FrameLayout mTabFrame = null;
+    private BaseView mHome = null;
+    private int mShownTab = -1;
+    final ArrayList<BaseView> mSystemUiConditioners = new ArrayList<>();
+    final MainTheme mTheme = new MainTheme(this);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(R.string.app_name);
-        setContentView(title);
+        mContext = new ManagedContext(this);
+        mContext.registerFeature(new MainNavigator(this));
+        mHome = new BaseView(mContext);
+        mHome.setContentView(createHomeView());
+        for (int i = 0; i < TAB_NAMES.length; ++i) {
+            // The bookshelf, store and personal pages take these places when they are written.
+            TextView placeholder = new TextView(mContext);
+            placeholder.setText(TAB_NAMES[i]);
+            placeholder.setGravity(Gravity.CENTER);
+            mTabs[i] = new BaseView(mContext);
+            mTabs[i].setContentView(placeholder);
+        }
+        mPageStack = new PageStack(mContext, mHome);
+        mContext.registerFeature(mPageStack);
+        setContentView(mPageStack.getContentView());
+        mPageStack.attach();
+        mPageStack.activate();
+        showTab(0);
+    }
+
+    private View createHomeView() {
+        LinearLayout home = new LinearLayout(mContext);
+        home.setOrientation(LinearLayout.VERTICAL);
+        home.setBackgroundColor(Color.WHITE);
+        mTabFrame = new FrameLayout(mContext);
+        home.addView(mTabFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout tabBar = new LinearLayout(mContext);
+        tabBar.setBackgroundColor(Color.LTGRAY);
+        for (int i = 0; i < TAB_NAMES.length; ++i) {
+            mTabButtons[i] = new TextView(mContext);
+            mTabButtons[i].setText(TAB_NAMES[i]);
+            mTabButtons[i].setGravity(Gravity.CENTER);
+            mTabButtons[i].setOnClickListener(new TabClickListener(this, i));
+            tabBar.addView(mTabButtons[i], new LinearLayout.LayoutParams(0, ReaderUi.dip2px(mContext, 48), 1));
+        }
+        home.addView(tabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return home;
+    }
+
+    void showTab(int index) {
+        if (mShownTab >= 0) {
+            mHome.removeSubController(mTabs[mShownTab]);
+        }
+        mShownTab = index;
+        mTabFrame.removeAllViews();
+        mTabFrame.addView(mTabs[index].getContentView());
+        mHome.addSubController(mTabs[index]);
+        for (int i = 0; i < mTabButtons.length; ++i) {
+            mTabButtons[i].setSelected(i == index);
+            mTabButtons[i].setTextColor(i == index ? Color.BLUE : Color.DKGRAY);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!mPageStack.onBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPageStack.deactivate();
+        mPageStack.detach();
+        super.onDestroy();
+    }
+
+    static class MainNavigator implements ReaderFeature {
+        final DkMainActivity activity;
+
+        MainNavigator(DkMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void pushPage(BaseView page) {
+            activity.mPageStack.push(page, PageStack.PAGE);
+        }
+
+        @Override
+        public void pushPageSmoothly(BaseView page, Runnable onDone) {
+            activity.mPageStack.pushPageSmoothly(page, onDone);
+        }
+
+        @Override
+        public void pushHalfPage(BaseView page) {
+            activity.mPageStack.push(page, PageStack.HALF_PAGE);
+        }
+
+        @Override
+        public void pushHalfPageSmoothly(BaseView page, Runnable onDone) {
+            pushHalfPage(page);
+            if (onDone != null) {
+                onDone.run();
+            }
+        }
+
+        @Override
+        public void pushPopupPageSmoothly(BaseView page, Runnable onDone) {
+            showPopupSmoothly(page, onDone);
+        }
+
+        @Override
+        public void showPopup(BaseView popup) {
+            activity.mPageStack.push(popup, PageStack.POPUP);
+        }
+
+        @Override
+        public void showPopupSmoothly(BaseView popup, Runnable onDone) {
+            showPopup(popup);
+            if (onDone != null) {
+                onDone.run();
+            }
+        }
+
+        @Override
+        public void goHome(Runnable onDone) {
+            activity.mPageStack.goHome(onDone);
+        }
+
+        @Override
+        public boolean navigate(String uri, Object args, boolean smoothly, Runnable onDone) {
+            String host = Uri.parse(uri).getHost();
+            for (int i = 0; i < TAB_NAMES.length; ++i) {
+                if (host != null && host.split("\\.")[0].equalsIgnoreCase(activity.getString(TAB_NAMES[i]))) {
+                    goHome(null);
+                    activity.showTab(i);
+                    if (onDone != null) {
+                        onDone.run();
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public void prompt(String message) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void updateSystemUi(boolean animate) {
+        }
+
+        @Override
+        public void addSystemUiConditioner(BaseView conditioner) {
+            activity.mSystemUiConditioners.add(conditioner);
+        }
+
+        @Override
+        public PageLayoutProvider getTheme() {
+            return activity.mTheme;
+        }
+    }
+
+    static class TabClickListener implements View.OnClickListener {
+        final DkMainActivity activity;
+        final int index;
+
+        TabClickListener(DkMainActivity activity, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showTab(index);
+        }
+    }
+
+    static class MainTheme implements PageLayoutProvider {
+        final DkMainActivity activity;
+
+        MainTheme(DkMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int getPageHeaderHeight() {
+            return ReaderUi.dip2px(activity, 48) + getPageHeaderPaddingTop();
+        }
+
+        @Override
+        public int getPageHeaderPaddingTop() {
+            return getHeaderPaddingTop();
+        }
+
+        @Override
+        public int getHeaderPaddingTop() {
+            // The window is laid out below the status bar, so headers need no room for it.
+            return 0;
+        }
+
+        @Override
+        public int getPageMargin() {
+            return ReaderUi.dip2px(activity, 15);
+        }
+
+        @Override
+        public int getPagePaddingBottom() {
+            return 0;
+        }
     }
 }

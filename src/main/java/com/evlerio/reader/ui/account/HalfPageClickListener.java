@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.account;
 
 import android.view.View;
 
-import com.evlerio.core.app.AppContext;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.ui.personal.PersonalHalfPage;
 
@@ -15,7 +15,7 @@ class HalfPageClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Each click pushes a new PersonalHalfPage through the ReaderFeature looked up from the
 		// page's context.
-		AppContext.get(page.getContext()).queryFeature(
+		ManagedContext.from(page.getContext()).queryFeature(
 				ReaderFeature.class).pushHalfPage(
 				new PersonalHalfPage(page.getContext()));
 	}

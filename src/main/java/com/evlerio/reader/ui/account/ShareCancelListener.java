@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.account;
 
-import com.evlerio.core.app.CancelableDialog;
+import com.evlerio.core.app.Cancelable;
 import com.evlerio.core.app.OnCancelListener;
 
 class ShareCancelListener implements OnCancelListener {
@@ -11,7 +11,7 @@ class ShareCancelListener implements OnCancelListener {
     }
 
     @Override
-    public void onCancel(CancelableDialog dialog) {
+    public void onCancel(Cancelable dialog) {
         // Only an unfinished share is rolled back. The flag is cleared and confirm is re-enabled
         // so the user can try again.
         if (!this.dialog.sharer.isShareFinish()) {

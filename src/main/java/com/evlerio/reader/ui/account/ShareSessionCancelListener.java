@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.account;
 
-import com.evlerio.core.app.CancelableDialog;
+import com.evlerio.core.app.Cancelable;
 import com.evlerio.core.app.OnCancelListener;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.ui.general.ReaderToast;
@@ -14,7 +14,7 @@ class ShareSessionCancelListener implements OnCancelListener {
     }
 
     @Override
-    public void onCancel(CancelableDialog popup) {
+    public void onCancel(Cancelable popup) {
         // Only an open, unfinished session is cancelled. Otherwise dismissing the progress dialog
         // does nothing further.
         if (this.owner.session == null || this.owner.session.getIsClosed() || this.owner.session.getSessionState() != WebSession.SessionState.UNFINISHED) {

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.audio;
 import android.view.View;
 
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.app.ViewContextUtils;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.audio.AudioPlayer;
 
@@ -19,7 +19,7 @@ class FloatClickListener implements View.OnClickListener {
         // Taps are ignored once stopAndRemove has run. The context must yield a ViewContext that
         // provides ReaderFeature.
         if (floatView.isPlaying()) {
-            ViewContext context = ViewContextUtils.from(floatView.getContext());
+            ViewContext context = ManagedContext.from(floatView.getContext());
             context.queryFeature(ReaderFeature.class).openBook(AudioPlayer.getInstance().getCurrentBook());
             floatView.stopAndRemove();
         }

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.audio;
 
 import android.app.Activity;
 
-import com.evlerio.core.app.AppContexts;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.diagnostic.DiagnosticLogger;
 import com.evlerio.core.diagnostic.LogLevel;
 import com.evlerio.reader.DkApp;
@@ -90,7 +90,7 @@ class PlayerEventListener implements PlayerListener {
             // No player page or dialog is visible: pop up the audio dialog on the top activity
             Activity activity = DkApp.get().getTopActivity();
             if (activity != null) {
-                ReaderFeature feature = AppContexts.of(activity).queryFeature(ReaderFeature.class);
+                ReaderFeature feature = ManagedContext.from(activity).queryFeature(ReaderFeature.class);
                 // The audio dialog is opened for PLAYING only. Other statuses with nothing visible
                 // do nothing.
                 if (feature != null && playerStatus == PlayerStatus.PLAYING) {

@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.audio;
 
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.app.ViewContextUtils;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountQueryListener;
@@ -22,7 +22,7 @@ class PurchaseAccountListener implements AccountQueryListener {
 
     @Override
     public void onQueryAccountOk(Account account) {
-        ViewContext viewContext = ViewContextUtils.from(owner.getContext());
+        ViewContext viewContext = ManagedContext.from(owner.getContext());
         // Returns when no ViewContext can be obtained from the owner view's context.
         if (viewContext == null) {
             return;

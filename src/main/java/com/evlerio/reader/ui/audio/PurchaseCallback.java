@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.audio;
 
-import com.evlerio.core.app.ViewContexts;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
@@ -27,7 +27,7 @@ class PurchaseCallback implements BookshelfChangeListener {
     public void onItemUpdated(BookshelfItem3 item) {
         this.downloadListener.menu.controller.refreshAddBookshelfView(item);
         StorePageController storePageController = new StorePageController(
-                ViewContexts.from(this.downloadListener.menu.getContext()));
+                ManagedContext.from(this.downloadListener.menu.getContext()));
         storePageController.loadUrl(ServiceUrls.get().getBookPageUrl(item.getBookId()));
         this.downloadListener.menu.getContext().queryFeature(ReaderFeature.class).pushPageSmoothly(storePageController, null);
     }

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.audio;
 
-import com.evlerio.core.app.BaseDialog;
+import com.evlerio.core.app.AppDialog;
 import com.evlerio.core.app.DialogResultListener;
 import com.evlerio.reader.UmengManager;
 
@@ -18,7 +18,7 @@ class TrafficDialogCallback implements DialogResultListener {
     }
 
     @Override
-    public void onOk(BaseDialog dialog) {
+    public void onOk(AppDialog dialog) {
         UmengManager.get().onEvent("ABK_PLAY_V1", "使用流量");
         // A null action still logs the OK event.
         if (action != null) {
@@ -27,12 +27,12 @@ class TrafficDialogCallback implements DialogResultListener {
     }
 
     @Override
-    public void onNo(BaseDialog dialog) {
+    public void onNo(AppDialog dialog) {
         UmengManager.get().onEvent("ABK_PLAY_V1", "不使用流量");
     }
 
     @Override
-    public void onCancel(BaseDialog dialog) {
+    public void onCancel(AppDialog dialog) {
         UmengManager.get().onEvent("ABK_PLAY_V1", "不使用流量");
     }
 }

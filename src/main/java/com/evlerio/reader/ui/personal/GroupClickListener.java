@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.personal;
 import android.view.View;
 
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.app.ViewContextUtil;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.expandable.ViewMode;
 
@@ -25,7 +25,7 @@ class GroupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored in edit mode.
         if (this.adapter.controller.getViewMode() != ViewMode.Edit) {
-            ViewContext context = ViewContextUtil.from(this.adapter.context);
+            ViewContext context = ManagedContext.from(this.adapter.context);
             PageStack stack = context.queryFeature(PageStack.class);
             // The page is kept on the adapter so ApplySortedBooksTask can pass it new books while
             // it is attached.

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.personal;
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
 
-import com.evlerio.core.app.ViewContextUtil;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.social.message.MessageItem;
@@ -35,7 +35,7 @@ public class MessageCenterContentView extends HatListView {
         // Row dividers are inset 3dp on the left only.
         this.listView.setRowDivider(new InsetDrawable(divider, AnimationUtils2.dip2px(getContext(), 3.0f), 0, 0, 0));
         setBackgroundColor(getContext().getResources().getColor(Colors.general__shared__ffffff));
-        ThemeFeature theme = ViewContextUtil.from(getContext()).queryFeature(ThemeFeature.class);
+        ThemeFeature theme = ManagedContext.from(getContext()).queryFeature(ThemeFeature.class);
         // HD pads both sides 15dp, other layouts 10dp. Bottom padding comes from the theme, or is
         // 0 when no ThemeFeature is found.
         if (ReaderEnv.get().forHd()) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evlerio.core.app.AppContextHelper;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.bookshelf.BookContent;
@@ -46,7 +46,7 @@ public class ComicOptionsView extends PopupView {
         // The layout is reloaded and changeMode is called only when an option was changed.
         if (this.optionChanged) {
             this.readingFeature.reloadLayout();
-            AppContextHelper.from(getContext()).queryFeature(ReadingFeature.class).changeMode(128, 0);
+            ManagedContext.from(getContext()).queryFeature(ReadingFeature.class).changeMode(128, 0);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.app.ViewContexts;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.ParamRunnable;
 import com.evlerio.reader.domain.statistics.Statistics;
 
@@ -21,7 +21,7 @@ class CommentPopupCallback implements ParamRunnable {
     }
 
     public void showCommentPopup(String fullHtmlUrl) {
-        CommentView$2$1$1$1 popup = new CommentView$2$1$1$1(this, ViewContexts.from(host.host.host.getContext()));
+        CommentView$2$1$1$1 popup = new CommentView$2$1$1$1(this, ManagedContext.from(host.host.host.getContext()));
         // The tip-entrance statistic is logged every time the popup opens.
         Statistics.get().logEvent("tip", "click", "reading_comment_page_tip_entrance", false);
         host.host.host.readerFeature.showPopupSmoothly(popup, null);

@@ -1,9 +1,9 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.app.CancelListener;
+import com.evlerio.core.app.OnCancelListener;
 import com.evlerio.core.app.Cancelable;
 
-class DialogCancelListener implements CancelListener {
+class DialogCancelListener implements OnCancelListener {
     final ReadingMenuHost owner;
 
     DialogCancelListener(ReadingMenuHost owner) {

@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.app.ConfirmDialog;
-import com.evlerio.core.app.ConfirmDialogListener;
+import com.evlerio.core.app.AppDialog;
+import com.evlerio.core.app.DialogResultListener;
 import com.evlerio.reader.common.network.NetworkState;
 import com.evlerio.reader.ui.general.ReaderToast;
 import com.evlerio.resources.Strings;
@@ -10,7 +10,7 @@ import com.evlerio.resources.Strings;
  * On OK, the network is checked at click time: when connected it opens OnlineActionDialog,
  * otherwise it shows a network-error toast. No and cancel do nothing.
  */
-class NetworkDialogCallback implements ConfirmDialogListener {
+class NetworkDialogCallback implements DialogResultListener {
     final ReadingController controller;
 
     NetworkDialogCallback(ReadingController controller) {
@@ -18,7 +18,7 @@ class NetworkDialogCallback implements ConfirmDialogListener {
     }
 
     @Override
-    public void onOk(ConfirmDialog dialog) {
+    public void onOk(AppDialog dialog) {
         if (NetworkState.get().isConnected()) {
             new OnlineActionDialog(controller.readingPage.getContext()).show();
         } else {
@@ -27,11 +27,11 @@ class NetworkDialogCallback implements ConfirmDialogListener {
     }
 
     @Override
-    public void onNo(ConfirmDialog dialog) {
+    public void onNo(AppDialog dialog) {
     }
 
     @Override
-    public void onCancel(ConfirmDialog dialog) {
+    public void onCancel(AppDialog dialog) {
     }
 
 }

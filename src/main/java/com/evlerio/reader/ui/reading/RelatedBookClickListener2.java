@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.reading;
 
 import android.view.View;
 
-import com.evlerio.core.app.ViewContexts;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.common.webservices.evlerio.BookRecommendation;
 import com.evlerio.reader.common.webservices.evlerio.CommentBook;
 import com.evlerio.reader.domain.statistics.Statistics;
@@ -26,7 +26,7 @@ class RelatedBookClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.readerFeature.showBookHomePage(ViewContexts.from(host.getContext()), book.getBookUuid(), null);
+        host.readerFeature.showBookHomePage(ManagedContext.from(host.getContext()), book.getBookUuid(), null);
         // Clicks are logged only outside vertical-scroll mode, e.g. label prefix + category +
         // "_related_book_2" for index 2.
         if (host.readingFeature.getPageAnimationMode() != PageAnimationMode.VSCROLL) {

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.app.ViewContexts;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.ParamRunnable;
 import com.evlerio.readercore.ReaderStrings;
 import com.evlerio.reader.ui.general.TabPagesController;
@@ -22,11 +22,11 @@ class ShowCommentListCallback implements ParamRunnable {
     }
 
     public void showCommentListPage(String fullHtmlUrl) {
-        TabPagesController tabsController = new TabPagesController(ViewContexts.from(host.host.getContext()));
-        StorePageController controller = new StorePageController(ViewContexts.from(host.host.getContext()));
+        TabPagesController tabsController = new TabPagesController(ManagedContext.from(host.host.getContext()));
+        StorePageController controller = new StorePageController(ManagedContext.from(host.host.getContext()));
         // Page titles are hidden; the tab labels name each page.
         controller.setHasTitle(false);
-        StorePageController controller2 = new StorePageController(ViewContexts.from(host.host.getContext()));
+        StorePageController controller2 = new StorePageController(ManagedContext.from(host.host.getContext()));
         controller2.setHasTitle(false);
         // Tab order is fixed: list first, then rank.
         tabsController.addTab(controller, host.host.getResources().getString(ReaderStrings.reading__comment_view__tip_list));

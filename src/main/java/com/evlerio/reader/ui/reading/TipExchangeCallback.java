@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.app.AppContextHelper;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
@@ -24,7 +24,7 @@ class TipExchangeCallback implements ResultCallback {
     }
 
     public void showTipPopup(String url) {
-        StorePageController storePageController = new StorePageController(AppContextHelper.from(this.accountCallback.tipRunnable.clickListener.menuView.getContext()));
+        StorePageController storePageController = new StorePageController(ManagedContext.from(this.accountCallback.tipRunnable.clickListener.menuView.getContext()));
         storePageController.loadUrl(ServiceUrls.get().getTipUrl(url, null));
         // Logs an entrance event every time the popup opens.
         Statistics.get().trackEvent("tip", "click", "reading_menu_tip_entrance", true);

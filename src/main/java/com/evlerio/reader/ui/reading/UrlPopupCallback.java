@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.app.AppContextHelper;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.account.Account;
@@ -24,7 +24,7 @@ class UrlPopupCallback implements AccountQueryListener {
 
     @Override
     public void onQueryAccountOk(Account account) {
-        ViewContext viewContext = AppContextHelper.from(this.panel.getContext());
+        ViewContext viewContext = ManagedContext.from(this.panel.getContext());
         // With no view context or no ReaderFeature, the request is silently dropped.
         if (viewContext != null) {
             ReaderFeature readerFeature = viewContext.queryFeature(ReaderFeature.class);

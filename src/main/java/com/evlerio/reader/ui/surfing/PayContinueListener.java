@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.surfing;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.evlerio.core.app.FeatureContext;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.Operation;
 import com.evlerio.core.app.OperationListener;
 import com.evlerio.reader.ReaderFeature;
@@ -22,7 +22,7 @@ class PayContinueListener implements OperationListener {
     public void onSucceeded(Operation operation) {
         clearPayContinue();
         if (!TextUtils.isEmpty(this.url)) {
-            FeatureContext.from(this.controller.getContext()).queryFeature(ReaderFeature.class).navigate(this.url, null, true, null);
+            ManagedContext.from(this.controller.getContext()).queryFeature(ReaderFeature.class).navigate(this.url, null, true, null);
         }
     }
 

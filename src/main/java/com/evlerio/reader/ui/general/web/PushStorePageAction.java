@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.app.Controller;
+import com.evlerio.core.app.BaseView;
 import com.evlerio.core.sys.Task;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.ui.general.TabbedPagesController;
@@ -25,7 +25,7 @@ class PushStorePageAction implements Task {
 			return;
 		}
 
-		Controller controller = null;
+		BaseView controller = null;
 		// A single entry opens one page with its own title. Two or more open a tabbed group
 		// instead.
 		if (data.length() < 2) {

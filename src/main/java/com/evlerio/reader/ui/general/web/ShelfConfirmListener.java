@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.app.ConfirmDialog;
-import com.evlerio.core.app.ConfirmListener;
+import com.evlerio.core.app.AppDialog;
+import com.evlerio.core.app.DialogResultListener;
 import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.reader.domain.bookshelf.ShelfBook;
 
@@ -9,7 +9,7 @@ import com.evlerio.reader.domain.bookshelf.ShelfBook;
  * Only OK changes the book, passing true, and reports status 0 with result 0. No and Cancel both
  * report status 2 and result 2 and leave the book untouched.
  */
-class ShelfConfirmListener implements ConfirmListener {
+class ShelfConfirmListener implements DialogResultListener {
     final StorePageController pageController;
     final ShelfBook book;
     final String callbackId;
@@ -20,19 +20,19 @@ class ShelfConfirmListener implements ConfirmListener {
         this.callbackId = callbackId;
     }
 
-    @Override // com.evlerio.core.app.ConfirmListener
-    public void onOk(ConfirmDialog dlg) {
+    @Override // com.evlerio.core.app.DialogResultListener
+    public void onOk(AppDialog dlg) {
         this.book.a(true, new ValueHolder<>(false));
         this.pageController.web_notifyWeb(this.callbackId, 0, "result", 0);
     }
 
-    @Override // com.evlerio.core.app.ConfirmListener
-    public void onNo(ConfirmDialog dlg) {
+    @Override // com.evlerio.core.app.DialogResultListener
+    public void onNo(AppDialog dlg) {
         this.pageController.web_notifyWeb(this.callbackId, 2, "result", 2);
     }
 
-    @Override // com.evlerio.core.app.ConfirmListener
-    public void onCancel(ConfirmDialog dlg) {
+    @Override // com.evlerio.core.app.DialogResultListener
+    public void onCancel(AppDialog dlg) {
         this.pageController.web_notifyWeb(this.callbackId, 2, "result", 2);
     }
 }

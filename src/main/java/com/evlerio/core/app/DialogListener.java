@@ -1,0 +1,7 @@
+package com.evlerio.core.app;
+
+public interface DialogListener {
+    void onOk(DialogBox dialog);
+
+    void onCancel(DialogBox dialog);
+}

@@ -1,0 +1,7 @@
+package com.evlerio.core.app;
+
+/**
+ * A dialog with an OK answer.
+ */
+public interface OkDialog {
+}

@@ -1,0 +1,5 @@
+package com.evlerio.core.app;
+
+public interface OnCancelListener {
+    void onCancel(Cancelable cancelable);
+}

@@ -1,0 +1,5 @@
+package com.evlerio.core.app;
+
+public interface OnOkListener {
+    void onOk(OkDialog dialog);
+}

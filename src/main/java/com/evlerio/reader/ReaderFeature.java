@@ -1,0 +1,40 @@
+package com.evlerio.reader;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.ui.ThemeFeature;
+
+/**
+ * The app's navigator, registered by the main window: it pushes pages, half pages and popups over the
+ * home and takes them away again.
+ */
+public interface ReaderFeature extends ThemeFeature {
+    void pushPage(BaseView page);
+
+    void pushPageSmoothly(BaseView page, Runnable onDone);
+
+    void pushHalfPage(BaseView page);
+
+    void pushHalfPageSmoothly(BaseView page, Runnable onDone);
+
+    void pushPopupPageSmoothly(BaseView page, Runnable onDone);
+
+    void showPopup(BaseView popup);
+
+    void showPopupSmoothly(BaseView popup, Runnable onDone);
+
+    /**
+     * Takes every page and popup away, so that the home shows, then runs onDone.
+     */
+    void goHome(Runnable onDone);
+
+    /**
+     * Shows what the uri names: a home tab by its name; false if nothing here answers to it.
+     */
+    boolean navigate(String uri, Object args, boolean smoothly, Runnable onDone);
+
+    void prompt(String message);
+
+    void updateSystemUi(boolean animate);
+
+    void addSystemUiConditioner(BaseView conditioner);
+}

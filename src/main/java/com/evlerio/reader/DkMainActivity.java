@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedContext;
+import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.ReaderUi;
@@ -184,6 +185,15 @@ public class DkMainActivity extends Activity {
 
         @Override
         public void updateSystemUi(boolean animate) {
+            // The top page, then each conditioner while it is active, choose a light or dark status bar.
+            ValueHolder<Boolean> light = new ValueHolder<>(Boolean.TRUE);
+            activity.mPageStack.getTopPage().chooseStatusBarStyle(light);
+            for (BaseView conditioner : activity.mSystemUiConditioners) {
+                conditioner.chooseStatusBarStyle(light);
+            }
+            View decor = activity.getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            decor.setSystemUiVisibility(light.getValue() ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
         }
 
         @Override

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.evlerio.core.sys.ValueSetter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,6 +144,12 @@ public class BaseView {
             }
         }
         return false;
+    }
+
+    /**
+     * Sets whether the status bar is light while this controller is in front; unset leaves it as it is.
+     */
+    public void chooseStatusBarStyle(ValueSetter<Boolean> setter) {
     }
 
     protected boolean onRequestDetach(BaseView controller) {

@@ -137,7 +137,7 @@ public class BaseView {
     /**
      * The front sub-controller, then this one, handle back; true when one did.
      */
-    public boolean onBack() {
+    protected boolean onBack() {
         for (int i = mSubControllers.size() - 1; i >= 0; --i) {
             if (mSubControllers.get(i).onBack()) {
                 return true;

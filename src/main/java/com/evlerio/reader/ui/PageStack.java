@@ -83,8 +83,7 @@ public class PageStack extends BaseView implements Feature {
 
     @Override
     public boolean onBack() {
-        BaseView top = getTopPage();
-        return top.onBack() || getPageCount() > 0 && onRequestDetach(top);
+        return getTopPage().requestBack();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evlerio.core.app;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -12,12 +13,12 @@ import java.util.WeakHashMap;
  * and is found again from any context of that window by from(Context).
  */
 public class ManagedContext extends ViewContext {
-    private static final Map<Context, ManagedContext> sContexts = new WeakHashMap<>();
+    private static final Map<Context, WeakReference<ManagedContext>> sContexts = new WeakHashMap<>();
     private final ArrayList<Feature> mFeatures = new ArrayList<>();
 
     public ManagedContext(Context base) {
         super(base, base.getTheme());
-        sContexts.put(base, this);
+        sContexts.put(base, new WeakReference<>(this));
     }
 
     public static ManagedContext from(Context context) {
@@ -25,9 +26,9 @@ public class ManagedContext extends ViewContext {
             if (context instanceof ManagedContext) {
                 return (ManagedContext) context;
             }
-            ManagedContext managed = sContexts.get(context);
-            if (managed != null) {
-                return managed;
+            WeakReference<ManagedContext> managed = sContexts.get(context);
+            if (managed != null && managed.get() != null) {
+                return managed.get();
             }
             context = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
         }

@@ -22,10 +22,10 @@ public final class ReaderUi {
     }
 
     /**
-     * The width that content gets: the screen's width less the page margins on both sides.
+     * The width that content gets: the screen's width.
      */
     public static int getContentWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels - 2 * dip2px(context, 15);
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

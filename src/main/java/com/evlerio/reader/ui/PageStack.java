@@ -21,6 +21,7 @@ public class PageStack extends BaseView implements Feature {
     public static final int POPUP = 2;
 
     private final FrameLayout mFrame;
+    private boolean mGoingHome = false;
 
     public PageStack(ViewContext context, BaseView home) {
         super(context);
@@ -73,8 +74,13 @@ public class PageStack extends BaseView implements Feature {
      * Takes every page over the home away, then runs onDone.
      */
     public void goHome(Runnable onDone) {
+        mGoingHome = true;
         while (getPageCount() > 0) {
             onRequestDetach(getTopPage());
+        }
+        mGoingHome = false;
+        if (isActive()) {
+            getTopPage().activate();
         }
         if (onDone != null) {
             onDone.run();
@@ -100,7 +106,7 @@ public class PageStack extends BaseView implements Feature {
         if (holder != mFrame) {
             holder.removeView(view);
         }
-        if (index == pages.size() && isActive()) {
+        if (index == pages.size() && isActive() && !mGoingHome) {
             getTopPage().activate();
         }
         return true;

@@ -75,10 +75,6 @@ public class BaseView {
         return mContentView == null ? null : mContentView.findViewById(id);
     }
 
-    public BaseView getParent() {
-        return mParent;
-    }
-
     public boolean isAttached() {
         return mAttached;
     }
@@ -169,9 +165,6 @@ public class BaseView {
     protected void onActive(boolean firstTime) {
     }
 
-    protected void onDeactive() {
-    }
-
     public void attach() {
         if (mAttached) {
             return;
@@ -220,6 +213,5 @@ public class BaseView {
             sub.deactivate();
         }
         mActive = false;
-        onDeactive();
     }
 }

@@ -4,7 +4,7 @@ import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.BookUploadApi;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Strings;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ class ImageUploadSession extends WebSession {
                     this.owner.callback = null;
                     return;
                 }
-                ReaderToast.makeText(this.owner.getContext(), error, 0).show();
+                DkToast.makeText(this.owner.getContext(), error, 0).show();
                 return;
             }
             this.owner.imageUrls = this.uploadedUrls.toArray(new String[0]);
@@ -74,7 +74,7 @@ class ImageUploadSession extends WebSession {
                 this.owner.callback = null;
                 return;
             }
-            ReaderToast.makeText(this.owner.getContext(), error, 0).show();
+            DkToast.makeText(this.owner.getContext(), error, 0).show();
         }
     }
 

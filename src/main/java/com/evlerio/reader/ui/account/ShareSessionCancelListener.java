@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.account;
 import com.evlerio.core.app.CancelableDialog;
 import com.evlerio.core.app.OnCancelListener;
 import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Strings;
 
 class ShareSessionCancelListener implements OnCancelListener {
@@ -29,6 +29,6 @@ class ShareSessionCancelListener implements OnCancelListener {
             this.owner.callback = null;
             return;
         }
-        ReaderToast.makeText(this.owner.getContext(), cancel, 0).show();
+        DkToast.makeText(this.owner.getContext(), cancel, 0).show();
     }
 }

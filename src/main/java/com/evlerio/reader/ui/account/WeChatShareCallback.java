@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Strings;
 
 /**
@@ -46,6 +46,6 @@ class WeChatShareCallback implements ShareImageCallback {
             this.owner.callback = null;
             return;
         }
-        ReaderToast.makeText(this.owner.getContext(), error, 0).show();
+        DkToast.makeText(this.owner.getContext(), error, 0).show();
     }
 }

@@ -4,7 +4,7 @@ import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.store.DkStoreFictionDetail;
 import com.evlerio.reader.domain.store.DkStoreItem;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resource.Strings;
 
 class AudioBookDetailCallback implements com.evlerio.reader.domain.store.BookDetailCallback {
@@ -26,7 +26,7 @@ class AudioBookDetailCallback implements com.evlerio.reader.domain.store.BookDet
     @Override
     public void onFetchBookDetailError(String s) {
         // Without book details the page cannot play, so it detaches after the toast.
-        ReaderToast.makeText(controller.getContext(), Strings.get_book_detail_fail, 0).show();
+        DkToast.makeText(controller.getContext(), Strings.get_book_detail_fail, 0).show();
         controller.requestDetach();
     }
 }

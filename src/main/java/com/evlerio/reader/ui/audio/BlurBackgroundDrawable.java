@@ -24,7 +24,7 @@ class BlurBackgroundDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect grayBound = AnimationUtils2.sRectPool.acquire();
+        Rect grayBound = AnimationUtils2.rectPool.acquire();
         grayBound.set(controller.mPlayerView.getLeft(), controller.mPlayerView.getTop(),
                 controller.mPlayerView.getRight(), controller.mSeekerView.getBottom() - controller
                         .mSeekerView.getHeight() / 2);
@@ -42,7 +42,7 @@ class BlurBackgroundDrawable extends Drawable {
         }
 
         Rect boundc =
-                AnimationUtils2.sRectPool.acquire();
+                AnimationUtils2.rectPool.acquire();
         // The source skips 10dp at the bitmap's left and top. The remainder is stretched to fill
         // the grey area.
         boundc.set(AnimationUtils2.dip2px(controller.getContext(), 10f), AnimationUtils2.dip2px(controller
@@ -58,11 +58,11 @@ class BlurBackgroundDrawable extends Drawable {
                         controller.mSeekerView.getHeight() / 2,
                 controller.mPlayerView.getRight(), controller.mPlayerView.getBottom(), paint);
         // Both pooled rects must be released. grayBound is kept until the shadow has used it.
-        AnimationUtils2.sRectPool.release(boundc);
+        AnimationUtils2.rectPool.release(boundc);
         Drawable shadow = controller.getDrawable(Drawables.audio__audio_player_view__cover_shadow);
         shadow.setBounds(grayBound);
         shadow.draw(canvas);
-        AnimationUtils2.sRectPool.release(grayBound);
+        AnimationUtils2.rectPool.release(grayBound);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookChapter;
 import com.evlerio.reader.domain.bookshelf.BookOpenListener;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resource.Strings;
 
 class BookInfoCallback implements BookOpenListener {
@@ -43,7 +43,7 @@ class BookInfoCallback implements BookOpenListener {
 
     @Override
     public void onOpenFailed() {
-        ReaderToast.makeText(controller.getContext(), Strings.reading__shared__fail_to_open_book, 0)
+        DkToast.makeText(controller.getContext(), Strings.reading__shared__fail_to_open_book, 0)
                 .show();
         // The page detaches after the toast, since there is nothing to play.
         controller.requestDetach();

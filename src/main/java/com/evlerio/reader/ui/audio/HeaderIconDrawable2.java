@@ -35,12 +35,12 @@ class HeaderIconDrawable2 extends Drawable {
         // or more gives 0.
         int level = Math.round(255 * (1 - Math.min(top / threshold, 1)));
         // The pooled rect must be released after drawing.
-        Rect bounds = AnimationUtils2.sRectPool.acquire();
+        Rect bounds = AnimationUtils2.rectPool.acquire();
         // Icon at its intrinsic size, 30px from the right edge and 15px from the top.
         bounds.set(headerView.getWidth() - 30 - icon.getIntrinsicWidth(),
                 15, headerView.getWidth() - 30, 15 + icon.getIntrinsicHeight());
         controller.drawHeaderIcon(Color.rgb(level, level, level), icon, bounds, canvas);
-        AnimationUtils2.sRectPool.release(bounds);
+        AnimationUtils2.rectPool.release(bounds);
     }
 
     @Override

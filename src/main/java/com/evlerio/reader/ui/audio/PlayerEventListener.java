@@ -13,7 +13,7 @@ import com.evlerio.reader.domain.audio.AudioQueue;
 import com.evlerio.reader.domain.audio.PlayerListener;
 import com.evlerio.reader.domain.audio.PlayerStatus;
 import com.evlerio.reader.ui.general.PromptDialog;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resource.Strings;
 
 class PlayerEventListener implements PlayerListener {
@@ -75,7 +75,7 @@ class PlayerEventListener implements PlayerListener {
             // after a reading position change.
             if (playerStatus == PlayerStatus.PLAYING && controller.mIsReadingPositionChanged) {
                 controller.mIsReadingPositionChanged = false;
-                ReaderToast.makeText(controller.getContext(), Strings.audio__audio_player_view__continue,
+                DkToast.makeText(controller.getContext(), Strings.audio__audio_player_view__continue,
                         0).show();
             }
         } else if (AbkController.sAbkDialog != null && AbkController.sAbkDialog.isShowing()) {
@@ -114,10 +114,10 @@ class PlayerEventListener implements PlayerListener {
             controller.updataMediaSessionManager();
 
             if (!NetworkState.get().isConnected()) {
-                ReaderToast.makeText(controller.getContext(), Strings.report_no_network_error, 0)
+                DkToast.makeText(controller.getContext(), Strings.report_no_network_error, 0)
                         .show();
             } else if (audioQueue.hasResourceError()) {
-                ReaderToast.makeText(controller.getContext(), Strings.abk__get_book_resource_uri__fail,
+                DkToast.makeText(controller.getContext(), Strings.abk__get_book_resource_uri__fail,
                         0).show();
             } else {
                 AbkController.sAudioController.showAbkPurchaseDialog(audioQueue.book, audioQueue.index);

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.bookshelf;
 
-import com.evlerio.core.ui.UiUtils;
+import com.evlerio.core.ui.AnimationUtils2;
 
 class ItemActionRunnable implements Runnable {
     final BookArchiveExtractTask task;
@@ -18,6 +18,6 @@ class ItemActionRunnable implements Runnable {
         if (task.owner.listener != null) {
             task.owner.listener.onDismissed();
         }
-        UiUtils.runAfterLayout(task.owner.contentView, new ItemActionDoneRunnable(this));
+        AnimationUtils2.runAfterLayout(task.owner.contentView, new ItemActionDoneRunnable(this));
     }
 }

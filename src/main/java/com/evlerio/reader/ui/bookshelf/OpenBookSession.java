@@ -5,7 +5,7 @@ import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.BookUploadApi;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.res.Strings;
 
 class OpenBookSession extends WebSession {
@@ -38,12 +38,12 @@ class OpenBookSession extends WebSession {
         if (this.result.status == 0) {
             this.readerFeature.openBook(this.result.value, null);
         } else {
-            ReaderToast.makeText(this.bookshelf.getContext(), Strings.reading__shared__fail_to_open_book, 0).show();
+            DkToast.makeText(this.bookshelf.getContext(), Strings.reading__shared__fail_to_open_book, 0).show();
         }
     }
 
     @Override
     protected void onSessionFailed() {
-        ReaderToast.makeText(this.bookshelf.getContext(), Strings.reading__shared__fail_to_open_book, 0).show();
+        DkToast.makeText(this.bookshelf.getContext(), Strings.reading__shared__fail_to_open_book, 0).show();
     }
 }

@@ -68,7 +68,7 @@ class SignInResultDialog extends BaseView {
             secondTv.setTextSize(20.0f);
             secondTv.setIncludeFontPadding(false);
             // Sets 6dp of left and right padding, converted to pixels for the device density.
-            secondTv.setPadding(AnimationUtils2.dipToPixels(getContext(), 6.0f), 0, AnimationUtils2.dipToPixels(getContext(), 6.0f), 0);
+            secondTv.setPadding(AnimationUtils2.dip2px(getContext(), 6.0f), 0, AnimationUtils2.dip2px(getContext(), 6.0f), 0);
             secondTv.setText(text);
             secondTv.setTextColor(color);
             this.secondLineLayout.addView(secondTv);

@@ -34,8 +34,8 @@ extends FrameLayout {
         this.contentView.layout(left, this.contentBounds.top, right, this.contentBounds.bottom);
         // The icons use a 78dp horizontal offset and a 5dp gap, converted to pixels on each
         // layout.
-        int offsetX = AnimationUtils2.dipToPx(this.getContext(), 78.0f);
-        int gap = AnimationUtils2.dipToPx(this.getContext(), 5.0f);
+        int offsetX = AnimationUtils2.dip2px(this.getContext(), 78.0f);
+        int gap = AnimationUtils2.dip2px(this.getContext(), 5.0f);
         // The first icon's bottom sits one gap above the content's top.
         this.firstIcon.layout(left + offsetX, this.contentView.getTop() - this.firstIcon.getMeasuredHeight() - gap, offsetX + this.firstIcon.getMeasuredWidth(), this.contentView.getTop() - gap);
         // The second icon sits one gap to the right of the first icon and one gap above it, giving

@@ -6,7 +6,7 @@ import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.DkFeedbackReply;
 import com.evlerio.reader.common.webservices.evlerio.FeedbackService;
-import com.evlerio.reader.ui.general.Toaster;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Strings;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
@@ -38,7 +38,7 @@ class LoadRepliesSession extends WebSession {
         if (this.result.code == 0) {
             this.thread.replies.addAll(this.result.data);
         } else {
-            Toaster.makeText(this.thread.getContext(), this.result.message, 0).show();
+            DkToast.makeText(this.thread.getContext(), this.result.message, 0).show();
         }
         // The loading state is cleared for both result codes.
         this.thread.listView.getAdapter().setLoading(false);
@@ -48,6 +48,6 @@ class LoadRepliesSession extends WebSession {
 
     @Override // com.evlerio.reader.common.webservices.WebSession
     protected void onSessionFailed() {
-        Toaster.makeText(this.thread.getContext(), Strings.general__shared__network_error, 0).show();
+        DkToast.makeText(this.thread.getContext(), Strings.general__shared__network_error, 0).show();
     }
 }

@@ -5,7 +5,7 @@ import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.DkFeedbackReply;
 import com.evlerio.reader.common.webservices.evlerio.FeedbackService;
-import com.evlerio.reader.ui.general.Toaster;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Strings;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
@@ -35,7 +35,7 @@ class PostReplySession extends WebSession {
         this.dialog.progress.dismiss();
         if (this.result.code == 0) {
             this.dialog.dismiss();
-            Toaster.makeText(this.dialog.getContext(), Strings.personal__feedback_thread_view__succeed, 0).show();
+            DkToast.makeText(this.dialog.getContext(), Strings.personal__feedback_thread_view__succeed, 0).show();
             FeedbackThreadPage thread = this.dialog.thread;
             // Loading from the last reply's mPosition appends only newer replies. This needs at
             // least one loaded reply, since an empty list makes get(-1) throw.
@@ -43,12 +43,12 @@ class PostReplySession extends WebSession {
             this.dialog.thread.listener.onPosted(this.dialog.thread.position);
             return;
         }
-        Toaster.makeText(this.dialog.getContext(), this.result.message, 0).show();
+        DkToast.makeText(this.dialog.getContext(), this.result.message, 0).show();
     }
 
     @Override // com.evlerio.reader.common.webservices.WebSession
     protected void onSessionFailed() {
         this.dialog.progress.dismiss();
-        Toaster.makeText(this.dialog.getContext(), Strings.general__shared__network_error, 0).show();
+        DkToast.makeText(this.dialog.getContext(), Strings.general__shared__network_error, 0).show();
     }
 }

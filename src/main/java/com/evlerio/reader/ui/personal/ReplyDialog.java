@@ -15,7 +15,7 @@ import com.evlerio.reader.ui.general.FullScreenDialog;
 import com.evlerio.reader.ui.general.PageHeaderView;
 import com.evlerio.reader.ui.general.ProgressDialog;
 import com.evlerio.reader.ui.general.RoundedColorDrawable;
-import com.evlerio.reader.ui.general.Toaster;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Ids;
 import com.evlerio.resources.Layouts;
 import com.evlerio.resources.Strings;
@@ -64,7 +64,7 @@ class ReplyDialog extends FullScreenDialog {
         // Null or zero-length text shows a toast and posts nothing. Whitespace-only text is not
         // empty and is sent.
         if (TextUtils.isEmpty(this.content.getText())) {
-            Toaster.makeText(getContext(), Strings.personal__feedback_thread_view__empty_feed, 0).show();
+            DkToast.makeText(getContext(), Strings.personal__feedback_thread_view__empty_feed, 0).show();
             return;
         }
         // The dialog is shown only if not already showing, so a repeat tap does not reset it.

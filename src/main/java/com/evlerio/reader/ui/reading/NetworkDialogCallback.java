@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.reading;
 import com.evlerio.core.app.ConfirmDialog;
 import com.evlerio.core.app.ConfirmDialogListener;
 import com.evlerio.reader.common.network.NetworkState;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Strings;
 
 /**
@@ -22,7 +22,7 @@ class NetworkDialogCallback implements ConfirmDialogListener {
         if (NetworkState.get().isConnected()) {
             new OnlineActionDialog(controller.readingPage.getContext()).show();
         } else {
-            ReaderToast.makeText(controller.readingPage.getContext(), Strings.general__shared__network_error, 0).show();
+            DkToast.makeText(controller.readingPage.getContext(), Strings.general__shared__network_error, 0).show();
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evlerio.reader.DkPublic;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.ui.general.MessageToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.StringResources;
 
 class TipAccountCallback implements AccountQueryListener {
@@ -28,6 +28,6 @@ class TipAccountCallback implements AccountQueryListener {
         // no-account message.
         String message = TextUtils.isEmpty(str)
                 ? this.tipRunnable.clickListener.menuView.getResources().getString(StringResources.reading__comment_view__tip_no_account) : str;
-        MessageToast.makeText(this.tipRunnable.clickListener.menuView.getContext(), message, 0).show();
+        DkToast.makeText(this.tipRunnable.clickListener.menuView.getContext(), message, 0).show();
     }
 }

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general.web;
 import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.OnQueryAccountListener;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.res.R;
 
 /**
@@ -23,6 +23,6 @@ class AccountQueryListener implements OnQueryAccountListener {
 
     @Override
     public void onQueryAccountError(Account account, String error) {
-        ReaderToast.makeTextRes(this.clickListener.task.controller.getContext(), R.string.account__shared__mi_login, 0).show();
+        DkToast.makeText(this.clickListener.task.controller.getContext(), R.string.account__shared__mi_login, 0).show();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evlerio.reader.domain.cloud.BookManifestListener;
 import com.evlerio.reader.domain.cloud.DkCloudBookManifest;
-import com.evlerio.reader.ui.general.ToastHelper;
+import com.evlerio.reader.ui.general.DkToast;
 
 class CloudManifestListener implements BookManifestListener {
     final ChargeChoiceHandler parent;
@@ -23,7 +23,7 @@ class CloudManifestListener implements BookManifestListener {
     public void onManifestError(String str, String str2) {
         // A non-empty error text is shown as a toast and also sent; an empty one is only sent.
         if (!TextUtils.isEmpty(str2)) {
-            ToastHelper.makeText(this.parent.parent.downloadTask.parent.bridge.controller.getContext(), str2, 1).show();
+            DkToast.makeText(this.parent.parent.downloadTask.parent.bridge.controller.getContext(), str2, 1).show();
         }
         this.parent.parent.downloadTask.parent.bridge.controller.web_notifyWeb(this.parent.parent.downloadTask.msgId, 2, "result", Integer.valueOf(2), "message", str2);
     }

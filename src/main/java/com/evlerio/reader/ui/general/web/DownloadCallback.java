@@ -7,7 +7,7 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.cloud.DkCloudStorage;
 import com.evlerio.reader.domain.store.DkStoreBookDetail;
 import com.evlerio.reader.ui.general.ProgressDialog;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 
 /**
  * Bookshelf listener for one store download. It carries the progress dialog and web callback id
@@ -44,7 +44,7 @@ class DownloadCallback implements BookshelfChangeListener {
         this.progressDialog.dismiss();
         this.controller.web_notifyWeb(this.callbackId, Integer.valueOf(2), new Object[]{"result", Integer.valueOf(2), "message", message});
         if (!TextUtils.isEmpty(message)) {
-            ReaderToast.makeText(this.controller.getContext(), message, 1).show();
+            DkToast.makeText(this.controller.getContext(), message, 1).show();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.BookUploadApi;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountHandle;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.res.R;
 
 /**
@@ -45,17 +45,17 @@ class FavoriteSession extends WebSession {
         // current direction.
         if (this.result.status == 0) {
             ((ImageView) this.queryListener.clickListener.buttonView).setImageResource(this.queryListener.clickListener.task.controller.mFav ? R.drawable.store__header_view_button__unwish : R.drawable.store__header_view_button__wish);
-            ReaderToast.makeTextRes(this.queryListener.clickListener.task.controller.getContext(), this.queryListener.clickListener.task.controller.mFav ? R.string.store__book_detail_view__add_fav : R.string.store__book_detail_view__remove_fav, 0).show();
+            DkToast.makeText(this.queryListener.clickListener.task.controller.getContext(), this.queryListener.clickListener.task.controller.mFav ? R.string.store__book_detail_view__add_fav : R.string.store__book_detail_view__remove_fav, 0).show();
             // The flip comes last, so the next click sends the opposite request.
             this.queryListener.clickListener.task.controller.mFav = !this.queryListener.clickListener.task.controller.mFav;
             return;
         }
-        ReaderToast.makeTextRes(this.queryListener.clickListener.task.controller.getContext(), this.queryListener.clickListener.task.controller.mFav ? R.string.store__book_detail_view__add_fav_failed : R.string.store__book_detail_view__remove_fav_failed, 0).show();
+        DkToast.makeText(this.queryListener.clickListener.task.controller.getContext(), this.queryListener.clickListener.task.controller.mFav ? R.string.store__book_detail_view__add_fav_failed : R.string.store__book_detail_view__remove_fav_failed, 0).show();
     }
 
     @Override
     protected void onSessionFailed() {
         // mFav is left unchanged, so a retry sends the same request.
-        ReaderToast.makeTextRes(this.queryListener.clickListener.task.controller.getContext(), this.queryListener.clickListener.task.controller.mFav ? R.string.store__book_detail_view__add_fav_failed : R.string.store__book_detail_view__remove_fav_failed, 0).show();
+        DkToast.makeText(this.queryListener.clickListener.task.controller.getContext(), this.queryListener.clickListener.task.controller.mFav ? R.string.store__book_detail_view__add_fav_failed : R.string.store__book_detail_view__remove_fav_failed, 0).show();
     }
 }

@@ -10,7 +10,7 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.ChapterBook;
 import com.evlerio.reader.domain.cloud.BookManifestListener;
 import com.evlerio.reader.domain.cloud.DkCloudBookManifest;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 
 /**
  * Runs after the book's manifest query. It attaches the certification, if any, then starts the
@@ -58,7 +58,7 @@ class ManifestCallback implements BookManifestListener {
         this.downloadCallback.progressDialog.dismiss();
         this.downloadCallback.controller.web_notifyWeb(this.downloadCallback.callbackId, Integer.valueOf(2), new Object[]{"result", Integer.valueOf(2), "message", message});
         if (!TextUtils.isEmpty(message)) {
-            ReaderToast.makeText(this.downloadCallback.controller.getContext(), message, 1).show();
+            DkToast.makeText(this.downloadCallback.controller.getContext(), message, 1).show();
         }
     }
 }

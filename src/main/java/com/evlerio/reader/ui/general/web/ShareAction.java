@@ -8,7 +8,7 @@ import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
 import com.evlerio.reader.ui.account.ImageLinkShareController;
 import com.evlerio.reader.ui.account.LinkShareController;
 import com.evlerio.reader.ui.account.ShareChannelDialog;
-import com.evlerio.reader.ui.general.MessageToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.StringResources;
 
 /**
@@ -74,7 +74,7 @@ class ShareAction implements Task {
 			if (!this.shareType.equals("weibo")
 					&& !ThirdWeiXin.isWeiXinInstalled(this.owner.host.pageController
 							.getContext())) {
-				MessageToast
+				DkToast
 						.makeText(this.owner.host.pageController
 								.getContext(),
 								StringResources.share_name_weixin_not_install,

@@ -7,7 +7,7 @@ import com.evlerio.reader.domain.store.BookDetailCallback;
 import com.evlerio.reader.domain.store.DkStoreBookDetail;
 import com.evlerio.reader.domain.store.DkStoreItem;
 import com.evlerio.reader.ui.account.ShareEntranceContext;
-import com.evlerio.reader.ui.general.MessageToast;
+import com.evlerio.reader.ui.general.DkToast;
 
 class ShareBookDetailCallback implements BookDetailCallback {
 	final QueryBookDetailTask owner;
@@ -35,7 +35,7 @@ class ShareBookDetailCallback implements BookDetailCallback {
 	public void onFetchBookDetailError(String error) {
 		// An empty error message shows nothing, so the failure passes silently.
 		if (!TextUtils.isEmpty(error)) {
-			MessageToast.makeText(this.owner.owner.host.pageController.getContext(), error,
+			DkToast.makeText(this.owner.owner.host.pageController.getContext(), error,
 					Toast.LENGTH_LONG).show();
 		}
 	}

@@ -7,7 +7,7 @@ import com.evlerio.core.sys.Task;
 import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
 import com.evlerio.reader.ui.account.ImageShareController;
 import com.evlerio.reader.ui.account.ShareChannelDialog;
-import com.evlerio.reader.ui.general.MessageToast;
+import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.StringResources;
 
 /**
@@ -54,7 +54,7 @@ class SharePlatformAction implements Task {
 			if (!this.platform.equals("weibo")
 					&& !ThirdWeiXin.isWeiXinInstalled(this.owner.host.pageController
 							.getContext())) {
-				MessageToast.makeText(this.owner.host.pageController.getContext(),
+				DkToast.makeText(this.owner.host.pageController.getContext(),
 						StringResources.share_name_weixin_not_install,
 						Toast.LENGTH_SHORT).show();
 				return;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.ui.general.OnUrlInputListener;
-import com.evlerio.reader.ui.general.ReaderToast;
+import com.evlerio.reader.ui.general.DkToast;
 
 /**
  * Handles typed URLs: it either loads a page or changes the service host.
@@ -33,7 +33,7 @@ class UrlHandler implements OnUrlInputListener {
                 ServiceUrls.get().setServerHost(url);
             }
             // The toast shows the loaded URL or the derived host string.
-            ReaderToast.makeText(this.controller.getContext(), url, 1).show();
+            DkToast.makeText(this.controller.getContext(), url, 1).show();
         }
         return true;
     }

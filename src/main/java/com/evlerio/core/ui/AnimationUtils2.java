@@ -1,0 +1,161 @@
+package com.evlerio.core.ui;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.ArrayList;
+
+/**
+ * View helpers: dip conversion, pools of scratch objects, fades and a run-after-layout hook.
+ */
+public final class AnimationUtils2 {
+    public static final Pool<Rect> rectPool = new Pool<Rect>() {
+        @Override
+        protected Rect create() {
+            return new Rect();
+        }
+
+        @Override
+        protected void clear(Rect rect) {
+            rect.setEmpty();
+        }
+    };
+    public static final Pool<PointF> pointPool = new Pool<PointF>() {
+        @Override
+        protected PointF create() {
+            return new PointF();
+        }
+
+        @Override
+        protected void clear(PointF point) {
+            point.set(0.0f, 0.0f);
+        }
+    };
+    public static final Pool<Paint> sPaintPool = new Pool<Paint>() {
+        @Override
+        protected Paint create() {
+            return new Paint();
+        }
+
+        @Override
+        protected void clear(Paint paint) {
+            paint.reset();
+        }
+    };
+
+    private AnimationUtils2() {
+    }
+
+    /** Hands out reused objects on the UI thread; release puts one back cleared. */
+    public abstract static class Pool<T> {
+        private final ArrayList<T> mFree = new ArrayList<>();
+
+        protected abstract T create();
+
+        protected abstract void clear(T item);
+
+        public T acquire() {
+            return mFree.isEmpty() ? create() : mFree.remove(mFree.size() - 1);
+        }
+
+        public void release(T item) {
+            clear(item);
+            mFree.add(item);
+        }
+    }
+
+    public static int dip2px(Context context, float dip) {
+        return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static float clamp(float value) {
+        return Math.max(0.0f, Math.min(1.0f, value));
+    }
+
+    /** Maps a point in the view's coordinates to the window's. */
+    public static void mapPointFromView(PointF point, View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        point.offset(location[0], location[1]);
+    }
+
+    /** Maps a point in the window's coordinates to the view's. */
+    public static void mapPointToView(PointF point, View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        point.offset(-location[0], -location[1]);
+    }
+
+    public static void fadeIn(View view, Runnable onEnd) {
+        animateAlpha(view, 0.0f, 1.0f, 300, false, onEnd);
+    }
+
+    public static void fadeOut(View view, Runnable onEnd) {
+        animateAlpha(view, 1.0f, 0.0f, 300, false, onEnd);
+    }
+
+    public static void animateAlpha(View view, float from, float to, int duration, boolean fillAfter, Runnable onEnd) {
+        Animation animation = new AlphaAnimation(from, to);
+        play(view, animation, duration, fillAfter, onEnd);
+    }
+
+    /** Slides the view by the given fractions of its own size. */
+    public static void playAnimation(View view, float fromX, float toX, float fromY, float toY, int duration, boolean fillAfter, Runnable onEnd) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, fromX, Animation.RELATIVE_TO_SELF, toX,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        play(view, animation, duration, fillAfter, onEnd);
+    }
+
+    private static void play(View view, Animation animation, int duration, boolean fillAfter, final Runnable onEnd) {
+        animation.setDuration(duration);
+        animation.setFillAfter(fillAfter);
+        if (onEnd != null) {
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    onEnd.run();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
+        }
+        view.startAnimation(animation);
+    }
+
+    /** Runs the task after the view's next layout pass, at once when it is laid out and no layout is pending. */
+    public static void runAfterLayout(final View view, final Runnable task) {
+        if (view.isLaidOut() && !view.isLayoutRequested()) {
+            task.run();
+            return;
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                task.run();
+            }
+        });
+    }
+
+    public static void hideSoftInput(Context context) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = context instanceof android.app.Activity ? ((android.app.Activity) context).getCurrentFocus() : null;
+        if (manager != null && focus != null) {
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+}

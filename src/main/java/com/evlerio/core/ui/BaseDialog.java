@@ -1,0 +1,70 @@
+package com.evlerio.core.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * A dialog without the platform's frame: its content view is the whole dialog. Subclasses hear
+ * {@link #onShow()}, {@link #onDismiss()} and {@link #onBack()} (true when they handled back).
+ */
+public class BaseDialog extends Dialog {
+    private View mContentView;
+
+    public BaseDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    public void setContentView(int layoutId) {
+        setContentView(LayoutInflater.from(getContext()).inflate(layoutId, null));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        mContentView = view;
+        super.setContentView(view);
+    }
+
+    public View getContentView() {
+        return mContentView;
+    }
+
+    public void setDimAmount(float amount) {
+        getWindow().setDimAmount(amount);
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    protected boolean onBack() {
+        return false;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        WindowTracker.onWindowShown(this);
+        onShow();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        WindowTracker.onWindowHidden(this);
+        onDismiss();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!onBack()) {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.evlerio.reader.ui.general;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.evlerio.core.ui.BaseDialog;
+import com.evlerio.core.ui.AnimationUtils2;
+
+/**
+ * A spinner with a message, shown while work runs. Back cancels it unless setCancelOnBack(false).
+ */
+public class ProgressDialog extends BaseDialog {
+    private final TextView mMessageView;
+
+    public ProgressDialog(Context context) {
+        super(context);
+        int padding = AnimationUtils2.dip2px(context, 20);
+        LinearLayout frame = new LinearLayout(context);
+        frame.setGravity(Gravity.CENTER_VERTICAL);
+        frame.setPadding(padding, padding, padding, padding);
+        frame.addView(new ProgressBar(context));
+        mMessageView = new TextView(context);
+        mMessageView.setPadding(padding, 0, 0, 0);
+        frame.addView(mMessageView);
+        setContentView(frame);
+    }
+
+    public static ProgressDialog show(Context context, String title, String message, boolean indeterminate) {
+        return show(context, title, message, indeterminate, false);
+    }
+
+    public static ProgressDialog show(Context context, String title, String message, boolean indeterminate, boolean cancelable) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelOnBack(cancelable);
+        dialog.setCancelOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    public void setMessage(String message) {
+        mMessageView.setText(message);
+    }
+
+    public void setCancelOnBack(boolean cancel) {
+        setCancelable(cancel);
+    }
+
+    public void setCancelOnTouchOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+}

@@ -1,0 +1,43 @@
+package com.evlerio.reader.ui.general;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.evlerio.core.ui.WindowTracker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToastAndProgressTest {
+    @Test
+    public void toastShowsItsText() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DkToast.makeText(activity, "saved", Toast.LENGTH_SHORT).show();
+        ShadowLooper.idleMainLooper();
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void progressDialogShowsAndBackCancelsOnlyWhenAllowed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProgressDialog fixed = ProgressDialog.show(activity, "", "working", true);
+        fixed.onBackPressed();
+        assertTrue(fixed.isShowing());
+        assertTrue(WindowTracker.listShowingWindows().contains(fixed));
+        fixed.dismiss();
+        assertFalse(WindowTracker.listShowingWindows().contains(fixed));
+
+        ProgressDialog cancelable = ProgressDialog.show(activity, "", "working", true, true);
+        cancelable.onBackPressed();
+        assertFalse(cancelable.isShowing());
+    }
+}

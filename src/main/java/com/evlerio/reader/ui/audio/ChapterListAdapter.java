@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlerio.audio.R;
-import com.evlerio.core.ui.BaseListAdapter;
+import com.evlerio.core.ui.ItemsAdapter;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookChapter;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * One row per chapter of a single book. The list starts empty, so getItemCount is 0 until
  * loadChapters runs.
  */
-class ChapterListAdapter extends BaseListAdapter {
+class ChapterListAdapter extends ItemsAdapter {
     final AbkController controller;
     private List<BookChapter> chapters;
     private final Book book;

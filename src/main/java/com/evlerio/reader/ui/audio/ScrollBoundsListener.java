@@ -29,7 +29,7 @@ class ScrollBoundsListener implements ScrollListener {
     }
 
     @Override
-    public void onScrollBoundsChanged(Scrollable scrollable, boolean b) {
+    public void onScrolled(Scrollable scrollable, boolean b) {
         // Calls with b false are ignored.
         if (b) {
             float top = scrollable.getViewportBounds().top;

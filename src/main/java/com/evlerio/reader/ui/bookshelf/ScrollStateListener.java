@@ -25,7 +25,7 @@ class ScrollStateListener implements ScrollListener {
     }
 
     @Override
-    public void onViewportChanged(Scrollable scrollable, boolean viewportSizeOnly) {
+    public void onScrolled(Scrollable scrollable, boolean viewportSizeOnly) {
         // Acts only on size-only viewport changes, and only once the floating view has a non-zero
         // height.
         if (viewportSizeOnly && this.controller.floatingView.getHeight() != 0) {

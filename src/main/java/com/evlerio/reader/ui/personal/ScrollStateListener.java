@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.personal;
 
 import android.view.View;
 
-import com.evlerio.core.ui.ScrollObserver;
+import com.evlerio.core.ui.ScrollListener;
 import com.evlerio.core.ui.Scrollable;
 import com.evlerio.reader.ReaderFeature;
 
@@ -11,7 +11,7 @@ import com.evlerio.reader.ReaderFeature;
  * that height crosses the controller's collapsed height.
  */
 class ScrollStateListener
-implements ScrollObserver {
+implements ScrollListener {
     final AccountSummaryController controller;
     final View coverView;
     boolean collapsed;

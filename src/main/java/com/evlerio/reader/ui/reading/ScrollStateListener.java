@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.reading;
 
 import com.evlerio.core.ui.Scrollable;
-import com.evlerio.core.ui.Scrollable$ScrollState;
+import com.evlerio.core.ui.Scrollable.ScrollState;
 import com.evlerio.core.ui.ScrollListener;
 
 /**
@@ -16,7 +16,7 @@ class ScrollStateListener implements ScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(Scrollable source, Scrollable$ScrollState oldState, Scrollable$ScrollState newState) {
+    public void onScrollStateChanged(Scrollable source, Scrollable.ScrollState oldState, Scrollable.ScrollState newState) {
         CommentView.access$28500(host, newState);
     }
 

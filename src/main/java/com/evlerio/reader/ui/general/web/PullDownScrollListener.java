@@ -50,7 +50,7 @@ class PullDownScrollListener implements ScrollListener {
 	} // method <(void)onScrollStateChanged(Scrollable,ScrollState,ScrollState)>
 
 	@Override
-	public void onScroll(Scrollable view, boolean fillingHeaderOrFooter) {
+	public void onScrolled(Scrollable view, boolean fillingHeaderOrFooter) {
 		if (view.getScrollState() == ScrollState.DRAG
 				&& this.view.isPullDownRefreshEnabled()) {
 			RefreshState refreshState = this.view.pullDownHeaderView.getRefreshState();

@@ -14,7 +14,7 @@ import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.ui.general.DividerDrawable;
 import com.evlerio.reader.ui.general.DkListView;
-import com.evlerio.reader.ui.general.RoundCornerDrawable;
+import com.evlerio.reader.ui.general.RoundedDrawable;
 
 /**
  * Chapter menu for one audiobook, holding the chapter count, a download or buy button, the chapter
@@ -36,7 +36,7 @@ class AbkMenuView extends BaseView {
         // For unpurchased books of type 1 or 3, the download button switches to whole-book mode
         // and its label to the entire-download text.
         boolean fullDownloadMode = (book.getBookType() == 1 || book.getBookType() == 3) && !book.isPurchased();
-        menuContent.setBackgroundDrawable(new RoundCornerDrawable(new ColorDrawable(backgroundColor), dimPixelSize));
+        menuContent.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(backgroundColor), dimPixelSize));
         this.setContentView(menuContent);
 
         TextView chapterCountView = (TextView) menuContent.findViewById(R.id.audio__audio_menu_view__chapter_count);
@@ -61,7 +61,7 @@ class AbkMenuView extends BaseView {
         View closeButton = menuContent.findViewById(R.id.audio__audio_menu_view__close);
         Drawable buttonBackground = this.getContext().getResources().getDrawable(
                 R.drawable.general__shared__dialog_button_background);
-        closeButton.setBackgroundDrawable(new RoundCornerDrawable(buttonBackground,
+        closeButton.setBackgroundDrawable(new RoundedDrawable(buttonBackground,
                 AnimationUtils2.dip2px(this.getContext(), 8f), 12));
         closeButton.setOnClickListener(new CloseClickListener(this, controller));
 

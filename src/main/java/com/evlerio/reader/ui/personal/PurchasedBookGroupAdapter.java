@@ -13,7 +13,7 @@ import com.evlerio.reader.domain.cloud.DkCloudStoreBook;
 import com.evlerio.reader.ui.bookshelf.BookSelectionListener;
 import com.evlerio.reader.ui.general.ColorBlockDrawable;
 import com.evlerio.reader.ui.general.ReaderUi;
-import com.evlerio.reader.ui.general.deprecatedDkTextView;
+import com.evlerio.reader.ui.general.DkTextView;
 import com.evlerio.reader.ui.general.expandable.ExpandableController;
 import com.evlerio.resources.Colors;
 import com.evlerio.resources.Ids;
@@ -119,7 +119,7 @@ public class PurchasedBookGroupAdapter extends ExpandableBookAdapter {
         assert level2Group != null;
         TextView groupName = (TextView) contentView.findViewById(Ids.bookshelf__purchased_book_group_list_item_view__group_name);
         groupName.setText(level2Group.getName());
-        deprecatedDkTextView groupBooks = (deprecatedDkTextView) contentView.findViewById(Ids.bookshelf__purchased_book_group_list_item_view__book_names);
+        DkTextView groupBooks = (DkTextView) contentView.findViewById(Ids.bookshelf__purchased_book_group_list_item_view__book_names);
         StringBuilder sb = new StringBuilder();
         // At most 10 titles, joined by the short comma string. A subgroup of 14 books lists 10
         // titles while the total shows 14.

@@ -14,7 +14,7 @@ import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.ui.general.FullScreenDialog;
 import com.evlerio.reader.ui.general.PageHeaderView;
 import com.evlerio.reader.ui.general.ProgressDialog;
-import com.evlerio.reader.ui.general.RoundedColorDrawable;
+import com.evlerio.reader.ui.general.RoundedDrawable;
 import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.Ids;
 import com.evlerio.resources.Layouts;
@@ -40,8 +40,8 @@ class ReplyDialog extends FullScreenDialog {
         View content2 = findViewById(Ids.personal__feedback_reply_view__container);
         // HD gets 6dp rounded backgrounds. Other layouts get flat fills of the same two colours.
         if (ReaderEnv.get().forHd()) {
-            header.setBackgroundDrawable(new RoundedColorDrawable(new ColorDrawable(Color.parseColor("#ffffff")), AnimationUtils2.dip2px(getContext(), 6.0f), 3));
-            content2.setBackgroundDrawable(new RoundedColorDrawable(new ColorDrawable(Color.parseColor("#efeff1")), AnimationUtils2.dip2px(getContext(), 6.0f), 12));
+            header.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#ffffff")), AnimationUtils2.dip2px(getContext(), 6.0f), 3));
+            content2.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#efeff1")), AnimationUtils2.dip2px(getContext(), 6.0f), 12));
         } else {
             header.setBackgroundColor(Color.parseColor("#ffffff"));
             content2.setBackgroundColor(Color.parseColor("#efeff1"));

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evlerio.reader.ReaderEnv;
-import com.evlerio.reader.ui.general.DkLabelView;
+import com.evlerio.reader.ui.general.DkTextView;
 import com.evlerio.reader.ui.welcome.DkTipManager.UserInput;
 import com.evlerio.res.Drawables;
 
@@ -90,7 +90,7 @@ public class GuideTipController implements GuideTipHandler {
     }
 
     private GuideTipView createTipView(final String text, final Drawable drawable, final Runnable runnable) {
-        final TextView textView = new DkLabelView(this.context);
+        final TextView textView = new DkTextView(this.context);
         textView.setText(text);
         textView.setTextColor(-1);
         textView.setGravity(17);

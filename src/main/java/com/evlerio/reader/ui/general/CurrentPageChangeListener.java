@@ -1,0 +1,5 @@
+package com.evlerio.reader.ui.general;
+
+public interface CurrentPageChangeListener {
+    void onCurrentPageChanged(PagesView pagesView, PageItem oldPage, PageItem newPage);
+}

@@ -6,14 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.evlerio.core.app.Cancelable;
+import com.evlerio.core.app.OnCancelListener;
 import com.evlerio.core.ui.BaseDialog;
 import com.evlerio.core.ui.AnimationUtils2;
 
 /**
- * A spinner with a message, shown while work runs. Back cancels it unless setCancelOnBack(false).
+ * A spinner with a message, shown while work runs. Back cancels it unless setCancelOnBack(false);
+ * a cancel is told to the listener given to open. The frame shows no title.
  */
-public class ProgressDialog extends BaseDialog {
+public class ProgressDialog extends BaseDialog implements Cancelable {
     private final TextView mMessageView;
+    private OnCancelListener mCancelListener;
 
     public ProgressDialog(Context context) {
         super(context);
@@ -39,6 +43,21 @@ public class ProgressDialog extends BaseDialog {
         dialog.setCancelOnTouchOutside(false);
         dialog.show();
         return dialog;
+    }
+
+    /** Shows the dialog and tells listener when the user cancels it. */
+    public void open(OnCancelListener listener) {
+        mCancelListener = listener;
+        show();
+    }
+
+    @Override
+    public void cancel() {
+        boolean wasShowing = isShowing();
+        super.cancel();
+        if (wasShowing && mCancelListener != null) {
+            mCancelListener.onCancel(this);
+        }
     }
 
     public void setMessage(String message) {

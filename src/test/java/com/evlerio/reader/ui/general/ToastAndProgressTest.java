@@ -36,8 +36,11 @@ public class ToastAndProgressTest {
         fixed.dismiss();
         assertFalse(WindowTracker.listShowingWindows().contains(fixed));
 
-        ProgressDialog cancelable = ProgressDialog.show(activity, "", "working", true, true);
+        ProgressDialog cancelable = new ProgressDialog(activity);
+        final boolean[] cancelled = new boolean[1];
+        cancelable.open(c -> cancelled[0] = c == cancelable);
         cancelable.onBackPressed();
         assertFalse(cancelable.isShowing());
+        assertTrue(cancelled[0]);
     }
 }

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general.web;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.ReaderFeature;
-import com.evlerio.reader.ui.general.TabbedPagesController;
+import com.evlerio.reader.ui.general.TabPagesController;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ class PushStorePageAction implements ThrowingRunnable {
 			page.setPageTitle(title);
 			controller = page;
 		} else {
-			TabbedPagesController group = new TabbedPagesController(this.owner.host.pageController.getContext());
+			TabPagesController group = new TabPagesController(this.owner.host.pageController.getContext());
 			for (int i = 0; i < data.length(); ++i) {
 				JSONObject object = data.getJSONObject(i);
 				String title = object.optString("title", "");
@@ -48,7 +48,7 @@ class PushStorePageAction implements ThrowingRunnable {
 				page.loadUrl(url);
 				// The tab already shows the title, so the pages hide their own.
 				page.setHasTitle(false);
-				group.addPage(page, title);
+				group.addTab(page, title);
 			}
 			// "position" selects the starting tab and defaults to 0.
 			group.setCurrentPage(position);

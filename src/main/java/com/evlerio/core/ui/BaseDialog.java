@@ -8,10 +8,13 @@ import android.view.Window;
 
 /**
  * A dialog without the platform's frame: its content view is the whole dialog. Subclasses hear
- * {@link #onShow()}, {@link #onDismiss()} and {@link #onBack()} (true when they handled back).
+ * {@link #onShow()}, {@link #onDismiss()} and {@link #onBack()} (true when they handled back);
+ * other code hears show and dismiss through the listeners.
  */
 public class BaseDialog extends Dialog {
     private View mContentView;
+    private OnShowListener mShowListener;
+    private OnDialogDismissListener mDismissListener;
 
     public BaseDialog(Context context) {
         super(context);
@@ -37,10 +40,24 @@ public class BaseDialog extends Dialog {
         getWindow().setDimAmount(amount);
     }
 
+    public void setOnShowListener(OnShowListener listener) {
+        mShowListener = listener;
+    }
+
+    public void setOnDismissListener(OnDialogDismissListener listener) {
+        mDismissListener = listener;
+    }
+
     protected void onShow() {
+        if (mShowListener != null) {
+            mShowListener.onShow(this);
+        }
     }
 
     protected void onDismiss() {
+        if (mDismissListener != null) {
+            mDismissListener.onDismiss(this);
+        }
     }
 
     protected boolean onBack() {

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.account;
 
-import com.evlerio.core.ui.DialogBox;
+import com.evlerio.core.ui.BaseDialog;
 import com.evlerio.core.ui.OnShowListener;
 
 /**
@@ -14,7 +14,7 @@ class FlowDismissListener implements OnShowListener {
     }
 
     @Override
-    public void onShow(DialogBox view) {
+    public void onShow(BaseDialog view) {
         this.flow.hideProgress();
     }
 }

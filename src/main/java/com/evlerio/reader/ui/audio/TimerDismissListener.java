@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.audio;
 
-import com.evlerio.core.ui.DialogBox;
+import com.evlerio.core.ui.BaseDialog;
 import com.evlerio.core.ui.OnDialogDismissListener;
 
 class TimerDismissListener implements OnDialogDismissListener {
@@ -13,7 +13,7 @@ class TimerDismissListener implements OnDialogDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogBox dialog) {
+    public void onDismiss(BaseDialog dialog) {
         // Runs after every dismissal, so the controller's timer display follows any choice.
         panel.controller.refreshTimer();
     }

@@ -1,0 +1,5 @@
+package com.evlerio.core.ui;
+
+public interface OnDialogDismissListener {
+    void onDismiss(BaseDialog dialog);
+}

@@ -1,0 +1,5 @@
+package com.evlerio.core.ui;
+
+public interface OnShowListener {
+    void onShow(BaseDialog dialog);
+}

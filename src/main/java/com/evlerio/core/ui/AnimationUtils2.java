@@ -1,6 +1,8 @@
 package com.evlerio.core.ui;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -151,11 +153,18 @@ public final class AnimationUtils2 {
         });
     }
 
+    /** Hides the soft keyboard of the activity that the context belongs to. */
     public static void hideSoftInput(Context context) {
-        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focus = context instanceof android.app.Activity ? ((android.app.Activity) context).getCurrentFocus() : null;
-        if (manager != null && focus != null) {
-            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        Context base = context;
+        while (base instanceof ContextWrapper && !(base instanceof Activity)) {
+            base = ((ContextWrapper) base).getBaseContext();
         }
+        if (!(base instanceof Activity)) {
+            return;
+        }
+        View focus = ((Activity) base).getCurrentFocus();
+        View target = focus != null ? focus : ((Activity) base).getWindow().getDecorView();
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(target.getWindowToken(), 0);
     }
 }

@@ -1,0 +1,5 @@
+package com.evlerio.reader.ui.general;
+
+public interface OnChoiceListener {
+    void onChoiceSelected(int option);
+}

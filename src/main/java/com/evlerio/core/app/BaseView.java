@@ -75,10 +75,6 @@ public class BaseView {
         return mContentView == null ? null : mContentView.findViewById(id);
     }
 
-    public BaseView getParent() {
-        return mParent;
-    }
-
     public boolean isAttached() {
         return mAttached;
     }
@@ -137,7 +133,7 @@ public class BaseView {
     /**
      * The front sub-controller, then this one, handle back; true when one did.
      */
-    public boolean onBack() {
+    protected boolean onBack() {
         for (int i = mSubControllers.size() - 1; i >= 0; --i) {
             if (mSubControllers.get(i).onBack()) {
                 return true;
@@ -167,9 +163,6 @@ public class BaseView {
     }
 
     protected void onActive(boolean firstTime) {
-    }
-
-    protected void onDeactive() {
     }
 
     public void attach() {
@@ -220,6 +213,5 @@ public class BaseView {
             sub.deactivate();
         }
         mActive = false;
-        onDeactive();
     }
 }

@@ -1,13 +1,12 @@
 package com.evlerio.reader.ui.general;
 
-import android.app.Dialog;
 import android.content.Context;
 
 /**
  * The app's dialog: a window over the activity that can be kept from closing on back or on a
  * touch outside.
  */
-public class BaseDialog extends Dialog {
+public class BaseDialog extends com.evlerio.core.ui.BaseDialog {
     public BaseDialog(Context context) {
         super(context);
     }

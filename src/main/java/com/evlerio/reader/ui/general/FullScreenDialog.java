@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.evlerio.core.ui.BaseDialog;
-
 /**
  * A dialog that fills the window.
  */

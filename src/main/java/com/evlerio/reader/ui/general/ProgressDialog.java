@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.Cancelable;
 import com.evlerio.core.app.OnCancelListener;
-import com.evlerio.core.ui.BaseDialog;
 import com.evlerio.core.ui.AnimationUtils2;
 
 /**
@@ -62,13 +61,5 @@ public class ProgressDialog extends BaseDialog implements Cancelable {
 
     public void setMessage(String message) {
         mMessageView.setText(message);
-    }
-
-    public void setCancelOnBack(boolean cancel) {
-        setCancelable(cancel);
-    }
-
-    public void setCancelOnTouchOutside(boolean cancel) {
-        setCanceledOnTouchOutside(cancel);
     }
 }

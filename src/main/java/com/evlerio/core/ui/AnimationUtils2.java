@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -116,41 +115,22 @@ public final class AnimationUtils2 {
         play(view, animation, duration, fillAfter, onEnd);
     }
 
-    private static void play(View view, Animation animation, int duration, boolean fillAfter, final Runnable onEnd) {
+    private static void play(View view, Animation animation, int duration, boolean fillAfter, Runnable onEnd) {
         animation.setDuration(duration);
         animation.setFillAfter(fillAfter);
         if (onEnd != null) {
-            animation.setAnimationListener(new Animation.AnimationListener() {
-                @Override
-                public void onAnimationStart(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    onEnd.run();
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-            });
+            animation.setAnimationListener(new AnimationEndRunner(onEnd));
         }
         view.startAnimation(animation);
     }
 
     /** Runs the task after the view's next layout pass, at once when it is laid out and no layout is pending. */
-    public static void runAfterLayout(final View view, final Runnable task) {
+    public static void runAfterLayout(View view, Runnable task) {
         if (view.isLaidOut() && !view.isLayoutRequested()) {
             task.run();
             return;
         }
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                task.run();
-            }
-        });
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutWaiter(view, task));
     }
 
     /** Hides the soft keyboard of the activity that the context belongs to. */

@@ -22,11 +22,11 @@ public abstract class ItemsAdapter {
         mObservable.notifyChanged();
     }
 
-    void registerObserver(DataSetObserver observer) {
+    public void registerObserver(DataSetObserver observer) {
         mObservable.registerObserver(observer);
     }
 
-    void unregisterObserver(DataSetObserver observer) {
+    public void unregisterObserver(DataSetObserver observer) {
         mObservable.unregisterObserver(observer);
     }
 }

@@ -1,10 +1,10 @@
 package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.common.async.callback.AsyncCallback;
-import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.account.UserAccount;
 
-class AccountReadySyncListener implements QueryAccountListener {
+class AccountReadySyncListener implements AccountQueryListener {
     final DkUserPurchasedBooksManager manager;
     final AsyncCallback callback;
     final boolean fullSync;

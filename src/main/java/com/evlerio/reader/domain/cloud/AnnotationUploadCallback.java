@@ -1,12 +1,12 @@
 package com.evlerio.reader.domain.cloud;
 
-import com.evlerio.reader.domain.account.AccountQueryCallback;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.account.UserAccount;
 
 /**
  * Account query callback that syncs annotations with the cloud.
  */
-class AnnotationUploadCallback implements AccountQueryCallback {
+class AnnotationUploadCallback implements AccountQueryListener {
     final DkCloudStorage storage;
     final DkCloudReadingInfo readingInfo;
     final DkCloudAnnotation[] annotations;

@@ -83,7 +83,7 @@ public class CloudManager implements Feature, SharedStorageListener {
     }
 
     private void syncAccount(boolean rightNow, int begin, int count) {
-        this.accountManager.queryAccount(new AccountQueryCallback(this, begin, count, rightNow));
+        this.accountManager.queryAccount(new FavBooksQueryCallback(this, begin, count, rightNow));
     }
 
     /**

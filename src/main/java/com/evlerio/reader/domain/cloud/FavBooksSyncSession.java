@@ -15,13 +15,13 @@ import java.util.HashSet;
  * started with.
  */
 class FavBooksSyncSession extends ReloginSession {
-    final AccountQueryCallback caller;
+    final FavBooksQueryCallback caller;
     final AccountHandle account;
     private DkStoreBook[] books = new DkStoreBook[0];
     private HashSet<String> bookUuids = new HashSet();
     private WebResult<DkStoreBookInfo[]> result = null;
 
-    FavBooksSyncSession(AccountQueryCallback caller, String accountName, SessionConfig config, AccountHandle account) {
+    FavBooksSyncSession(FavBooksQueryCallback caller, String accountName, SessionConfig config, AccountHandle account) {
         super(accountName, config);
         this.caller = caller;
         this.account = account;

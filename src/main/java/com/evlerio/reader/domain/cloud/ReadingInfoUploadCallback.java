@@ -1,12 +1,12 @@
 package com.evlerio.reader.domain.cloud;
 
-import com.evlerio.reader.domain.account.AccountQueryCallback;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.account.UserAccount;
 
 /**
  * Account query callback that syncs reading info with the cloud.
  */
-class ReadingInfoUploadCallback implements AccountQueryCallback {
+class ReadingInfoUploadCallback implements AccountQueryListener {
     final DkCloudStorage storage;
     final DkCloudReadingInfo readingInfo;
     final boolean annotationsOnly;

@@ -1,13 +1,13 @@
 package com.evlerio.reader.domain.cloud;
 
-import com.evlerio.reader.domain.account.AccountQueryCallback;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.account.UserAccount;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 
 /**
  * Callback for a reading progress sync operation.
  */
-class ReadingProgressSyncCallback implements AccountQueryCallback {
+class ReadingProgressSyncCallback implements AccountQueryListener {
     /**
      * Holds one sync request until the account query answers. bookKey comes from the displayName
      * argument and is passed on as the tag.

@@ -2,12 +2,12 @@ package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
-import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.personal.AccountPurchasedPage;
 import com.evlerio.reader.ui.personal.DefaultPurchasedPage;
 import com.evlerio.reader.ui.personal.PersonalPage;
 
-class PurchaseAccountCallback implements QueryAccountListener {
+class PurchaseAccountCallback implements AccountQueryListener {
     final PurchaseAccountRunnable parent;
 
     PurchaseAccountCallback(PurchaseAccountRunnable parent) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.reader.domain.account.AccountInfo;
-import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.general.DkToast;
 
 import java.util.concurrent.Callable;
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Shows the page built by the callable once the account query succeeds, passing the refresh flag
  * through.
  */
-class CallableAccountCallback implements QueryAccountListener {
+class CallableAccountCallback implements AccountQueryListener {
     final Callable callable;
     final PersonalController host;
     final boolean refresh;
@@ -24,7 +24,7 @@ class CallableAccountCallback implements QueryAccountListener {
         this.refresh = refresh;
     }
 
-    @Override // com.evlerio.reader.domain.account.QueryAccountListener
+    @Override // com.evlerio.reader.domain.account.AccountQueryListener
     public void onQueryAccountOk(AccountInfo accountInfo) {
         try {
             // Any exception is swallowed, including a failing callable or a result that is not a
@@ -34,7 +34,7 @@ class CallableAccountCallback implements QueryAccountListener {
         }
     }
 
-    @Override // com.evlerio.reader.domain.account.QueryAccountListener
+    @Override // com.evlerio.reader.domain.account.AccountQueryListener
     public void onQueryAccountError(AccountInfo accountInfo, String str) {
         // Only a non-empty error message is toasted.
         if (!TextUtils.isEmpty(str)) {

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.account.AccountInfo;
-import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.general.DkToast;
 
 /**
  * Opens the profile settings half page once the account query succeeds. On an error, a toast is
  * shown only when the message is non-empty.
  */
-class ProfileAccountCallback implements QueryAccountListener {
+class ProfileAccountCallback implements AccountQueryListener {
     final PersonalPageHolder holder;
     
     ProfileAccountCallback(final PersonalPageHolder holder) {

@@ -12,13 +12,13 @@ class CommentLoginClickListener implements View.OnClickListener {
     }
 
     /**
-     * Queries the account first; AccountQueryListener refreshes the view and opens the comment
+     * Queries the account first; CommentAccountQueryListener refreshes the view and opens the comment
      * popup only on success.
      */
     @Override
     public void onClick(View v) {
         AccountManager accountManager = AccountManager.get();
-        AccountQueryListener listener = new AccountQueryListener(this);
+        CommentAccountQueryListener listener = new CommentAccountQueryListener(this);
         accountManager.queryAccount(listener);
     }
 }

@@ -9,9 +9,9 @@ import com.evlerio.reader.domain.statistics.Statistics;
  * the CommentView.
  */
 class CommentPopupCallback implements ParamRunnable {
-    final AccountQueryListener host;
+    final CommentAccountQueryListener host;
 
-    CommentPopupCallback(AccountQueryListener accountQueryListener) {
+    CommentPopupCallback(CommentAccountQueryListener accountQueryListener) {
         host = accountQueryListener;
     }
 

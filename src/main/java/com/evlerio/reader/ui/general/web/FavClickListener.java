@@ -18,6 +18,6 @@ class FavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AccountManager.get().queryAccount(new AccountQueryListener(this));
+        AccountManager.get().queryAccount(new FavAccountQueryListener(this));
     }
 }

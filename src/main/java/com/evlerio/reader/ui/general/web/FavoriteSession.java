@@ -17,13 +17,13 @@ import com.evlerio.res.R;
  */
 class FavoriteSession extends WebSession {
     final Account account;
-    final AccountQueryListener queryListener;
+    final FavAccountQueryListener queryListener;
     /**
      * Starts as an empty result, so it is replaced before onSessionSucceeded reads its status.
      */
     WebResult<Void> result = new WebResult<>();
 
-    FavoriteSession(AccountQueryListener accountQueryListener, SessionConfig sessionConfig, Account account) {
+    FavoriteSession(FavAccountQueryListener accountQueryListener, SessionConfig sessionConfig, Account account) {
         super(sessionConfig);
         this.queryListener = accountQueryListener;
         this.account = account;

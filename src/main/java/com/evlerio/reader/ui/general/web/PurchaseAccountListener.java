@@ -2,12 +2,12 @@ package com.evlerio.reader.ui.general.web;
 
 import com.evlerio.reader.common.webservices.evlerio.WebSessionConfigs;
 import com.evlerio.reader.domain.account.Account;
-import com.evlerio.reader.domain.account.QueryAccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.store.DkStoreBookDetail;
 import com.evlerio.reader.ui.general.ProgressDialog;
 import com.evlerio.res.Strings;
 
-class PurchaseAccountListener implements QueryAccountListener {
+class PurchaseAccountListener implements AccountQueryListener {
     final BookDetailQueryListener parent;
     final DkStoreBookDetail detail;
 

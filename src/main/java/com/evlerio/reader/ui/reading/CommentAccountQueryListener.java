@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import com.evlerio.readercore.ReaderStrings;
 import com.evlerio.reader.DkPublic;
 import com.evlerio.reader.domain.account.Account;
-import com.evlerio.reader.domain.account.AccountQueryCallback;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.general.DkToast;
 
 /**
  * Callback for the account query started by CommentLoginClickListener; host.host is the
  * CommentView.
  */
-class AccountQueryListener implements AccountQueryCallback {
+class CommentAccountQueryListener implements AccountQueryListener {
     final CommentLoginClickListener host;
 
-    AccountQueryListener(CommentLoginClickListener commentLoginClickListener) {
+    CommentAccountQueryListener(CommentLoginClickListener commentLoginClickListener) {
         host = commentLoginClickListener;
     }
 

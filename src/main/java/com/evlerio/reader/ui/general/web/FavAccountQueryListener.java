@@ -2,17 +2,17 @@ package com.evlerio.reader.ui.general.web;
 
 import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.domain.account.Account;
-import com.evlerio.reader.domain.account.OnQueryAccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.general.ReaderToast;
 import com.evlerio.res.R;
 
 /**
  * Opens the wish-list session once an account is available.
  */
-class AccountQueryListener implements OnQueryAccountListener {
+class FavAccountQueryListener implements AccountQueryListener {
     final FavClickListener clickListener;
 
-    AccountQueryListener(FavClickListener favClickListener) {
+    FavAccountQueryListener(FavClickListener favClickListener) {
         this.clickListener = favClickListener;
     }
 

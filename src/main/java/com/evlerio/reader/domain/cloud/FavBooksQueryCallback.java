@@ -8,13 +8,13 @@ import com.evlerio.reader.domain.account.UserAccount;
 /**
  * Carries the paging range and the rightNow flag from a refresh into the favourite-books session.
  */
-class AccountQueryCallback implements AccountQueryListener {
+class FavBooksQueryCallback implements AccountQueryListener {
     final CloudManager manager;
     final int begin;
     final int count;
     final boolean rightNow;
 
-    AccountQueryCallback(CloudManager manager, int i, int i2, boolean z) {
+    FavBooksQueryCallback(CloudManager manager, int i, int i2, boolean z) {
         this.manager = manager;
         this.begin = i;
         this.count = i2;

@@ -1,0 +1,5 @@
+package com.evlerio.reader.domain.account;
+
+public interface AccountChangeListener {
+    void onAccountChanged(Account account);
+}

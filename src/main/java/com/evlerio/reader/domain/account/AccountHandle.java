@@ -1,0 +1,25 @@
+package com.evlerio.reader.domain.account;
+
+/**
+ * Names the account a piece of work was started for, so that its result can be dropped when the
+ * account changed meanwhile.
+ */
+public class AccountHandle {
+    public final String accountId;
+
+    public AccountHandle() {
+        accountId = "";
+    }
+
+    public AccountHandle(Account account) {
+        accountId = account == null ? "" : account.getAccountName();
+    }
+
+    public boolean isEmpty() {
+        return accountId.isEmpty();
+    }
+
+    public boolean isSameAccount(AccountHandle other) {
+        return other != null && accountId.equals(other.accountId);
+    }
+}

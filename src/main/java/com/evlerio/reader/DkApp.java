@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evlerio.core.app.ManagedApp;
+import com.evlerio.reader.domain.account.AccountManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class DkApp extends ManagedApp {
         super.onCreate();
         sApp = this;
         // Each part starts its singletons here, before the app reports ready.
+        AccountManager.start(this);
         onReady();
     }
 

@@ -14,6 +14,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.xiaomi.passport.accountmanager.MiAccountManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
  * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back.
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
+ * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
+ * NAME in at the stand-in sign-in service, as a user would on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
@@ -45,6 +50,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ServiceUrls.get().setServerHost(standin.ServiceServer.start());
+        MiAccountManager.get(RuntimeEnvironment.getApplication()).signIn(System.getProperty("account"));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

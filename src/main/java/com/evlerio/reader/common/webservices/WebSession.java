@@ -17,7 +17,6 @@ public abstract class WebSession {
     }
 
     private static final ExecutorService sWorkers = Executors.newCachedThreadPool();
-    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     private final SessionConfig mConfig;
     private int mConnectTimeout;
@@ -48,7 +47,7 @@ public abstract class WebSession {
                 error = e;
             }
             final Exception failure = error;
-            sMainHandler.post(() -> finish(failure));
+            new Handler(Looper.getMainLooper()).post(() -> finish(failure));
         });
     }
 

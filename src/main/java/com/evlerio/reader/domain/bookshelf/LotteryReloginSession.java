@@ -45,11 +45,11 @@ class LotteryReloginSession extends ReloginSession
         if (signInResult.code == 0 &&
                 listener.owner.accountChecker.isCurrentAccount(account))
         {
-            signInResult.data.mLottery = listener.owner.resolveLottery(signInResult.data.mSignStatus,
-                    signInResult.data.mToday,
-                    signInResult.data.mLottery);
+            signInResult.value.mLottery = listener.owner.resolveLottery(signInResult.value.mSignStatus,
+                    signInResult.value.mToday,
+                    signInResult.value.mLottery);
 
-            if (signInResult.data.mLottery)
+            if (signInResult.value.mLottery)
             {
                 lotteryResult = signIn.drawLottery();
             }
@@ -89,33 +89,33 @@ class LotteryReloginSession extends ReloginSession
 
             listener.owner.onSignInFailed(true);
         }
-        else if (!signInResult.data.mLottery)
+        else if (!signInResult.value.mLottery)
         {
             // No lottery is due, so sign-in is recorded with the lottery flag false.
-            listener.owner.updateSignIn(signInResult.data.mSignStatus,
-                    signInResult.data.mToday,
+            listener.owner.updateSignIn(signInResult.value.mSignStatus,
+                    signInResult.value.mToday,
                     false);
 
-            listener.owner.updateSignInWithReward(signInResult.data.mSignStatus,
-                    signInResult.data.mToday,
-                    signInResult.data.mReward,
+            listener.owner.updateSignInWithReward(signInResult.value.mSignStatus,
+                    signInResult.value.mToday,
+                    signInResult.value.mReward,
                     false,
                     false,
                     false);
         }
         else
         {
-            listener.owner.updateSignIn(signInResult.data.mSignStatus,
-                    signInResult.data.mToday,
+            listener.owner.updateSignIn(signInResult.value.mSignStatus,
+                    signInResult.value.mToday,
                     true);
 
             // A failed draw still shows the sign-in reward, with the lottery flag true and the
             // draw flag false.
             if (lotteryResult.code != 0)
             {
-                listener.owner.updateSignInWithReward(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mReward,
+                listener.owner.updateSignInWithReward(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mReward,
                         true,
                         false,
                         false);
@@ -124,13 +124,13 @@ class LotteryReloginSession extends ReloginSession
             {
                 // After a successful draw, the stored lottery flag takes the draw's value. The
                 // draw's rewards are appended to the sign-in rewards before one update.
-                PersonalPrefs.get().setLottery(lotteryResult.data.mLottery);
-                signInResult.data.mReward.addAll(lotteryResult.data.mReward);
+                PersonalPrefs.get().setLottery(lotteryResult.value.mLottery);
+                signInResult.value.mReward.addAll(lotteryResult.value.mReward);
 
-                listener.owner.updateSignInWithReward(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mReward,
-                        lotteryResult.data.mLottery,
+                listener.owner.updateSignInWithReward(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mReward,
+                        lotteryResult.value.mLottery,
                         true,
                         false);
             }

@@ -72,18 +72,18 @@ class SignInReloginSession extends ReloginSession
             {
                 // Both updates below use the lottery flag as resolved by the owner, not the raw
                 // server value.
-                signInResult.data.mLottery = listener.owner.resolveLottery(signInResult.data.mSignStatus,
-                                signInResult.data.mToday,
-                                signInResult.data.mLottery);
+                signInResult.value.mLottery = listener.owner.resolveLottery(signInResult.value.mSignStatus,
+                                signInResult.value.mToday,
+                                signInResult.value.mLottery);
 
-                listener.owner.updateSignIn(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mLottery);
+                listener.owner.updateSignIn(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mLottery);
 
-                listener.owner.updateSignInWithReward(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mReward,
-                        signInResult.data.mLottery,
+                listener.owner.updateSignInWithReward(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mReward,
+                        signInResult.value.mLottery,
                         false,
                         false);
             }

@@ -70,16 +70,16 @@ class SignInSession extends WebSession
             // current. The pending status is stored either way.
             if (owner.accountChecker.isCurrentAccount(account))
             {
-                signInResult.data.mLottery = owner.resolveLottery(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mLottery);
+                signInResult.value.mLottery = owner.resolveLottery(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mLottery);
 
-                owner.updateSignIn(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mLottery);
+                owner.updateSignIn(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mLottery);
             }
 
-            owner.pendingStatus = lotteryResult.data;
+            owner.pendingStatus = lotteryResult.value;
 
             owner.finishSignIn(reload);
         }

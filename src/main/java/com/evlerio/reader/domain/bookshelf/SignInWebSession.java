@@ -48,18 +48,18 @@ class SignInWebSession extends WebSession
             // Otherwise the user is told the account changed.
             if (owner.accountChecker.isCurrentAccount(account))
             {
-                signInResult.data.mLottery = owner.resolveLottery(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mLottery);
+                signInResult.value.mLottery = owner.resolveLottery(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mLottery);
 
-                owner.updateSignIn(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mLottery);
+                owner.updateSignIn(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mLottery);
 
-                owner.updateSignInWithReward(signInResult.data.mSignStatus,
-                        signInResult.data.mToday,
-                        signInResult.data.mReward,
-                        signInResult.data.mLottery,
+                owner.updateSignInWithReward(signInResult.value.mSignStatus,
+                        signInResult.value.mToday,
+                        signInResult.value.mReward,
+                        signInResult.value.mLottery,
                         false,
                         false);
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evlerio.reader.DkPublic;
 import com.evlerio.reader.common.webservices.SessionConfig;
-import com.evlerio.reader.common.webservices.WebQueryResult;
+import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.DkRedeemService;
 import com.evlerio.reader.common.webservices.evlerio.DkStoreRedeemBenefitInfo;
@@ -50,10 +50,10 @@ class GiftRedeemSession extends WebSession {
             }
             if (needsBenefit) {
                 DkRedeemService redeemService = new DkRedeemService(this, this.account);
-                WebQueryResult queryBenefitByBook = redeemService.queryBookBenefit(this.mBook.getBookUuid());
+                WebResult queryBenefitByBook = redeemService.queryBookBenefit(this.mBook.getBookUuid());
                 // Only status 0 counts as success. Any other status leaves the book unchanged, yet
                 // the session still succeeds and the cache gets the unmodified book.
-                if (queryBenefitByBook.statusCode == 0) {
+                if (queryBenefitByBook.code == 0) {
                     this.mBenefit = new DkCloudRedeemBenefit((DkStoreRedeemBenefitInfo) queryBenefitByBook.value);
                     this.mBook.setRedeemMessage(this.mBenefit);
                     // The benefit is written back to the store so it persists beyond the in-memory

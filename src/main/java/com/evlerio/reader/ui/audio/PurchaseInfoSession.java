@@ -43,7 +43,7 @@ class PurchaseInfoSession extends WebSession {
     @Override
     protected void onSessionSucceeded() {
         // Only status 0 stores a value. Any other status leaves purchaseInfo null.
-        if (response.statusCode == 0) {
+        if (response.code == 0) {
             purchaseInfo = response.value;
         }
     }

@@ -35,7 +35,7 @@ class OpenBookSession extends WebSession {
     protected void onSessionSucceeded() {
         // Only status 0 opens the book, passing the returned value. Any other status shows the
         // same failure toast as a session that failed outright.
-        if (this.result.status == 0) {
+        if (this.result.code == 0) {
             this.readerFeature.openBook(this.result.value, null);
         } else {
             DkToast.makeText(this.bookshelf.getContext(), Strings.reading__shared__fail_to_open_book, 0).show();

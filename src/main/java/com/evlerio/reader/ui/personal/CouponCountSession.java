@@ -47,10 +47,10 @@ extends PersonalWebSession {
         if (PersonalPrefs.get().isCurrentAccount(this.account)) {
             // Each status is checked on its own; a failed query adds nothing while the other one
             // still counts.
-            if (this.couponResult.statusCode == 0) {
+            if (this.couponResult.code == 0) {
                 this.couponCount += this.couponResult.value.intValue();
             }
-            if (this.extraCouponResult.statusCode == 0) {
+            if (this.extraCouponResult.code == 0) {
                 this.couponCount += this.extraCouponResult.value.intValue();
             }
         }

@@ -36,7 +36,7 @@ class LoadRepliesSession extends WebSession {
     protected void onSessionSucceeded() {
         // Code 0 means success. Any other code shows the server message and appends nothing.
         if (this.result.code == 0) {
-            this.thread.replies.addAll(this.result.data);
+            this.thread.replies.addAll(this.result.value);
         } else {
             DkToast.makeText(this.thread.getContext(), this.result.message, 0).show();
         }

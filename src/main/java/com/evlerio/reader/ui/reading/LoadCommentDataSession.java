@@ -49,7 +49,7 @@ class LoadCommentDataSession extends WebSession {
         if (host.readingFeature.isCommentSummaryEnabled()) {
             WebResult result = storeApi.queryCommentSummary(host.newBookId);
             // A non-zero status keeps the default empty summary instead of failing the session.
-            if (result.status == 0) {
+            if (result.code == 0) {
                 state.detail = (CommentSummary) result.value;
             }
         }
@@ -57,13 +57,13 @@ class LoadCommentDataSession extends WebSession {
         // 1.
         if (state.book.isStoreBook()) {
             WebResult result = storeApi.queryRelatedBooks(host.book.getBookId(), host.book.isSerial() ? 6 : 2);
-            if (result.status == 0) {
+            if (result.code == 0) {
                 // replies stays null when the related-books query returns a non-zero status.
                 state.replies = (LinkedList) result.value;
             }
         } else {
             WebResult result = storeApi.queryRelatedBooks(host.book.getBookId(), 1);
-            if (result.status == 0) {
+            if (result.code == 0) {
                 state.replies = (LinkedList) result.value;
             }
         }

@@ -45,7 +45,7 @@ class DeleteMessagesSession extends ReloginSession {
 	public void onReloginSessionSucceeded() {
 		if (!account.isSameAccount(parent.manager.currentAccount)) {
 			parent.callback.onDeleteFailed("");
-		} else if (result.statusCode != 0) {
+		} else if (result.code != 0) {
 			parent.callback.onDeleteFailed("");
 		} else {
 			// The local delete and the success callback both run under the shared lock.
@@ -67,7 +67,7 @@ class DeleteMessagesSession extends ReloginSession {
 	@Override
 	public boolean shouldRelogin() {
 		// Relogin happens only for status 1001, 1002 or 1003.
-		int result = this.result.statusCode;
+		int result = this.result.code;
 		return result == 1001
 				|| result == 1002
 				|| result == 1003;

@@ -69,7 +69,7 @@ class LoadMessagesSession extends ReloginSession {
 						info.mUnreadThreshold, parent.manager.messageTypes);
 				// If mark-read fails, the session stops here. items then holds the cached page,
 				// and the nonzero status is reported as a failure.
-				if (markReadResult.statusCode == 0) {
+				if (markReadResult.code == 0) {
 					info = database.queryInfo();
 					info.mUnreadMessageIds = new String[0];
 					info.mReadThreshold = info.mUnreadThreshold;
@@ -91,7 +91,7 @@ class LoadMessagesSession extends ReloginSession {
 			fetchResult = evlerio.fetchMessages(
 					parent.startIndex, parent.count,
 					parent.manager.messageTypes);
-			if (fetchResult.statusCode != 0) {
+			if (fetchResult.code != 0) {
 				return;
 			}
 
@@ -128,7 +128,7 @@ class LoadMessagesSession extends ReloginSession {
 					try {
 						if (evlerio.markAsRead(
 								fetchedItems.get(0).messageId,
-								parent.manager.messageTypes).statusCode == 0) {
+								parent.manager.messageTypes).code == 0) {
 							info.mUnreadMessageIds = new String[0];
 							info.mReadThreshold = fetchedItems.get(0).messageId;
 							info.mUnreadThreshold = "";
@@ -175,8 +175,8 @@ class LoadMessagesSession extends ReloginSession {
 			parent.callback.onMessagesFailed(new MessageItem[0], "");
 		} else {
 			// A fetch status, when present, overrides the mark-read status.
-			int code = markReadResult != null ? markReadResult.statusCode : 0;
-			code = fetchResult != null ? fetchResult.statusCode : code;
+			int code = markReadResult != null ? markReadResult.code : 0;
+			code = fetchResult != null ? fetchResult.code : code;
 			DkMessagesManager.updateUnreadIds(parent.manager, info.mUnreadMessageIds);
 			if (code != 0) {
 				parent.callback.onMessagesFailed(items, "");
@@ -198,8 +198,8 @@ class LoadMessagesSession extends ReloginSession {
 	public boolean shouldRelogin() {
 		// Relogin happens only for status 1001, 1002 or 1003, and only when forceRefresh was
 		// requested. The fetch status takes precedence over the mark-read status.
-		int result = markReadResult != null ? markReadResult.statusCode : 0;
-		result = fetchResult != null ? fetchResult.statusCode : result;
+		int result = markReadResult != null ? markReadResult.code : 0;
+		result = fetchResult != null ? fetchResult.code : result;
 		return (result == 1001
 				|| result == 1002
 				|| result == 1003)

@@ -42,7 +42,7 @@ class MarkReadSession extends WebSession {
 
 			// A null result counts as success: the cache still moves the threshold to read and
 			// empties the unread ids.
-			if (result == null || result.statusCode == 0) {
+			if (result == null || result.code == 0) {
 				info.mUnreadMessageIds = new String[0];
 				info.mReadThreshold = info.mUnreadThreshold;
 				info.mUnreadThreshold = "";
@@ -56,7 +56,7 @@ class MarkReadSession extends WebSession {
 		if (manager.currentAccount.isSameAccount(account)) {
 			// Listeners are told only when local state was cleared and the account is still
 			// current.
-			if (result == null || result.statusCode == 0) {
+			if (result == null || result.code == 0) {
 				manager.notifyUnreadCleared();
 			}
 		}

@@ -43,7 +43,7 @@ class FavoriteSession extends WebSession {
     protected void onSessionSucceeded() {
         // Only status 0 counts as success. Any other status shows the failure toast for the
         // current direction.
-        if (this.result.status == 0) {
+        if (this.result.code == 0) {
             ((ImageView) this.queryListener.clickListener.buttonView).setImageResource(this.queryListener.clickListener.task.controller.mFav ? R.drawable.store__header_view_button__unwish : R.drawable.store__header_view_button__wish);
             DkToast.makeText(this.queryListener.clickListener.task.controller.getContext(), this.queryListener.clickListener.task.controller.mFav ? R.string.store__book_detail_view__add_fav : R.string.store__book_detail_view__remove_fav, 0).show();
             // The flip comes last, so the next click sends the opposite request.

@@ -31,11 +31,16 @@ public abstract class ReloginSession extends WebSession {
         return false;
     }
 
+    /** Hears the account that logged in again, before the try runs once more. */
+    public void onRelogin(UserAccount account) {
+    }
+
     @Override
     protected void onSessionTry() throws Exception {
         onReloginSessionTry();
         if (shouldRelogin()) {
             relogin();
+            onRelogin(AccountManager.get().getCurrentAccount());
             onReloginSessionTry();
         }
     }

@@ -32,7 +32,7 @@ class FetchShelfSession extends ReloginSession
 	private ShelfSnapshot snapshot;
 	private WebResult<HashMap<Integer, FetchResult>> result;
 
-	public void onTry()
+	public void onReloginSessionTry()
 		throws Exception
 	{
 		ShelfWebService service = new ShelfWebService(this, this.handle);
@@ -81,7 +81,7 @@ class FetchShelfSession extends ReloginSession
 		}
 	}
 
-	public void onSucceeded()
+	public void onReloginSessionSucceeded()
 	{
 		// A reply for an account that is no longer current is reported as a failure, so it never
 		// reaches another account's shelf.
@@ -113,7 +113,7 @@ class FetchShelfSession extends ReloginSession
 		this.manager.account = new AccountHandle(account);
 	}
 
-	public void onFailed(String paramString)
+	public void onReloginSessionFailed(String paramString)
 	{
 		this.callback.onFailed(paramString);
 	}

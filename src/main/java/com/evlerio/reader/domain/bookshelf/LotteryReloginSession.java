@@ -146,7 +146,7 @@ class LotteryReloginSession extends ReloginSession
     }
 
     @Override
-    public boolean needsRelogin()
+    public boolean shouldRelogin()
     {
         // Relogin is asked for if either request returned one of these codes.
         return signInResult.code == 1001 || signInResult.code == 1002 || signInResult.code == 1003 ||

@@ -33,7 +33,7 @@ class PushSession extends ReloginSession
 	final ShelfSnapshot snapshot;
 	private WebResult<HashMap<Integer, PushResult>> result;
 
-	public void onTry()
+	public void onReloginSessionTry()
 		throws Exception
 	{
 		ShelfWebService service = new ShelfWebService(this, this.handle);
@@ -72,7 +72,7 @@ class PushSession extends ReloginSession
 		}
 	}
 
-	public void onSucceeded()
+	public void onReloginSessionSucceeded()
 	{
 		if (!this.handle.isSame(this.manager.account))
 		{
@@ -110,7 +110,7 @@ class PushSession extends ReloginSession
 		this.manager.account = new AccountHandle(account);
 	}
 
-	public void onFailed(String paramString)
+	public void onReloginSessionFailed(String paramString)
 	{
 		this.callback.onFailed(paramString);
 	}

@@ -105,7 +105,7 @@ class SignInReloginSession extends ReloginSession
     }
 
     @Override
-    public boolean needsRelogin()
+    public boolean shouldRelogin()
     {
         // These are the only codes that ask for relogin, and only the sign-in result is checked.
         return signInResult.code == 1001 || signInResult.code == 1002 || signInResult.code == 1003;

@@ -28,7 +28,7 @@ class FavBooksSyncSession extends ReloginSession {
     }
 
     @Override
-    public void sessionTry() throws Exception {
+    public void onReloginSessionTry() throws Exception {
         // begin and count come from the refresh, which passes 0 and 0.
         this.result = new BookUploadApi(this, this.account).getFavoriteBooks(this.caller.begin, this.caller.count);
         // Books and UUIDs are filled only on code 0. Otherwise they stay empty.
@@ -48,7 +48,7 @@ class FavBooksSyncSession extends ReloginSession {
     }
 
     @Override
-    public void sessionSucceeded() {
+    public void onReloginSessionSucceeded() {
         // The result is dropped if the manager's account changed while the request ran.
         if (this.account.isSameAccount(this.caller.manager.cloudAccount)) {
             if (this.result.code == 0) {
@@ -63,7 +63,7 @@ class FavBooksSyncSession extends ReloginSession {
     }
 
     @Override
-    public void sessionFailed(String errMsg) {
+    public void onReloginSessionFailed(String errMsg) {
         if (!this.account.isSameAccount(this.caller.manager.cloudAccount)) {
         }
     }

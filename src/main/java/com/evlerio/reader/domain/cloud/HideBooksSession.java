@@ -25,7 +25,7 @@ class HideBooksSession extends ReloginSession {
     }
 
     @Override
-    public void sessionTry() throws Exception {
+    public void onReloginSessionTry() throws Exception {
         // All keys go in one request. Local changes follow only on code 0.
         this.result = new AccountServiceApi(this, this.account).setBooksHidden(true, this.step.caller.keys);
         if (this.result.code == 0) {
@@ -45,7 +45,7 @@ class HideBooksSession extends ReloginSession {
     }
 
     @Override
-    public void sessionSucceeded() {
+    public void onReloginSessionSucceeded() {
         // If the account changed, the callback gets -1 with an empty message and the cache is left
         // alone.
         if (!this.account.isSameAccount(DkUserPurchasedBooksManager.currentAccount())) {
@@ -65,7 +65,7 @@ class HideBooksSession extends ReloginSession {
     }
 
     @Override
-    public void sessionFailed(String errMsg) {
+    public void onReloginSessionFailed(String errMsg) {
         if (!this.account.isSameAccount(DkUserPurchasedBooksManager.currentAccount())) {
             this.step.caller.callback.onError(-1, "");
         } else {

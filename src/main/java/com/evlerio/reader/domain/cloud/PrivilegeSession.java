@@ -30,7 +30,7 @@ class PrivilegeSession extends ReloginSession {
     }
 
     @Override
-    public void sessionTry() throws Exception {
+    public void onReloginSessionTry() throws Exception {
         // The request uses the login account. The handle supplies the key and the account check.
         this.response = new AccountServiceApi(this, this.loginAccount).getPrivilege();
         if (this.response.code == 0) {
@@ -47,7 +47,7 @@ class PrivilegeSession extends ReloginSession {
     }
 
     @Override
-    public void sessionSucceeded() {
+    public void onReloginSessionSucceeded() {
         // If the account changed, nothing is stored and the callback is never called.
         if (this.account.isSameAccount(this.caller.manager.cloudAccount)) {
             if (this.response.code != 0) {
@@ -69,7 +69,7 @@ class PrivilegeSession extends ReloginSession {
     }
 
     @Override
-    public void sessionFailed(String errMsg) {
+    public void onReloginSessionFailed(String errMsg) {
         // Failures reach the callback as -1 whether or not the account changed.
         if (this.caller.callback != null) {
             this.caller.callback.onError(-1, errMsg);

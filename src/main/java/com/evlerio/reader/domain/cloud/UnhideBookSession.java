@@ -23,7 +23,7 @@ class UnhideBookSession extends ReloginSession {
     }
 
     @Override
-    public void sessionTry() throws Exception {
+    public void onReloginSessionTry() throws Exception {
         this.result = new AccountServiceApi(this, this.account).setBooksHidden(false, new String[]{this.step.caller.key});
         if (this.result.code == 0) {
             CloudBookStore bookstore = new CloudBookStore(this.account);
@@ -40,7 +40,7 @@ class UnhideBookSession extends ReloginSession {
     }
 
     @Override
-    public void sessionSucceeded() {
+    public void onReloginSessionSucceeded() {
         // If the account changed, the callback gets -1 with an empty message and the cache is left
         // alone.
         if (!this.account.isSameAccount(DkUserPurchasedBooksManager.currentAccount())) {
@@ -59,7 +59,7 @@ class UnhideBookSession extends ReloginSession {
     }
 
     @Override
-    public void sessionFailed(String errMsg) {
+    public void onReloginSessionFailed(String errMsg) {
         if (!this.account.isSameAccount(DkUserPurchasedBooksManager.currentAccount())) {
             this.step.caller.callback.onError(-1, "");
         } else {

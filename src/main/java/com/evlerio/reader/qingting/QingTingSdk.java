@@ -89,9 +89,9 @@ public class QingTingSdk implements ManagedSingleton {
         QTSDK.Debug = false;
         QTSDK.setAuthRedirectUrl("http://qttest.qingting.fm");
         // Login is tried during init only when a non-empty current account exists.
-        UserAccount account = accountManager.currentAccount();
+        UserAccount account = accountManager.getCurrentAccount();
         if (account != null && !account.isEmpty()) {
-            loginWithAccount(accountManager.currentAccount());
+            loginWithAccount(accountManager.getCurrentAccount());
         }
     }
 

@@ -17,6 +17,6 @@ class SyncOnReadyTask implements Runnable
 	public void run()
 	{
 		manager.refresh();
-		AccountManager.get().addListener(new AccountChangeListener(this));
+		AccountManager.get().addAccountListener(new AccountChangeListener(this));
 	}
 }

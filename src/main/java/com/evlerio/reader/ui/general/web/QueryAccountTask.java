@@ -28,6 +28,6 @@ class QueryAccountTask implements Runnable {
     public void run() {
         // Only a PersonalAccount is requested; PaymentAccountListener continues with this task's
         // data.
-        AccountManager.get().queryAccountOfType(PersonalAccount.class, new PaymentAccountListener(this));
+        AccountManager.get().queryAccount(PersonalAccount.class, new PaymentAccountListener(this));
     }
 }

@@ -57,7 +57,7 @@ class ProgramUrlSession extends WebSession {
     protected void onSessionSucceeded() {
         callback.run(urlsByProgram);
         // Any failed program triggers an account refresh, which repeats the QingTing login.
-        if (lastError != null && manager.accountManager.hasAccount()) {
+        if (lastError != null && manager.accountManager.isLoggedIn()) {
             QingTingSdk.refreshAccount();
         }
     }

@@ -75,7 +75,7 @@ public class QingTingSdk implements ManagedSingleton {
      * Without an account nothing is queried, so no login follows.
      */
     final void queryAccount() {
-        if (accountManager.hasAccount()) {
+        if (accountManager.isLoggedIn()) {
             accountManager.queryAccount(new AccountQueryCallback(this));
         }
     }

@@ -3,7 +3,7 @@ package com.evlerio.reader.domain.bookshelf;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.BookInfoWebService;
 import com.evlerio.reader.common.webservices.evlerio.CloudBookInfo;
-import com.evlerio.reader.common.webservices.evlerio.EvlerioSessionConfigs;
+import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -20,7 +20,7 @@ public class BookMetadataSession extends WebSession {
     public boolean running = false;
 
     public BookMetadataSession(Bookshelf bookshelf) {
-        super(EvlerioSessionConfigs.DEFAULT);
+        super(SessionConfigs.DEFAULT);
         this.bookshelf = bookshelf;
     }
 

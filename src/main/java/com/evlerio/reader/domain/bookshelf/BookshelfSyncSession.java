@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.bookshelf;
 
 import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.WebSessionConfig;
+import com.evlerio.reader.common.webservices.SessionConfig;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 class BookshelfSyncSession extends WebSession {
     final Bookshelf bookshelf;
 
-    BookshelfSyncSession(Bookshelf bookshelf, WebSessionConfig config) {
+    BookshelfSyncSession(Bookshelf bookshelf, SessionConfig config) {
         super(config);
         this.bookshelf = bookshelf;
     }

@@ -27,7 +27,7 @@ class LotteryAccountListener implements AccountQueryListener
         AccountHandle accountHandle = new AccountHandle(account);
 
         owner.lotteryRelogin = new LotteryReloginSession(
-                LotteryAccountListener.this, accountHandle.userId, SignInServiceConfig.CONFIG, accountHandle);
+                LotteryAccountListener.this, accountHandle.accountId, SignInServiceConfig.DEFAULT, accountHandle);
         owner.lotteryRelogin.open();
     }
 

@@ -27,7 +27,7 @@ class SignInAccountListener implements AccountQueryListener
         AccountHandle accountHandle = new AccountHandle(account);
 
         owner.signInRelogin = new SignInReloginSession(
-                SignInAccountListener.this, accountHandle.userId, SignInServiceConfig.CONFIG, accountHandle);
+                SignInAccountListener.this, accountHandle.accountId, SignInServiceConfig.DEFAULT, accountHandle);
         owner.signInRelogin.open();
     }
 

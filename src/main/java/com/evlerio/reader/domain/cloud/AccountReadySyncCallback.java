@@ -15,7 +15,7 @@ class AccountReadySyncCallback implements AsyncCallback<Void> {
         AccountHandle accountHandle = DkUserPurchasedBooksManager.currentAccount();
         // The session gets both the uuid and the handle of the account current after the local
         // load.
-        new PurchasedBooksSyncSession(this, accountHandle.accountUuid, CloudSessionConfig.sessionConfig, accountHandle).open();
+        new PurchasedBooksSyncSession(this, accountHandle.accountId, CloudSessionConfig.sessionConfig, accountHandle).open();
     }
 
     @Override

@@ -26,7 +26,7 @@ class FavBooksQueryCallback implements AccountQueryListener {
         // The handle is replaced before the session opens, so the session's handle matches the
         // manager's and its result gets applied.
         manager.cloudAccount = new AccountHandle(account);
-        new FavBooksSyncSession(this, manager.cloudAccount.accountId, SignInServiceConfig.sessionConfig, manager.cloudAccount).open();
+        new FavBooksSyncSession(this, manager.cloudAccount.accountId, SignInServiceConfig.DEFAULT, manager.cloudAccount).open();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.common.async.callback.AsyncCallback;
-import com.evlerio.reader.common.webservices.evlerio.PrivilegeServiceConfig;
+import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.account.UserAccount;
@@ -26,7 +26,7 @@ class PrivilegeQueryCallback implements AccountQueryListener {
         // The handle is replaced first, so the session's handle matches the manager's and its
         // result is applied.
         this.manager.cloudAccount = new AccountHandle(account);
-        new PrivilegeSession(this, this.manager.cloudAccount.accountId, PrivilegeServiceConfig.sessionConfig, account, this.manager.cloudAccount).open();
+        new PrivilegeSession(this, this.manager.cloudAccount.accountId, SignInServiceConfig.DEFAULT, account, this.manager.cloudAccount).open();
     }
 
     @Override

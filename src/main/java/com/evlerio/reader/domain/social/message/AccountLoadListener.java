@@ -28,7 +28,7 @@ class AccountLoadListener implements AccountListener {
 	@Override
 	public void onQueryAccountOk(Account reader) {
 		manager.currentAccount = new AccountHandle(reader);
-		new LoadMessagesSession(this, manager.currentAccount.accountName,
+		new LoadMessagesSession(this, manager.currentAccount.accountId,
 				SessionConfigs.DEFAULT, manager.currentAccount).open();
 	}
 

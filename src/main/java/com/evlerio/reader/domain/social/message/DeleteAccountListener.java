@@ -25,7 +25,7 @@ class DeleteAccountListener implements AccountListener {
 	@Override
 	public void onQueryAccountOk(Account reader) {
 		manager.currentAccount = new AccountHandle(reader);
-		new DeleteMessagesSession(this, manager.currentAccount.accountName,
+		new DeleteMessagesSession(this, manager.currentAccount.accountId,
 				SessionConfigs.DEFAULT, manager.currentAccount).open();
 	}
 

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.reader.common.webservices.evlerio.WebSessionConfigs;
+import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.store.DkStoreBookDetail;
@@ -19,7 +19,7 @@ class PurchaseAccountListener implements AccountQueryListener {
     public void onQueryAccountOk(Account account) {
         // A progress dialog with an empty title and the creating-order text is opened and passed
         // to OrderCreationSession with this listener.
-        new OrderCreationSession(this, WebSessionConfigs.DEFAULT, ProgressDialog.show(this.parent.downloadTask.parent.bridge.controller.getContext(), "", this.parent.downloadTask.parent.bridge.controller.getContext().getString(Strings.bookcity_store__shared__creating_order), true)).open();
+        new OrderCreationSession(this, SessionConfigs.DEFAULT, ProgressDialog.show(this.parent.downloadTask.parent.bridge.controller.getContext(), "", this.parent.downloadTask.parent.bridge.controller.getContext().getString(Strings.bookcity_store__shared__creating_order), true)).open();
     }
 
     public void onQueryAccountError(Account account, String str) {

@@ -28,7 +28,7 @@ class PurchaseCallback implements BookshelfChangeListener {
         this.downloadListener.menu.controller.refreshAddBookshelfView(item);
         StorePageController storePageController = new StorePageController(
                 ManagedContext.from(this.downloadListener.menu.getContext()));
-        storePageController.loadUrl(ServiceUrls.get().getBookPageUrl(item.getBookId()));
+        storePageController.loadUrl(ServiceUrls.get().getBookDetailUrl(item.getBookId()));
         this.downloadListener.menu.getContext().queryFeature(ReaderFeature.class).pushPageSmoothly(storePageController, null);
     }
 }

@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.personal;
 
 import com.evlerio.core.app.BaseView;
-import com.evlerio.reader.common.webservices.evlerio.ServerUris;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.ui.general.web.StorePageController;
 
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ implements Callable {
     public BaseView createPage() {
         StorePageController storePageController = StorePageController.createWebPage(this.clickListener.controller.getContext());
         // The coupon URL is loaded before the page is returned.
-        storePageController.loadUrl(ServerUris.get().getCouponPageUrl());
+        storePageController.loadUrl(ServiceUrls.get().getCouponPageUrl());
         return storePageController;
     }
 

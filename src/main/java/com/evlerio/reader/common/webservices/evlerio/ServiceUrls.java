@@ -1,5 +1,6 @@
 package com.evlerio.reader.common.webservices.evlerio;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -26,5 +27,73 @@ public class ServiceUrls {
 
     public String getBaseUrl() {
         return mBaseUrl;
+    }
+
+    /** A store page by its link: a full URL stays as it is, a path goes on the base URL. */
+    public String getStorePageUrl(String link, String query) {
+        String url = link.startsWith("http://") || link.startsWith("https://") ? link
+                : mBaseUrl + "/" + (link.startsWith("/") ? link.substring(1) : link);
+        return TextUtils.isEmpty(query) ? url : url + (url.contains("?") ? "&" : "?") + query;
+    }
+
+    public String getStoreUrl() {
+        return getStorePageUrl("store", null);
+    }
+
+    public String getBookDetailUrl(String bookId) {
+        return getStorePageUrl("store/book/" + Uri.encode(bookId), null);
+    }
+
+    public String getTipUrl(String bookId, String query) {
+        return getStorePageUrl("store/tip/" + Uri.encode(bookId), query);
+    }
+
+    /** The share page of the uploaded images. */
+    public String getShareUrl(String[] imageUrls) {
+        StringBuilder images = new StringBuilder();
+        for (String imageUrl : imageUrls) {
+            images.append(images.length() == 0 ? "" : ",").append(imageUrl);
+        }
+        return getStorePageUrl("share", "images=" + Uri.encode(images.toString()));
+    }
+
+    public String getPaymentAgreementUrl() {
+        return getStorePageUrl("payment/agreement", null);
+    }
+
+    public String getPaymentHelpUrl() {
+        return getStorePageUrl("payment/help", null);
+    }
+
+    public String getPaymentRulesUrl() {
+        return getStorePageUrl("payment/rules", null);
+    }
+
+    public String getRechargeUrl() {
+        return getStorePageUrl("personal/recharge", null);
+    }
+
+    public String getCashUrl() {
+        return getStorePageUrl("personal/cash", null);
+    }
+
+    public String getCouponPageUrl() {
+        return getStorePageUrl("personal/coupons", null);
+    }
+
+    public String getInviteUrl() {
+        return getStorePageUrl("personal/invite", null);
+    }
+
+    public String getNotesUrl() {
+        return getStorePageUrl("personal/notes", null);
+    }
+
+    public String getReadingInfoUrl() {
+        return getStorePageUrl("personal/reading", null);
+    }
+
+    public String getRewardUrl() {
+        return getStorePageUrl("personal/reward", null);
     }
 }

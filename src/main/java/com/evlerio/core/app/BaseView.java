@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.evlerio.core.sys.ValueSetter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,13 +137,19 @@ public class BaseView {
     /**
      * The front sub-controller, then this one, handle back; true when one did.
      */
-    public boolean onBack() {
+    protected boolean onBack() {
         for (int i = mSubControllers.size() - 1; i >= 0; --i) {
             if (mSubControllers.get(i).onBack()) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * Sets whether the status bar is light while this controller is in front; unset leaves it as it is.
+     */
+    public void chooseStatusBarStyle(ValueSetter<Boolean> setter) {
     }
 
     protected boolean onRequestDetach(BaseView controller) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +49,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private final List<Activity> mActivities = new ArrayList<>();
 
+    /** Before the app starts: the stand-in servers, the setting pointed at them, the sign-in of -Daccount. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        ServiceUrls.get().setServerHost(standin.ServiceServer.start());
+        MiAccountManager.get(null).signIn(System.getProperty("account"));
+    }
+
     @Test
     public void start() throws Exception {
-        ServiceUrls.get().setServerHost(standin.ServiceServer.start());
-        MiAccountManager.get(RuntimeEnvironment.getApplication()).signIn(System.getProperty("account"));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -2,6 +2,8 @@ package com.evlerio.reader.domain.account;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evlerio.reader.ui.account.login.AnonymousLoginFlow;
 import com.evlerio.reader.ui.account.login.XiaomiLoginFlow;
@@ -14,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds the app's accounts: the device's anonymous account and the Xiaomi account that logged in.
  * The Xiaomi account comes from the sign-in service (MiAccountManager); a login flow checks it
  * with the app's account service, asks about merging when the service finds a conflict, then logs
- * in. Listeners hear each login and logout. DkApp starts it.
+ * in. Listeners hear each login and logout. DkApp starts it; a Xiaomi account signed in on the
+ * device then logs in by itself (the Xiaomi flow, whose merge prompt is the auto-login one).
  */
 public class AccountManager {
     private static AccountManager sInstance = null;
@@ -39,7 +42,12 @@ public class AccountManager {
     }
 
     public static void start(Context context) {
-        sInstance = new AccountManager(context.getApplicationContext());
+        AccountManager manager = new AccountManager(context.getApplicationContext());
+        sInstance = manager;
+        // A Xiaomi account that is signed in on the device logs in by itself while the app holds none.
+        if (manager.getAccountType() == AccountType.NONE && MiAccountManager.get(context).getAccountName() != null) {
+            new Handler(Looper.getMainLooper()).post(() -> manager.login(null));
+        }
     }
 
     public static AccountManager get() {

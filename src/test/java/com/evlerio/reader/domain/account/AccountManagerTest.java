@@ -7,6 +7,7 @@ import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class AccountManagerTest {
         mName = "reader-" + UUID.randomUUID();
         mPassport.signIn(mName);
         AccountManager.get().addAccountListener(new Recorder());
+    }
+
+    /** The sign-in stand-in outlives the test; signed in, it would log the next test's app in by itself. */
+    @After
+    public void tearDown() {
+        mPassport.signIn(null);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -18,6 +18,7 @@ import com.evlerio.reader.domain.account.AccountType;
 import com.evlerio.reader.domain.account.LoginListener;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class MergePromptTest {
         hide.open();
         await(hide::getIsClosed);
         assertEquals(0, hide.result.code);
+    }
+
+    /** The sign-in stand-in outlives the test; signed in, it would log the next test's app in by itself. */
+    @After
+    public void tearDown() {
+        MiAccountManager.get(DkApp.get()).signIn(null);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -135,14 +142,11 @@ public class MergePromptTest {
 
     @Test
     public void switchOnTheAutoLoginPromptDropsTheAccountAndLogsInAgain() throws Exception {
-        // A new device (no saved accounts) logs in to the same account with the Xiaomi flow.
+        // A new device (no saved accounts) with the account signed in logs in to it by itself.
         DkApp.get().getSharedPreferences("account", 0).edit().clear().commit();
         AccountManager.start(DkApp.get());
-        login();
         Dialog prompt = awaitPrompt("Log in as " + mName);
         tap(prompt, "Switch account");
-        await(() -> mResults.size() == 2);
-        assertEquals("error ", mResults.get(1));
         assertFalse(AccountManager.get().isLoggedIn());
         // The login starts again for the account the sign-in service now holds.
         Dialog again = awaitPrompt("Log in as " + mName);

@@ -2,7 +2,7 @@ package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 class AccountReadyRefreshListener implements AccountQueryListener {
     final DkUserPurchasedBooksManager manager;
@@ -18,14 +18,14 @@ class AccountReadyRefreshListener implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         // Cloud books are synced first. forceRefresh and quiet only matter for the refresh that
         // follows a successful sync.
         this.manager.syncCloudBooks(new AccountReadyRefreshCallback(this));
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String errorMessage) {
+    public void onQueryAccountError(Account account, String errorMessage) {
         // The account error text is dropped. Callers get code -1 and an empty message.
         this.callback.onError(-1, "");
     }

@@ -2,7 +2,7 @@ package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 class AccountReadySyncListener implements AccountQueryListener {
     final DkUserPurchasedBooksManager manager;
@@ -21,12 +21,12 @@ class AccountReadySyncListener implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         this.manager.loadLocalBooks(new AccountReadySyncCallback(this));
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String errorMessage) {
+    public void onQueryAccountError(Account account, String errorMessage) {
         // Unlike the fetch and refresh listeners, this one passes the account error message on,
         // with code -1.
         this.callback.onError(-1, errorMessage);

@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 /**
  * Account query callback that syncs annotations with the cloud.
@@ -27,7 +27,7 @@ class AnnotationUploadCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         // Only identity fields are copied into the request. The annotations travel as a separate
         // array, and readingInfo goes along as the local data.
         DkCloudReadingInfo reqReadingInfo = new DkCloudReadingInfo(
@@ -47,7 +47,7 @@ class AnnotationUploadCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String error) {
+    public void onQueryAccountError(Account account, String error) {
         // Account errors reach the listener only as onAnnotationsConflictFailed, never as
         // onAnnotationsFailed.
         listener.onAnnotationsConflictFailed(readingInfo, error, tag);

@@ -3,7 +3,7 @@ package com.evlerio.reader.domain.cloud;
 import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 /**
  * Carries the paging range and the rightNow flag from a refresh into the favourite-books session.
@@ -22,7 +22,7 @@ class FavBooksQueryCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         // The handle is replaced before the session opens, so the session's handle matches the
         // manager's and its result gets applied.
         manager.cloudAccount = new AccountHandle(account);
@@ -33,6 +33,6 @@ class FavBooksQueryCallback implements AccountQueryListener {
      * Query errors are ignored, and the count keeps its last value.
      */
     @Override
-    public void onQueryAccountError(UserAccount account, String messgae) {
+    public void onQueryAccountError(Account account, String messgae) {
     }
 }

@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 class GiftBookCallback implements AccountQueryListener {
     final DkCloudPurchasedBook book;
@@ -13,7 +13,7 @@ class GiftBookCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         // Books are loaded and synced only when markGifted returns true. Otherwise nothing
         // happens.
         if (this.book.markGifted()) {
@@ -25,6 +25,6 @@ class GiftBookCallback implements AccountQueryListener {
      * Account query errors are ignored.
      */
     @Override
-    public void onQueryAccountError(UserAccount account, String errMsg) {
+    public void onQueryAccountError(Account account, String errMsg) {
     }
 }

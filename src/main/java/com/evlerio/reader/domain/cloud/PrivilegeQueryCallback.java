@@ -4,7 +4,7 @@ import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 /**
  * After the account query, opens a privilege session. toSave decides whether codes 1001 to 1003
@@ -22,7 +22,7 @@ class PrivilegeQueryCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         // The handle is replaced first, so the session's handle matches the manager's and its
         // result is applied.
         this.manager.cloudAccount = new AccountHandle(account);
@@ -30,7 +30,7 @@ class PrivilegeQueryCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String errMsg) {
+    public void onQueryAccountError(Account account, String errMsg) {
         // callback may be null, and errors are then dropped.
         if (this.callback != null) {
             this.callback.onError(-1, errMsg);

@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 /**
  * Account query callback that syncs reading info with the cloud.
@@ -30,7 +30,7 @@ class ReadingInfoUploadCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         // The request copies only identity fields from readingInfo and puts -1 and null in the
         // rest. The full readingInfo travels beside it as the local data.
         DkCloudReadingInfo reqReadingInfo = new DkCloudReadingInfo(
@@ -71,7 +71,7 @@ class ReadingInfoUploadCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String error) {
+    public void onQueryAccountError(Account account, String error) {
         // Both failure callbacks fire, so a listener waiting on either one learns of the account
         // error.
         this.listener.onSyncFailed(readingInfo, error, this.sourceTag);

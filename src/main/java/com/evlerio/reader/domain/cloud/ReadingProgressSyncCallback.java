@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 
 /**
@@ -38,7 +38,7 @@ class ReadingProgressSyncCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         DkCloudReadingInfo reqReadingInfo = new DkCloudReadingInfo(
                 readingInfo.getCloudId(),
                 readingInfo.getBookName(),
@@ -77,7 +77,7 @@ class ReadingProgressSyncCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String error) {
+    public void onQueryAccountError(Account account, String error) {
         // Both annotation failure callbacks fire, so a listener waiting on either learns of the
         // account error.
         this.listener.onAnnotationsFailed(this.readingInfo, error, this.bookKey);

@@ -2,7 +2,7 @@ package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 /**
  * After the account query, makes sure purchased books are loaded, then unhides one key. callback
@@ -20,12 +20,12 @@ class UnhideBookCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         this.manager.ensureBooksLoaded(new UnhideBookStep(this));
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String errMsg) {
+    public void onQueryAccountError(Account account, String errMsg) {
         // Account query errors reach the callback as -1 with the query's message.
         this.callback.onError(-1, errMsg);
     }

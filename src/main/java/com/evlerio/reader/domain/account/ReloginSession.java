@@ -8,6 +8,7 @@ import com.evlerio.reader.common.webservices.WebSession;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A web session for an account whose login may have expired. When the try's answer asks for a
@@ -72,7 +73,10 @@ public abstract class ReloginSession extends WebSession {
                 done.countDown();
             }
         }));
-        done.await();
+        // A login left waiting on its merge prompt fails the session in the end.
+        if (!done.await(2, TimeUnit.MINUTES)) {
+            throw new IOException("");
+        }
         if (error[0] != null) {
             throw new IOException(error[0]);
         }

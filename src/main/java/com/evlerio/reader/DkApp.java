@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evlerio.core.app.ManagedApp;
+import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.domain.account.AccountManager;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class DkApp extends ManagedApp {
     public void onCreate() {
         super.onCreate();
         sApp = this;
+        ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
         onReady();

@@ -14,7 +14,9 @@ import android.widget.Toast;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedContext;
+import com.evlerio.core.app.PermissionHost;
 import com.evlerio.core.sys.ValueHolder;
+import com.evlerio.core.sys.permission.PermissionManager;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.ReaderUi;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * page stack on its context; the stack holds the home, with its bookshelf, store and personal tabs, and
  * the pages, half pages and popups shown over it.
  */
-public class DkMainActivity extends Activity {
+public class DkMainActivity extends PermissionHost {
     static final int[] TAB_NAMES = {R.string.ui_frame__tab_bookshelf, R.string.ui_frame__tab_store, R.string.ui_frame__tab_personal};
 
     private ManagedContext mContext = null;
@@ -60,6 +62,7 @@ public class DkMainActivity extends Activity {
         mPageStack.attach();
         mPageStack.activate();
         showTab(0);
+        PermissionManager.getInstance().requestPermissions(this, new StartupPermissionCallback());
     }
 
     private View createHomeView() {

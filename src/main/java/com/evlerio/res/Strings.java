@@ -1,9 +1,21 @@
 package com.evlerio.res;
 
+import com.evlerio.reader.R;
+
 /**
- * String ids under the name the code reads them by; each equals the generated R constant.
+ * The app's string ids under the name the code reads them by.
  */
 public final class Strings {
+    private Strings() {
+    }
+
+    // core
+    public static final int welcome__web_access_view__title = R.string.welcome__web_access_view__title;
+    public static final int welcome__web_access_view__cancel = R.string.welcome__web_access_view__cancel;
+    public static final int welcome__web_access_view__ok = R.string.welcome__web_access_view__ok;
+    public static final int welcome__camera_access_view__prompt = R.string.welcome__camera_access_view__prompt;
+    public static final int welcome__sms_access_view__prompt = R.string.welcome__sms_access_view__prompt;
+
     // account
     public static final int account__merge__title = R.string.account__merge__title;
     public static final int account__merge__prompt = R.string.account__merge__prompt;
@@ -14,7 +26,4 @@ public final class Strings {
     public static final int account__merge__merge_auto_login = R.string.account__merge__merge_auto_login;
     public static final int account__merge__switch_auto_login = R.string.account__merge__switch_auto_login;
     public static final int account__shared__evlerio_logging_in = R.string.account__shared__evlerio_logging_in;
-
-    private Strings() {
-    }
 }

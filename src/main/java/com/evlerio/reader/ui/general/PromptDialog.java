@@ -6,14 +6,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlerio.core.app.AppDialog;
+import com.evlerio.core.app.DialogResultListener;
+
 /**
  * A dialog with a title, a prompt and two buttons; OK and No close it and call onOk or onNo.
  */
-public class PromptDialog extends BaseDialog {
+public class PromptDialog extends BaseDialog implements AppDialog {
     private final TextView mTitleView;
     private final TextView mPromptView;
     private final Button mNoButton;
     private final Button mOkButton;
+    private DialogResultListener mResultListener = null;
 
     public PromptDialog(Context context) {
         super(context);
@@ -37,6 +41,18 @@ public class PromptDialog extends BaseDialog {
     @Override
     public void setTitle(int titleId) {
         mTitleView.setText(titleId);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        mTitleView.setText(title);
+    }
+
+    /** Shows the dialog; the listener hears OK, No, or a cancel by back or an outside touch. */
+    public void open(DialogResultListener listener) {
+        mResultListener = listener;
+        setOnCancelListener(dialog -> listener.onCancel(this));
+        show();
     }
 
     public void setPrompt(String prompt) {
@@ -69,8 +85,14 @@ public class PromptDialog extends BaseDialog {
             dismiss();
             if (mOk) {
                 onOk();
+                if (mResultListener != null) {
+                    mResultListener.onOk(PromptDialog.this);
+                }
             } else {
                 onNo();
+                if (mResultListener != null) {
+                    mResultListener.onNo(PromptDialog.this);
+                }
             }
         }
     }

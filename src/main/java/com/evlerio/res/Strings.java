@@ -26,4 +26,5 @@ public final class Strings {
     public static final int account__merge__merge_auto_login = R.string.account__merge__merge_auto_login;
     public static final int account__merge__switch_auto_login = R.string.account__merge__switch_auto_login;
     public static final int account__shared__evlerio_logging_in = R.string.account__shared__evlerio_logging_in;
+    public static final int account__weixin_app_id = R.string.account__weixin_app_id;
 }

@@ -1,0 +1,40 @@
+package com.evlerio.reader.domain.account.oauth;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.evernote.EvernoteSignIn;
+
+import java.util.concurrent.Executors;
+
+/**
+ * The Evernote (Yinxiang) account that notes are synced to.
+ */
+public class ThirdYinxiang extends ThirdOAuth {
+    private final Activity mActivity;
+
+    ThirdYinxiang(Activity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void queryAccount(QueryAccountListener listener) {
+        TokenStore store = TokenStore.getInstance();
+        if (store.hasLoginEvernote(mActivity)) {
+            listener.onQueryAccountOk(store.getEvernoteAccount(mActivity));
+            return;
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        Executors.newSingleThreadExecutor().execute(() -> {
+            try {
+                String token = EvernoteSignIn.authenticate(mActivity);
+                String account = EvernoteSignIn.getAccountName();
+                store.setEvernoteLogin(mActivity, account, token);
+                main.post(() -> listener.onQueryAccountOk(account));
+            } catch (Exception e) {
+                main.post(listener::onQueryAccountError);
+            }
+        });
+    }
+}

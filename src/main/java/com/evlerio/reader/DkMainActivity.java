@@ -1,6 +1,5 @@
 package com.evlerio.reader;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;

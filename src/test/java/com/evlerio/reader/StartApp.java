@@ -86,7 +86,12 @@ public class StartApp {
     /** Lets queued work run, follows the app's own activities that were started and drops the finished ones. */
     private void settle() throws Exception {
         for (int round = 0; round < 10; round++) {
-            ShadowLooper.idleMainLooper();
+            // Real time passes too, as on a device, so that work on the app's worker threads (web
+            // sessions) finishes and posts back.
+            for (int tick = 0; tick < 10; tick++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = null;
             for (Activity activity : mActivities) {

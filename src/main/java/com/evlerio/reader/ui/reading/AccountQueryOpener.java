@@ -21,7 +21,7 @@ class AccountQueryOpener implements AccountQueryListener {
 
     @Override
     public void onQueryAccountOk(Account account) {
-        new AccountWebSession(this, SignInServiceConfig.signInUrl, account).open();
+        new AccountWebSession(this, SignInServiceConfig.DEFAULT, account).open();
     }
 
     @Override

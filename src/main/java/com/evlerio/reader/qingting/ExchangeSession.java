@@ -20,7 +20,7 @@ public class ExchangeSession extends WebService {
      */
     public WebResult<QingTingCredentials> exchange(String str) throws Exception {
         JSONObject json = readJson(execute(buildRequest(true,
-                ServiceUrls.getInstance().getBaseUrl() + "/audio/v0/qtfm/exchange", "device_id", str)));
+                ServiceUrls.get().getBaseUrl() + "/audio/v0/qtfm/exchange", "device_id", str)));
         WebResult<QingTingCredentials> result = new WebResult<>();
         result.code = json.getInt("result");
         result.value = QingTingCredentials.fromJson(json.optString("data"));

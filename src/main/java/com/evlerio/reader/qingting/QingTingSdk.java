@@ -81,7 +81,7 @@ public class QingTingSdk implements ManagedSingleton {
     }
 
     final void initSdk() {
-        if (ServiceUrls.getInstance().getServerType() == 3)
+        if (ServiceUrls.get().getServerType() == 3)
             QTSDK.setHost("https://open.staging.qingting.fm");
         else
             QTSDK.setHost("https://xiaomi.open.qingting.fm");

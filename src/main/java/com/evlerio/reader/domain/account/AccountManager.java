@@ -54,10 +54,6 @@ public class AccountManager {
         return sInstance;
     }
 
-    public static AccountManager getInstance() {
-        return sInstance;
-    }
-
     /** The account the app acts for: the logged-in Xiaomi account, else the anonymous one. */
     public Account getAccount() {
         return mMiAccount != null ? mMiAccount : mAnonymous;

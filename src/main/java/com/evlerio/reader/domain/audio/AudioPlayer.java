@@ -278,7 +278,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         }
         if (playTime > 0 && list != null && list.book != null) {
             ReadingStats stats = list.book.getReadingStats();
-            if (DkApp.get().forCommunity() && ServiceUrls.getInstance().isLoggedIn()) {
+            if (DkApp.get().forCommunity() && ServiceUrls.get().isLoggedIn()) {
                 stats.durationMillis += 60 * playTime;
             } else {
                 stats.durationMillis += playTime;

@@ -227,7 +227,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
             sAudioController.mDetailUrl = mDetailUrl;
         } else {
             // With no detail url supplied, one is built from the uuid.
-            sAudioController.mDetailUrl = ServiceUrls.getInstance().buildDetailUrl("0", 9, mBookUuid, null);
+            sAudioController.mDetailUrl = ServiceUrls.get().buildDetailUrl("0", 9, mBookUuid, null);
         }
         // The full page takes over from the floating player, so any open one is dismissed.
         if (sAbkDialog != null && sAbkDialog.isShowing()) {

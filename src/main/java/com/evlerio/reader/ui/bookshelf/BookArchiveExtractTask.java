@@ -57,7 +57,7 @@ class BookArchiveExtractTask implements Runnable {
         } finally {
             // Syncing runs only for a logged-in account. The follow-up runnable is posted whether
             // or not the import succeeded.
-            if (AccountManager.getInstance().isLoggedIn()) {
+            if (AccountManager.get().isLoggedIn()) {
                 BookshelfManager.getInstance().syncAll(true, true);
             }
 

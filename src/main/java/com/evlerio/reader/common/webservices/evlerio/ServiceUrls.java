@@ -17,10 +17,6 @@ public class ServiceUrls {
         return sInstance;
     }
 
-    public static ServiceUrls getInstance() {
-        return sInstance;
-    }
-
     public void setServerHost(String host) {
         mBaseUrl = TextUtils.isEmpty(host) ? DEFAULT_SERVER : host;
     }

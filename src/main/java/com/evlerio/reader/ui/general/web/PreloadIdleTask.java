@@ -18,7 +18,7 @@ class PreloadIdleTask implements IdleRunnable {
         // is alive, then loads the store URL into it.
         if (StorePageController.sPreloadedController == null && ActivityUtils.isAlive(this.pageController.getActivity())) {
             StorePageController.sPreloadedController = new StorePageController(this.pageController.getContext());
-            StorePageController.sPreloadedController.loadUrl(ServiceUrls.getInstance().getStoreUrl());
+            StorePageController.sPreloadedController.loadUrl(ServiceUrls.get().getStoreUrl());
         }
         return false;
     }

@@ -15,4 +15,16 @@ public final class Strings {
     public static final int welcome__web_access_view__ok = R.string.welcome__web_access_view__ok;
     public static final int welcome__camera_access_view__prompt = R.string.welcome__camera_access_view__prompt;
     public static final int welcome__sms_access_view__prompt = R.string.welcome__sms_access_view__prompt;
+
+    // account
+    public static final int account__merge__title = R.string.account__merge__title;
+    public static final int account__merge__prompt = R.string.account__merge__prompt;
+    public static final int account__merge__merge = R.string.account__merge__merge;
+    public static final int account__merge__cancel = R.string.account__merge__cancel;
+    public static final int account__merge__title_auto_login = R.string.account__merge__title_auto_login;
+    public static final int account__merge__prompt_auto_login = R.string.account__merge__prompt_auto_login;
+    public static final int account__merge__merge_auto_login = R.string.account__merge__merge_auto_login;
+    public static final int account__merge__switch_auto_login = R.string.account__merge__switch_auto_login;
+    public static final int account__shared__evlerio_logging_in = R.string.account__shared__evlerio_logging_in;
+    public static final int account__weixin_app_id = R.string.account__weixin_app_id;
 }

@@ -14,6 +14,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.xiaomi.passport.accountmanager.MiAccountManager;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +40,21 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
  * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back.
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
+ * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
+ * NAME in at the stand-in sign-in service, as a user would on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<Activity> mActivities = new ArrayList<>();
+
+    /** Before the app starts: the stand-in servers, the setting pointed at them, the sign-in of -Daccount. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        ServiceUrls.get().setServerHost(standin.ServiceServer.start());
+        MiAccountManager.get(null).signIn(System.getProperty("account"));
+    }
 
     @Test
     public void start() throws Exception {
@@ -73,7 +86,12 @@ public class StartApp {
     /** Lets queued work run, follows the app's own activities that were started and drops the finished ones. */
     private void settle() throws Exception {
         for (int round = 0; round < 10; round++) {
-            ShadowLooper.idleMainLooper();
+            // Real time passes too, as on a device, so that work on the app's worker threads (web
+            // sessions) finishes and posts back.
+            for (int tick = 0; tick < 10; tick++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = null;
             for (Activity activity : mActivities) {

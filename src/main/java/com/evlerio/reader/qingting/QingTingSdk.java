@@ -75,13 +75,13 @@ public class QingTingSdk implements ManagedSingleton {
      * Without an account nothing is queried, so no login follows.
      */
     final void queryAccount() {
-        if (accountManager.hasAccount()) {
+        if (accountManager.isLoggedIn()) {
             accountManager.queryAccount(new AccountQueryCallback(this));
         }
     }
 
     final void initSdk() {
-        if (ServiceUrls.getInstance().getServerType() == 3)
+        if (ServiceUrls.get().getServerType() == 3)
             QTSDK.setHost("https://open.staging.qingting.fm");
         else
             QTSDK.setHost("https://xiaomi.open.qingting.fm");
@@ -89,9 +89,9 @@ public class QingTingSdk implements ManagedSingleton {
         QTSDK.Debug = false;
         QTSDK.setAuthRedirectUrl("http://qttest.qingting.fm");
         // Login is tried during init only when a non-empty current account exists.
-        UserAccount account = accountManager.currentAccount();
+        UserAccount account = accountManager.getCurrentAccount();
         if (account != null && !account.isEmpty()) {
-            loginWithAccount(accountManager.currentAccount());
+            loginWithAccount(accountManager.getCurrentAccount());
         }
     }
 

@@ -1,10 +1,10 @@
 package com.evlerio.reader.domain.cloud;
 
 import com.evlerio.reader.common.async.callback.AsyncCallback;
-import com.evlerio.reader.common.webservices.evlerio.PrivilegeServiceConfig;
+import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountQueryListener;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 /**
  * After the account query, opens a privilege session. toSave decides whether codes 1001 to 1003
@@ -22,15 +22,15 @@ class PrivilegeQueryCallback implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountOk(UserAccount account) {
+    public void onQueryAccountOk(Account account) {
         // The handle is replaced first, so the session's handle matches the manager's and its
         // result is applied.
         this.manager.cloudAccount = new AccountHandle(account);
-        new PrivilegeSession(this, this.manager.cloudAccount.accountId, PrivilegeServiceConfig.sessionConfig, account, this.manager.cloudAccount).open();
+        new PrivilegeSession(this, this.manager.cloudAccount.accountId, SignInServiceConfig.DEFAULT, account, this.manager.cloudAccount).open();
     }
 
     @Override
-    public void onQueryAccountError(UserAccount account, String errMsg) {
+    public void onQueryAccountError(Account account, String errMsg) {
         // callback may be null, and errors are then dropped.
         if (this.callback != null) {
             this.callback.onError(-1, errMsg);

@@ -5,9 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,9 +13,10 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.PermissionHost;
 import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.core.sys.permission.PermissionManager;
+import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
-import com.evlerio.reader.ui.general.ReaderUi;
+import com.evlerio.reader.ui.general.TabPagesController;
 
 import java.util.ArrayList;
 
@@ -32,11 +30,7 @@ public class DkMainActivity extends PermissionHost {
 
     private ManagedContext mContext = null;
     PageStack mPageStack = null;
-    private final BaseView[] mTabs = new BaseView[TAB_NAMES.length];
-    private final TextView[] mTabButtons = new TextView[TAB_NAMES.length];
-    private FrameLayout mTabFrame = null;
-    private BaseView mHome = null;
-    private int mShownTab = -1;
+    TabPagesController mHome = null;
     final ArrayList<BaseView> mSystemUiConditioners = new ArrayList<>();
     final MainTheme mTheme = new MainTheme(this);
 
@@ -45,56 +39,23 @@ public class DkMainActivity extends PermissionHost {
         super.onCreate(savedInstanceState);
         mContext = new ManagedContext(this);
         mContext.registerFeature(new MainNavigator(this));
-        mHome = new BaseView(mContext);
-        mHome.setContentView(createHomeView());
+        mHome = new TabPagesController(mContext);
+        mHome.getContentView().setBackgroundColor(Color.WHITE);
         for (int i = 0; i < TAB_NAMES.length; ++i) {
             // The bookshelf, store and personal pages take these places when they are written.
             TextView placeholder = new TextView(mContext);
             placeholder.setText(TAB_NAMES[i]);
             placeholder.setGravity(Gravity.CENTER);
-            mTabs[i] = new BaseView(mContext);
-            mTabs[i].setContentView(placeholder);
+            BaseView tab = new BaseView(mContext);
+            tab.setContentView(placeholder);
+            mHome.addTab(tab, getString(TAB_NAMES[i]));
         }
         mPageStack = new PageStack(mContext, mHome);
         mContext.registerFeature(mPageStack);
         setContentView(mPageStack.getContentView());
         mPageStack.attach();
         mPageStack.activate();
-        showTab(0);
         PermissionManager.getInstance().requestPermissions(this, new StartupPermissionCallback());
-    }
-
-    private View createHomeView() {
-        LinearLayout home = new LinearLayout(mContext);
-        home.setOrientation(LinearLayout.VERTICAL);
-        home.setBackgroundColor(Color.WHITE);
-        mTabFrame = new FrameLayout(mContext);
-        home.addView(mTabFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        LinearLayout tabBar = new LinearLayout(mContext);
-        tabBar.setBackgroundColor(Color.LTGRAY);
-        for (int i = 0; i < TAB_NAMES.length; ++i) {
-            mTabButtons[i] = new TextView(mContext);
-            mTabButtons[i].setText(TAB_NAMES[i]);
-            mTabButtons[i].setGravity(Gravity.CENTER);
-            mTabButtons[i].setOnClickListener(new TabClickListener(this, i));
-            tabBar.addView(mTabButtons[i], new LinearLayout.LayoutParams(0, ReaderUi.dip2px(mContext, 48), 1));
-        }
-        home.addView(tabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return home;
-    }
-
-    void showTab(int index) {
-        if (mShownTab >= 0) {
-            mHome.removeSubController(mTabs[mShownTab]);
-        }
-        mShownTab = index;
-        mTabFrame.removeAllViews();
-        mTabFrame.addView(mTabs[index].getContentView());
-        mHome.addSubController(mTabs[index]);
-        for (int i = 0; i < mTabButtons.length; ++i) {
-            mTabButtons[i].setSelected(i == index);
-            mTabButtons[i].setTextColor(i == index ? Color.BLUE : Color.DKGRAY);
-        }
     }
 
     @Override
@@ -170,7 +131,7 @@ public class DkMainActivity extends PermissionHost {
             for (int i = 0; i < TAB_NAMES.length; ++i) {
                 if (host != null && host.split("\\.")[0].equalsIgnoreCase(activity.getString(TAB_NAMES[i]))) {
                     goHome(null);
-                    activity.showTab(i);
+                    activity.mHome.setCurrentPage(i);
                     if (onDone != null) {
                         onDone.run();
                     }
@@ -209,21 +170,6 @@ public class DkMainActivity extends PermissionHost {
         }
     }
 
-    static class TabClickListener implements View.OnClickListener {
-        final DkMainActivity activity;
-        final int index;
-
-        TabClickListener(DkMainActivity activity, int index) {
-            this.activity = activity;
-            this.index = index;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.showTab(index);
-        }
-    }
-
     static class MainTheme implements PageLayoutProvider {
         final DkMainActivity activity;
 
@@ -233,7 +179,7 @@ public class DkMainActivity extends PermissionHost {
 
         @Override
         public int getPageHeaderHeight() {
-            return ReaderUi.dip2px(activity, 48) + getPageHeaderPaddingTop();
+            return AnimationUtils2.dip2px(activity, 48) + getPageHeaderPaddingTop();
         }
 
         @Override
@@ -249,7 +195,7 @@ public class DkMainActivity extends PermissionHost {
 
         @Override
         public int getPageMargin() {
-            return ReaderUi.dip2px(activity, 15);
+            return AnimationUtils2.dip2px(activity, 15);
         }
 
         @Override

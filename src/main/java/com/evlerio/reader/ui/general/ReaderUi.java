@@ -6,15 +6,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.inputmethod.InputMethodManager;
 
+import com.evlerio.core.ui.AnimationUtils2;
+
 /**
  * Sizes and soft-input helpers for the reader's views.
  */
 public final class ReaderUi {
     private ReaderUi() {
-    }
-
-    public static int dip2px(Context context, float dip) {
-        return Math.round(dip * context.getResources().getDisplayMetrics().density);
     }
 
     public static int getScreenHeight(Context context) {
@@ -32,7 +30,7 @@ public final class ReaderUi {
      * Columns of book covers that fit in width: a cover cell is 100dp wide, and there are at least three.
      */
     public static int getGridColumnCount(Context context, int width) {
-        return Math.max(3, width / dip2px(context, 100));
+        return Math.max(3, width / AnimationUtils2.dip2px(context, 100));
     }
 
     public static int getScaleTouchSlop(Context context) {

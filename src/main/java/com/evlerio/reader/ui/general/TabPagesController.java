@@ -1,5 +1,7 @@
 package com.evlerio.reader.ui.general;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
+import com.evlerio.core.ui.AnimationUtils2;
 
 import java.util.ArrayList;
 
@@ -26,7 +29,8 @@ public class TabPagesController extends BaseView {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         mTabBar = new LinearLayout(context);
-        content.addView(mTabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ReaderUi.dip2px(context, 44)));
+        mTabBar.setBackgroundColor(Color.LTGRAY);
+        content.addView(mTabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AnimationUtils2.dip2px(context, 44)));
         mPageFrame = new FrameLayout(context);
         content.addView(mPageFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         setContentView(content);
@@ -36,6 +40,8 @@ public class TabPagesController extends BaseView {
         TextView tab = new TextView(getContext());
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
+        // The selected tab stands out from the others.
+        tab.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {Color.BLUE, Color.DKGRAY}));
         tab.setOnClickListener(new TabSelectListener(this, mPages.size()));
         mTabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
         mPages.add(page);

@@ -48,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<Activity> mActivities = new ArrayList<>();
+    /** The windows of the activities that finished: the host takes them off the screen. */
+    private final List<View> mGone = new ArrayList<>();
 
     /** Before the app starts: the stand-in servers, the setting pointed at them, the sign-in of -Daccount. */
     @BeforeClass
@@ -103,6 +105,11 @@ public class StartApp {
             Intent appStarted = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (appStarted != null && appStarted.getComponent() != null) {
                 next = appStarted;
+            }
+            for (Activity activity : mActivities) {
+                if (activity.isFinishing()) {
+                    mGone.add(activity.getWindow().getDecorView());
+                }
             }
             mActivities.removeIf(Activity::isFinishing);
             if (next == null) {
@@ -195,12 +202,12 @@ public class StartApp {
     }
 
     /** The app's windows, bottom first: activities, dialogs and popups. */
-    private static List<View> windows() {
+    private List<View> windows() {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
-            if (root != null && root.isShown()) {
+            if (root != null && root.isShown() && !mGone.contains(root)) {
                 roots.add(root);
             }
         }
@@ -239,8 +246,12 @@ public class StartApp {
         }
     }
 
-    private static void screenshot(File file) throws Exception {
+    private void screenshot(File file) throws Exception {
         List<View> windows = windows();
+        if (windows.isEmpty()) {
+            System.out.println("== no window: the app has left");
+            return;
+        }
         View bottom = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(bottom.getWidth(), bottom.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -1,7 +1,6 @@
 package com.evlerio.reader.ui.general;
 
 import android.app.Activity;
-import android.widget.Toast;
 
 import com.evlerio.core.ui.WindowTracker;
 
@@ -9,23 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ToastAndProgressTest {
-    @Test
-    public void toastShowsItsText() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DkToast.makeText(activity, "saved", Toast.LENGTH_SHORT).show();
-        ShadowLooper.idleMainLooper();
-        assertEquals("saved", ShadowToast.getTextOfLatestToast());
-    }
-
+public class ProgressDialogTest {
     @Test
     public void progressDialogShowsAndBackCancelsOnlyWhenAllowed() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -351,7 +351,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 			}
 
 			localSyncRequest = syncQueue.peek();
-			if (localSyncRequest.account.isSame(account)) {
+			if (localSyncRequest.account.isSameAccount(account)) {
 				break;
 			}
 
@@ -407,7 +407,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 				break;
 			}
 			request = this.readingQueue.peek();
-			if (request.account.isSame(this.account))
+			if (request.account.isSameAccount(this.account))
 				break;
 			request.callback.onFailed("");
 			this.readingQueue.poll();

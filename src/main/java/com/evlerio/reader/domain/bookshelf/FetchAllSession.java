@@ -37,7 +37,7 @@ class FetchAllSession extends WebSession
 
 	protected void onSessionSucceeded()
 	{
-		if (!this.handle.isSame(this.manager.account))
+		if (!this.handle.isSameAccount(this.manager.account))
 		{
 			if (listener != null)
 			{

@@ -85,7 +85,7 @@ class FetchShelfSession extends ReloginSession
 	{
 		// A reply for an account that is no longer current is reported as a failure, so it never
 		// reaches another account's shelf.
-		if (!this.handle.isSame(this.manager.account))
+		if (!this.handle.isSameAccount(this.manager.account))
 		{
 			this.callback.onFailed("");
 			return;

@@ -36,7 +36,7 @@ class PushItemsSession extends WebSession
 	{
 		// A result for an account that is no longer current is reported as a failure even though
 		// the writes ran.
-		if (!this.handle.isSame(this.handler.manager.account))
+		if (!this.handle.isSameAccount(this.handler.manager.account))
 		{
 			this.handler.callback.onFailed("");
 			return;

@@ -74,7 +74,7 @@ class PushSession extends ReloginSession
 
 	public void onReloginSessionSucceeded()
 	{
-		if (!this.handle.isSame(this.manager.account))
+		if (!this.handle.isSameAccount(this.manager.account))
 		{
 			this.callback.onFailed("");
 			return;

@@ -13,7 +13,7 @@ import android.view.Window;
  */
 public class BaseDialog extends Dialog {
     private View mContentView;
-    private OnShowListener mShowListener;
+    private com.evlerio.core.ui.OnShowListener mShowListener;
     private OnDialogDismissListener mDismissListener;
 
     public BaseDialog(Context context) {
@@ -40,7 +40,7 @@ public class BaseDialog extends Dialog {
         getWindow().setDimAmount(amount);
     }
 
-    public void setOnShowListener(OnShowListener listener) {
+    public void setOnShowListener(com.evlerio.core.ui.OnShowListener listener) {
         mShowListener = listener;
     }
 

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evlerio.core.app.Cancelable;
-import com.evlerio.core.app.OnCancelListener;
 import com.evlerio.core.ui.AnimationUtils2;
 
 /**
@@ -16,7 +15,7 @@ import com.evlerio.core.ui.AnimationUtils2;
  */
 public class ProgressDialog extends BaseDialog implements Cancelable {
     private final TextView mMessageView;
-    private OnCancelListener mCancelListener;
+    private com.evlerio.core.app.OnCancelListener mCancelListener;
 
     public ProgressDialog(Context context) {
         super(context);
@@ -45,7 +44,7 @@ public class ProgressDialog extends BaseDialog implements Cancelable {
     }
 
     /** Shows the dialog and tells listener when the user cancels it. */
-    public void open(OnCancelListener listener) {
+    public void open(com.evlerio.core.app.OnCancelListener listener) {
         mCancelListener = listener;
         show();
     }

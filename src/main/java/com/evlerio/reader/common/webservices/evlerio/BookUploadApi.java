@@ -1,0 +1,62 @@
+package com.evlerio.reader.common.webservices.evlerio;
+
+import android.util.Base64;
+
+import com.evlerio.reader.common.webservices.WebResult;
+import com.evlerio.reader.common.webservices.WebSession;
+import com.evlerio.reader.domain.account.Account;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * The upload service: puts an image on the app's server, where a share can link to it.
+ */
+public class BookUploadApi extends WebService {
+    public BookUploadApi(WebSession session, Account account) {
+        super(session, account);
+    }
+
+    /**
+     * Uploads the image at image (a web address, a file path or file: URI, or a data: URI with
+     * base64 data); the result's value is the address the server keeps it under.
+     */
+    public WebResult<String> uploadImage(String image) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/share/images",
+                "image", Base64.encodeToString(readImage(image), Base64.NO_WRAP))));
+        WebResult<String> result = new WebResult<>();
+        result.code = json.getInt("status");
+        result.message = json.optString("msg");
+        result.value = json.optString("url", null);
+        return result;
+    }
+
+    private byte[] readImage(String image) throws IOException {
+        if (image.startsWith("data:")) {
+            return Base64.decode(image.substring(image.indexOf(',') + 1), Base64.DEFAULT);
+        }
+        InputStream in;
+        if (image.startsWith("http://") || image.startsWith("https://")) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(image).openConnection();
+            connection.setConnectTimeout(mSession.getConnectTimeout());
+            connection.setReadTimeout(mSession.getReadTimeout());
+            in = connection.getInputStream();
+        } else {
+            in = new FileInputStream(image.startsWith("file://") ? image.substring("file://".length()) : image);
+        }
+        try (InputStream stream = in) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = stream.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toByteArray();
+        }
+    }
+}

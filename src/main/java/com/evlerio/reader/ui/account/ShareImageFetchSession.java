@@ -1,0 +1,78 @@
+package com.evlerio.reader.ui.account;
+
+import android.text.TextUtils;
+
+import com.evlerio.reader.common.webservices.SessionConfig;
+import com.evlerio.reader.common.webservices.WebSession;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.common.webservices.evlerio.WebService;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.store.DkShareBook;
+import com.evlerio.reader.ui.general.DkToast;
+import com.evlerio.resources.Strings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Fetches the share's books (owner.imageKeys) from the store, fills the share fields that are
+ * still empty from them and shares with the cover.
+ */
+class ShareImageFetchSession extends WebSession {
+    final WeChatShareDialog owner;
+    final ArrayList<DkShareBook> books;
+
+    ShareImageFetchSession(WeChatShareDialog owner, SessionConfig config, ArrayList<DkShareBook> books) {
+        super(config);
+        this.owner = owner;
+        this.books = books;
+    }
+
+    @Override
+    protected void onSessionTry() throws Exception {
+        if (this.owner.imageKeys == null || this.owner.imageKeys.length == 0) {
+            return;
+        }
+        JSONObject json = new BookInfoRequest(this).query(TextUtils.join(",", this.owner.imageKeys));
+        if (json.getInt("status") != 0) {
+            throw new IOException(json.optString("msg"));
+        }
+        JSONArray list = json.getJSONArray("books");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject book = list.getJSONObject(i);
+            this.books.add(new DkShareBook(book.optString("title"), book.optString("cover"), book.optString("summary")));
+        }
+    }
+
+    @Override
+    protected void onSessionSucceeded() {
+        this.owner.fillShareFields(this.books);
+        this.owner.shareWithCover();
+    }
+
+    @Override
+    protected void onSessionFailed() {
+        this.owner.hideProgress();
+        String error = this.owner.getString(Strings.share_failed);
+        if (this.owner.callback != null) {
+            this.owner.callback.onFailed(error);
+            this.owner.callback = null;
+            return;
+        }
+        DkToast.makeText(this.owner.getContext(), error, 0).show();
+    }
+
+    /** The store's book information call. */
+    private static class BookInfoRequest extends WebService {
+        BookInfoRequest(WebSession session) {
+            super(session, (Account) null);
+        }
+
+        JSONObject query(String bookIds) throws Exception {
+            return readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/share/books", "book_ids", bookIds)));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.evlerio.resources;
+
+import com.evlerio.reader.R;
+
+/**
+ * The app's string ids under the name the code reads them by.
+ */
+public final class Strings {
+    private Strings() {
+    }
+
+    public static final int general__shared__network_error = R.string.general__shared__network_error;
+    public static final int general__shared__hard_working = R.string.general__shared__hard_working;
+    public static final int general__shared__book_title_marks = R.string.general__shared__book_title_marks;
+    public static final int personal__miaccount_change_nickname_view__failed = R.string.personal__miaccount_change_nickname_view__failed;
+    public static final int share_succeed = R.string.share_succeed;
+    public static final int share_failed = R.string.share_failed;
+    public static final int share_cancel = R.string.share_cancel;
+    public static final int gen_bitmap_fail = R.string.gen_bitmap_fail;
+    public static final int share__book_to_weixin_multi_title = R.string.share__book_to_weixin_multi_title;
+    public static final int share__book_to_weixin_single = R.string.share__book_to_weixin_single;
+    public static final int share__book_to_weixin_multi = R.string.share__book_to_weixin_multi;
+}

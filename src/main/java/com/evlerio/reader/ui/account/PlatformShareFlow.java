@@ -25,6 +25,8 @@ public class PlatformShareFlow extends ShareDialogBase {
             return;
         }
         ShareDialog weiboDialog = new WeiboShareDialog(getActivity(), this.shareContent, this.coverUri, this.summary, this.callback);
+        // The Weibo dialog reports the result from now on.
+        this.callback = null;
         // The progress dialog is hidden once the Weibo dialog is shown.
         weiboDialog.setOnShowListener(new FlowDismissListener(this));
         weiboDialog.show();

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
-import com.evlerio.reader.ui.account.ImageLinkShareController;
-import com.evlerio.reader.ui.account.LinkShareController;
+import com.evlerio.reader.ui.account.PlatformShareFlow;
+import com.evlerio.reader.ui.account.WeChatShareDialog;
 import com.evlerio.reader.ui.account.ShareChannelDialog;
 import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.resources.StringResources;
@@ -92,13 +92,13 @@ class ShareAction implements ThrowingRunnable {
 				uiSummary = this.weixinSummary;
 			}
 			if (TextUtils.isEmpty(this.imageUrl)) {
-				// No image, use LinkShareController.
-				this.owner.host.pageController.mShareController = new LinkShareController(
+				// No image, use WeChatShareDialog.
+				this.owner.host.pageController.mShareController = new WeChatShareDialog(
 						this.owner.host.pageController.getContext(), false, this.shareType, this.shareUrl,
 						uiTitle, uiText, uiSummary, this.uuids, this.traceIds,
 						callback);
 			} else {
-				// Has image, use ImageLinkShareController; weibo takes its own text and the image.
+				// Has image, use PlatformShareFlow; weibo takes its own text and the image.
 				if (this.shareType.equals("weibo")) {
 					// For weibo, the text slot carries weiboTitle and the summary slot carries the
 					// image URL.
@@ -107,7 +107,7 @@ class ShareAction implements ThrowingRunnable {
 				}
 				
 				
-				this.owner.host.pageController.mShareController = new ImageLinkShareController(
+				this.owner.host.pageController.mShareController = new PlatformShareFlow(
 						this.owner.host.pageController.getContext(),	// context
 						this.shareType,			// shareType
 						this.shareUrl,			// url

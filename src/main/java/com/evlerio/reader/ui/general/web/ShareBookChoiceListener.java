@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.general.web;
 
 import android.text.TextUtils;
 
-import com.evlerio.reader.ui.account.LinkShareController;
+import com.evlerio.reader.ui.account.WeChatShareDialog;
 import com.evlerio.reader.ui.account.ShareChannelListener;
 
 class ShareBookChoiceListener implements ShareChannelListener {
@@ -18,7 +18,7 @@ class ShareBookChoiceListener implements ShareChannelListener {
 		if (!TextUtils.isEmpty(shareType)) {
 			// The summary goes in the text slot and the cover in the summary slot. A null callback
 			// means no result reaches the page.
-			this.owner.owner.host.pageController.mShareController = new LinkShareController(
+			this.owner.owner.host.pageController.mShareController = new WeChatShareDialog(
 					this.owner.owner.host.pageController.getContext(), false, shareType,
 					this.owner.url, this.owner.title, this.owner.summary,
 					this.owner.cover, this.owner.uuids, this.owner.traceIds, null);

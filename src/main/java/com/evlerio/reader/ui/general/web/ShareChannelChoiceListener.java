@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.domain.statistics.event.EventBuilder;
 import com.evlerio.reader.domain.statistics.event.StatEvent;
-import com.evlerio.reader.ui.account.ImageLinkShareController;
-import com.evlerio.reader.ui.account.LinkShareController;
+import com.evlerio.reader.ui.account.PlatformShareFlow;
+import com.evlerio.reader.ui.account.WeChatShareDialog;
 import com.evlerio.reader.ui.account.ShareChannelListener;
 import com.evlerio.reader.ui.account.ShareResultCallback;
 
@@ -43,17 +43,17 @@ class ShareChannelChoiceListener implements ShareChannelListener {
 
 			if (TextUtils.isEmpty(this.owner.imageUrl)) {
 				// No image.
-				this.owner.owner.host.pageController.mShareController = new LinkShareController(
+				this.owner.owner.host.pageController.mShareController = new WeChatShareDialog(
 						this.owner.owner.host.pageController.getContext(), false, shareType, this.owner.shareUrl,
 						uiTitle, uiText, uiSummary, this.owner.uuids, this.owner.traceIds,
 						this.callback);
 			} else {
-				// Has image, use ImageLinkShareController; weibo takes its own text and the image.
+				// Has image, use PlatformShareFlow; weibo takes its own text and the image.
 				if (shareType.equals("weibo")) {
 					uiText = this.owner.weiboTitle;
 					uiSummary = this.owner.imageUrl;
 				}
-				this.owner.owner.host.pageController.mShareController = new ImageLinkShareController(
+				this.owner.owner.host.pageController.mShareController = new PlatformShareFlow(
 						this.owner.owner.host.pageController.getContext(),	// context
 						shareType,			// shareType
 						this.owner.shareUrl,			// url

@@ -1,0 +1,172 @@
+package com.evlerio.reader.ui.account;
+
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.ManagedContext;
+import com.evlerio.core.ui.WindowTracker;
+import com.evlerio.reader.DkMainActivity;
+import com.evlerio.reader.ReaderFeature;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.domain.store.DkStoreBook;
+import com.evlerio.resources.Ids;
+import com.sina.weibo.WeiboSharer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import standin.ShareService;
+import standin.ServiceServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogsTest {
+    private final List<String> mResults = new ArrayList<>();
+    private ManagedContext mContext;
+    private BaseView mPage;
+
+    @Before
+    public void setUp() throws Exception {
+        ServiceUrls.get().setServerHost(ServiceServer.start());
+        DkMainActivity activity = Robolectric.buildActivity(DkMainActivity.class).setup().get();
+        mContext = ManagedContext.from(activity);
+        mPage = new BaseView(mContext);
+        mPage.setContentView(new View(mContext));
+        mContext.queryFeature(ReaderFeature.class).pushPage(mPage);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private ShareResultCallback recorder() {
+        return new ShareResultCallback() {
+            @Override
+            public void onSucceeded(String message) {
+                mResults.add("ok " + message);
+            }
+
+            @Override
+            public void onFailed(String message) {
+                mResults.add("failed " + message);
+            }
+
+            @Override
+            public void onCancelled(String message) {
+                mResults.add("cancelled " + message);
+            }
+        };
+    }
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static View shownDialogView(int id) {
+        for (Object window : WindowTracker.listShowingWindows()) {
+            if (window instanceof android.app.Dialog && ((android.app.Dialog) window).findViewById(id) != null) {
+                return ((android.app.Dialog) window).findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bookShareIsFilledFromTheBookAndWeChatMustBeInstalled() throws Exception {
+        String bookId = UUID.randomUUID().toString();
+        ShareService.putBook(bookId, "The Sea", "", "A book about the sea");
+        ShareEntranceContext entrance = new ShareEntranceContext(mPage);
+        entrance.share(mContext, "http://127.0.0.1/book", new DkStoreBook(bookId), null, recorder());
+        ShadowLooper.idleMainLooper();
+        ShareChannelDialog channels = null;
+        for (Object window : WindowTracker.listShowingWindows()) {
+            if (window instanceof ShareChannelDialog) {
+                channels = (ShareChannelDialog) window;
+            }
+        }
+        ((android.view.ViewGroup) channels.getContentView()).getChildAt(0).performClick();
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(mPage.getSubControllers().isEmpty());
+
+        // The share the channel choice makes when WeChat is there: its empty fields come from the book.
+        WeChatShareDialog share = new WeChatShareDialog(mContext, false, "weixin", "http://127.0.0.1/book", null, null, null,
+                null, new String[] {bookId}, true, recorder());
+        mPage.addSubController(share);
+        await(() -> share.session != null && share.session instanceof ShareWebSession && share.session.getIsClosed());
+        assertEquals("The Sea", share.title);
+        assertEquals("A book about the sea", share.summary);
+        assertEquals("http://127.0.0.1/book", share.shareContent);
+        assertTrue(mResults.isEmpty());
+    }
+
+    @Test
+    public void weiboDialogShowsTheReasonAndImageThenSubmitsOrCancels() throws Exception {
+        PlatformShareFlow flow = new PlatformShareFlow(mContext, "weibo", "http://127.0.0.1/event", null, "Come and read", null, recorder());
+        mPage.addSubController(flow);
+        EditText reason = (EditText) shownDialogView(Ids.share__share_book_to_weibo_dialog_view__share_reason_edit);
+        assertEquals("Come and read", reason.getText().toString());
+        assertTrue(shownDialogView(Ids.share__share_book_to_weibo_dialog_view__image) instanceof ImageView);
+        reason.setText("Read this");
+        shownDialogView(Ids.account__third_share_view__confirm).performClick();
+        await(() -> !mResults.isEmpty());
+        assertEquals("ok Shared", mResults.get(0));
+        assertTrue(WeiboSharer.getPosts().contains("Read this http://127.0.0.1/event"));
+        assertNull(shownDialogView(Ids.share__share_book_to_weibo_dialog_view__share_reason_edit));
+
+        mResults.clear();
+        mPage.addSubController(new PlatformShareFlow(mContext, "weibo", "http://127.0.0.1/other", null, "Other", null, recorder()));
+        shownDialogView(Ids.account__third_share_view__cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("cancelled The share was cancelled", mResults.get(0));
+        assertFalse(WeiboSharer.getPosts().contains("Other http://127.0.0.1/other"));
+    }
+
+    @Test
+    public void imageShareUploadsTheImageAndSharesItsPage() throws Exception {
+        byte[] image = png();
+        ImageShareController share = new ImageShareController(mContext, "weixin", null,
+                Base64.encodeToString(image, Base64.NO_WRAP), "My picture", recorder());
+        mPage.addSubController(share);
+        await(() -> share.session instanceof ShareWebSession && share.session.getIsClosed());
+        assertTrue(share.imageUrls[0].startsWith(ServiceUrls.get().getBaseUrl() + "/share/images/"));
+        assertArrayEquals(image, fetch(share.imageUrls[0]));
+        assertEquals(ServiceUrls.get().getShareUrl(share.imageUrls), share.shareContent);
+        assertTrue(mResults.isEmpty());
+    }
+}

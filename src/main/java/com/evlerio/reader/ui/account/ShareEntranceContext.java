@@ -48,7 +48,7 @@ public class ShareEntranceContext implements ShareChannelListener {
             this.shareController = new PlatformShareFlow(this.pageController.getContext(), shareType, this.url, null, this.summary, null, this.callback);
         } else {
             this.shareController = new WeChatShareDialog(this.pageController.getContext(), false, shareType, this.url, null, this.summary, null,
-                    null, new String[] {this.book.getBookUuid()}, true, this.callback);
+                    new String[] {this.book.getBookUuid()}, null, true, this.callback);
         }
         this.pageController.addSubController(this.shareController);
     }

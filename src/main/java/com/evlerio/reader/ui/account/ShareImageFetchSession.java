@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Fetches the share's books (owner.imageKeys) from the store, fills the share fields that are
+ * Fetches the share's books (owner.imageUrls holds their ids) from the store, fills the share fields that are
  * still empty from them and shares with the cover.
  */
 class ShareImageFetchSession extends WebSession {
@@ -33,10 +33,10 @@ class ShareImageFetchSession extends WebSession {
 
     @Override
     protected void onSessionTry() throws Exception {
-        if (this.owner.imageKeys == null || this.owner.imageKeys.length == 0) {
+        if (this.owner.imageUrls == null || this.owner.imageUrls.length == 0) {
             return;
         }
-        JSONObject json = new BookInfoRequest(this).query(TextUtils.join(",", this.owner.imageKeys));
+        JSONObject json = new BookInfoRequest(this).query(TextUtils.join(",", this.owner.imageUrls));
         if (json.getInt("status") != 0) {
             throw new IOException(json.optString("msg"));
         }

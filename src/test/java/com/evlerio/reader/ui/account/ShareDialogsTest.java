@@ -126,7 +126,7 @@ public class ShareDialogsTest {
 
         // The share the channel choice makes when WeChat is there: its empty fields come from the book.
         WeChatShareDialog share = new WeChatShareDialog(mContext, false, "weixin", "http://127.0.0.1/book", null, null, null,
-                null, new String[] {bookId}, true, recorder());
+                new String[] {bookId}, null, true, recorder());
         mPage.addSubController(share);
         await(() -> share.session != null && share.session instanceof ShareWebSession && share.session.getIsClosed());
         assertEquals("The Sea", share.title);

@@ -169,4 +169,76 @@ public class ShareDialogsTest {
         assertEquals(ServiceUrls.get().getShareUrl(share.imageUrls), share.shareContent);
         assertTrue(mResults.isEmpty());
     }
+
+    @Test
+    public void severalBooksMakeTheTitleAndListUpToFiveOfThem() throws Exception {
+        String[] ids = new String[7];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = UUID.randomUUID().toString();
+            ShareService.putBook(ids[i], "t" + i, "", "");
+        }
+        WeChatShareDialog share = new WeChatShareDialog(mContext, false, "weixin_timeline", "http://127.0.0.1/list", null, null, null,
+                ids, null, recorder());
+        mPage.addSubController(share);
+        await(() -> share.session instanceof ShareWebSession && share.session.getIsClosed());
+        assertEquals("7 books I recommend", share.title);
+        assertEquals("Books I recommend: “t0”、“t1”、“t2”、“t3”、“t4”...", share.summary);
+    }
+
+    @Test
+    public void aCoverThatCannotBeFetchedFailsTheShareOnce() throws Exception {
+        WeChatShareDialog share = new WeChatShareDialog(mContext, false, "weixin", "http://127.0.0.1/book", "Title", "Summary",
+                ServiceUrls.get().getBaseUrl() + "/share/images/none", null, null, recorder());
+        mPage.addSubController(share);
+        await(() -> !mResults.isEmpty());
+        assertEquals("failed The image could not be made", mResults.get(0));
+        assertNull(share.callback);
+    }
+
+    @Test
+    public void aFailedUploadFailsTheShareAndACancelledOneStaysSilent() throws Exception {
+        ImageShareController empty = new ImageShareController(mContext, "weixin", null, "", "Nothing", recorder());
+        mPage.addSubController(empty);
+        await(() -> !mResults.isEmpty());
+        assertEquals("failed The share failed", mResults.get(0));
+        assertEquals(1, empty.imageUrls.length);
+
+        mResults.clear();
+        ImageShareController cancelled = new ImageShareController(mContext, "weixin", null,
+                Base64.encodeToString(png(), Base64.NO_WRAP), "Picture", recorder());
+        mPage.addSubController(cancelled);
+        for (Object window : WindowTracker.listShowingWindows()) {
+            if (window instanceof com.evlerio.reader.ui.general.ProgressDialog) {
+                ((com.evlerio.reader.ui.general.ProgressDialog) window).cancel();
+            }
+        }
+        assertEquals("cancelled The share was cancelled", mResults.get(0));
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(1, mResults.size());
+        assertFalse(cancelled.imageUrls[0].startsWith("http"));
+    }
+
+    @Test
+    public void cancellingASentWeiboShareLetsTheUserTryAgain() throws Exception {
+        mPage.addSubController(new PlatformShareFlow(mContext, "weibo", "http://127.0.0.1/again", null, "Again", null, recorder()));
+        View confirm = shownDialogView(Ids.account__third_share_view__confirm);
+        confirm.performClick();
+        assertFalse(confirm.isEnabled());
+        for (Object window : WindowTracker.listShowingWindows()) {
+            if (window instanceof com.evlerio.reader.ui.general.ProgressDialog) {
+                ((com.evlerio.reader.ui.general.ProgressDialog) window).cancel();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(confirm.isEnabled());
+        assertFalse(WeiboSharer.getPosts().contains("Again http://127.0.0.1/again"));
+        assertTrue(mResults.isEmpty());
+
+        confirm.performClick();
+        await(() -> !mResults.isEmpty());
+        assertEquals("ok Shared", mResults.get(0));
+    }
 }

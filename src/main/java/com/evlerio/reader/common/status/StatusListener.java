@@ -1,0 +1,5 @@
+package com.evlerio.reader.common.status;
+
+public interface StatusListener {
+    void onStatusChanged(StatusEvent event);
+}

@@ -8,6 +8,10 @@ public abstract class UserAccount extends Account {
         super(name, token);
     }
 
+    public String getAccountId() {
+        return getAccountName();
+    }
+
     /** Drops the token at the sign-in service; the account must log in again to use the services. */
     public void invalidate() {
         if (mToken != null) {

@@ -13,13 +13,13 @@ import java.util.Set;
  * Fetches cloud book info for the given ids and applies it to matching bookshelf items.
  */
 public class BookMetadataSession extends WebSession {
-    final Bookshelf bookshelf;
+    final BookshelfManager bookshelf;
     final int refreshInterval = 20000;
     private long lastOpenTime = 0;
     private String[] bookIds = null;
     public boolean running = false;
 
-    public BookMetadataSession(Bookshelf bookshelf) {
+    public BookMetadataSession(BookshelfManager bookshelf) {
         super(SessionConfigs.DEFAULT);
         this.bookshelf = bookshelf;
     }

@@ -9,11 +9,11 @@ import java.util.Collection;
  * Logs every accepted item under one shared value in a single addItems call.
  */
 class BookshelfBatchNotifyTask implements Runnable {
-    final Bookshelf bookshelf;
+    final BookshelfManager bookshelf;
     final Collection items;
     final String value;
 
-    BookshelfBatchNotifyTask(Bookshelf bookshelf, Collection items, String value) {
+    BookshelfBatchNotifyTask(BookshelfManager bookshelf, Collection items, String value) {
         this.bookshelf = bookshelf;
         this.items = items;
         this.value = value;
@@ -21,10 +21,10 @@ class BookshelfBatchNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        // Keeps only items that pass Bookshelf.access$29200; the input collection is not changed.
+        // Keeps only items that pass BookshelfManager.isSyncable; the input collection is not changed.
         ArrayList acceptedItems = new ArrayList<>(this.items.size());
         for (BookshelfItem item : (Collection<BookshelfItem>) this.items) {
-            if (Bookshelf.access$29200(this.bookshelf, item)) {
+            if (this.bookshelf.isSyncable(item)) {
                 acceptedItems.add(item);
             }
         }
@@ -35,7 +35,7 @@ class BookshelfBatchNotifyTask implements Runnable {
                 // Each entry is a (type, id) pair, with type boxed as an Integer.
                 pairs.add(new Pair(Integer.valueOf(item.getType()), item.getId()));
             }
-            BookshelfChangeLog.get().addItems(this.value, pairs);
+            BookshelfSyncManager.get().addItems(this.value, pairs);
         }
     }
 }

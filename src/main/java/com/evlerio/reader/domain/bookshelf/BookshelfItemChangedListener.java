@@ -4,5 +4,5 @@ package com.evlerio.reader.domain.bookshelf;
  * Reports a change to one book together with its change type.
  */
 public interface BookshelfItemChangedListener {
-    void onItemChanged(BookItem book, int changeType);
+    void onItemChanged(BookshelfItem book, int changeType);
 }

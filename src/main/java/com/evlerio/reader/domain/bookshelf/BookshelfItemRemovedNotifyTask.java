@@ -1,21 +1,21 @@
 package com.evlerio.reader.domain.bookshelf;
 
 /**
- * Deletes an item's entry from the change log when it passes Bookshelf.access$29200.
+ * Deletes an item's entry from the change log when it passes BookshelfManager.isSyncable.
  */
 class BookshelfItemRemovedNotifyTask implements Runnable {
-    final Bookshelf bookshelf;
+    final BookshelfManager bookshelf;
     final BookshelfItem item;
 
-    BookshelfItemRemovedNotifyTask(Bookshelf bookshelf, BookshelfItem item) {
+    BookshelfItemRemovedNotifyTask(BookshelfManager bookshelf, BookshelfItem item) {
         this.bookshelf = bookshelf;
         this.item = item;
     }
 
     @Override
     public void run() {
-        if (Bookshelf.access$29200(this.bookshelf, this.item)) {
-            BookshelfChangeLog.get().deleteItem(this.item.getType(), this.item.getId());
+        if (this.bookshelf.isSyncable(this.item)) {
+            BookshelfSyncManager.get().deleteItem(this.item.getType(), this.item.getId());
         }
     }
 }

@@ -81,9 +81,10 @@ public class BookshelfSyncManager implements ManagedSingleton
 	{
 		if (this.needsSync)
 		{
+			ShelfData edited = this.shelfData;
 			this.shelfData = paramShelfData;
 			// Re-apply the local changes made since the last refresh onto the loaded data
-			Iterator localIterator = paramShelfData.allItems.iterator();
+			Iterator localIterator = edited.allItems.iterator();
 		    while (true) {
 		      if (!localIterator.hasNext()) {
 		        break;
@@ -122,7 +123,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 
 	private void syncInternal(SyncListener paramSyncListener, boolean force)
 	{
-		if (this.account.isAuthorized())
+		if (!this.account.isAuthorized())
 		{
 			if (paramSyncListener != null)
 			{
@@ -198,7 +199,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 			return;
 		}
 
-		ArrayList localArrayList = new ArrayList(items);
+		ArrayList localArrayList = new ArrayList(items.size());
 		Iterator localIterator = items.iterator();
 		while (localIterator.hasNext())
 		{
@@ -373,7 +374,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 	/**
 	 * Without authorization the callback fails with an empty message.
 	 */
-	private void requestItem(ShelfSnapshot snapshot, FetchCallback paramFetchCallback) {
+	void requestItem(ShelfSnapshot snapshot, FetchCallback paramFetchCallback) {
 		if (this.account.isAuthorized()) {
 			new FetchShelfSession(this, this.account.accountId, CloudSessionConfig.DEFAULT, this.account, snapshot, paramFetchCallback).open();
 		} else {

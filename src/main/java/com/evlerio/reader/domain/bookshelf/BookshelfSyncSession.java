@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Loads the bookshelf, then pushes its sync items through updateItems.
  */
 class BookshelfSyncSession extends WebSession {
-    final Bookshelf bookshelf;
+    final BookshelfManager bookshelf;
 
-    BookshelfSyncSession(Bookshelf bookshelf, SessionConfig config) {
+    BookshelfSyncSession(BookshelfManager bookshelf, SessionConfig config) {
         super(config);
         this.bookshelf = bookshelf;
     }

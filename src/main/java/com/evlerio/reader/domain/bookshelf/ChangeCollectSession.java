@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.bookshelf;
 
 import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.domain.account.AccountInfo;
+import com.evlerio.reader.domain.account.AccountHandle;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * Compares syncable bookshelf items with the cloud index and collects added or modified changes.
  */
 public class ChangeCollectSession extends WebSession {
-    final Bookshelf bookshelf;
-    private final AccountInfo account;
+    final BookshelfManager bookshelf;
+    private final AccountHandle account;
     private final SyncFilter filter;
     private final CloudIndex cloudIndex;
     private final ArrayList<ItemChange> changes;
 
-    public ChangeCollectSession(Bookshelf bookshelf, AccountInfo account) {
+    public ChangeCollectSession(BookshelfManager bookshelf, AccountHandle account) {
         super(BookshelfServices.SESSION_CONFIG);
         this.bookshelf = bookshelf;
         this.account = account;
@@ -39,7 +39,7 @@ public class ChangeCollectSession extends WebSession {
                 CloudIndexEntry entry = this.cloudIndex.entries.get(item.getId());
                 // An item with no cloud index entry counts as added, with its current book state.
                 if (entry == null) {
-                    this.changes.add(ItemChange.added(item.getType(), item.getId(), this.bookshelf.getBookState((BookItem) item).getValue()));
+                    this.changes.add(ItemChange.added(item.getType(), item.getId(), this.bookshelf.getBookState((BookshelfItem3) item).getValue()));
                 } else {
                     ItemState state = this.bookshelf.getItemState(item.getDataKey());
                     // A modified change is recorded only when the local value differs; it carries
@@ -56,8 +56,8 @@ public class ChangeCollectSession extends WebSession {
     protected void onSessionSucceeded() {
         // Changes are dropped if the bookshelf's account is no longer the one captured at
         // construction.
-        if (this.account.isSameAs(this.bookshelf.account)) {
-            BookshelfChangeLog.get().applyChanges(this.changes);
+        if (this.account.isSameAccount(this.bookshelf.account)) {
+            BookshelfSyncManager.get().applyChanges(this.changes);
         }
     }
 

@@ -3,9 +3,9 @@ package com.evlerio.reader.domain.bookshelf;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 
 class CloudSyncCheckTask implements Runnable {
-    final Bookshelf bookshelf;
+    final BookshelfManager bookshelf;
 
-    CloudSyncCheckTask(Bookshelf bookshelf) {
+    CloudSyncCheckTask(BookshelfManager bookshelf) {
         this.bookshelf = bookshelf;
     }
 
@@ -13,9 +13,7 @@ class CloudSyncCheckTask implements Runnable {
     public void run() {
         // Syncs only when an account is set and cloud sync is enabled in PersonalPrefs.
         if (!(this.bookshelf.account.isEmpty() || !PersonalPrefs.get().isCloudSyncEnabled())) {
-            SyncFilter filter = new SyncFilter();
-            filter.init();
-            BookshelfCloudSync.get().sync(filter, new NoOpSyncCallback(this));
+            BookshelfSyncManager.get().queueSync(false, new NoOpSyncCallback(this));
         }
     }
 }

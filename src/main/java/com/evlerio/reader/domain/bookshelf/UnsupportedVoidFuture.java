@@ -9,10 +9,10 @@ import java.util.concurrent.TimeoutException;
  * A Future whose only working operations are cancel and isCancelled.
  */
 public class UnsupportedVoidFuture implements Future {
-    final Bookshelf bookshelf;
+    final BookshelfManager bookshelf;
     private boolean cancelled;
 
-    protected UnsupportedVoidFuture(Bookshelf bookshelf) {
+    protected UnsupportedVoidFuture(BookshelfManager bookshelf) {
         this.bookshelf = bookshelf;
         this.cancelled = false;
     }

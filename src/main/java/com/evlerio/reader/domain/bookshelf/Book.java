@@ -1,0 +1,20 @@
+package com.evlerio.reader.domain.bookshelf;
+
+/**
+ * A readable or audio book on the shelf, with the place its reader stands at.
+ */
+public class Book extends BookshelfItem3 {
+    BookPosition readingPosition = null;
+
+    Book(BookshelfManager manager, String id, String parentId) {
+        super(manager, id, parentId);
+    }
+
+    public BookPosition getReadingPosition() {
+        return readingPosition;
+    }
+
+    public void setReadingPosition(BookPosition position) {
+        readingPosition = position;
+    }
+}

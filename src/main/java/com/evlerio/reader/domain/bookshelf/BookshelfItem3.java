@@ -1,0 +1,132 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.evlerio.reader.common.webservices.evlerio.CloudBookInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A book on the shelf: a store book (its id is the store's) or a local file, with its author,
+ * cover, file and the state of its download.
+ */
+public abstract class BookshelfItem3 extends BookshelfItem {
+    String mAuthor = "";
+    String mCoverUri = "";
+    String mBookPath = "";
+    String mTraceId = "";
+    int mBookType = 0;
+    long mReadTime = 0;
+    BookState mState = BookState.NORMAL;
+    BookContent mContent = BookContent.NORMAL;
+
+    BookshelfItem3(BookshelfManager manager, String id, String parentId) {
+        super(manager, id, parentId);
+    }
+
+    @Override
+    public int getType() {
+        return ItemTypes.BOOK;
+    }
+
+    public String getBookUuid() {
+        return mId;
+    }
+
+    public String getBookId() {
+        return mId;
+    }
+
+    public String getAuthor() {
+        return mAuthor;
+    }
+
+    public String getCoverUri() {
+        return mCoverUri;
+    }
+
+    public String getBookPath() {
+        return mBookPath;
+    }
+
+    public int getBookType() {
+        return mBookType;
+    }
+
+    public BookState getBookState() {
+        return mState;
+    }
+
+    public BookContent getBookContent() {
+        return mContent;
+    }
+
+    public long getReadTime() {
+        return mReadTime;
+    }
+
+    /** A book from the store, which every device of the account can fetch; else a local file. */
+    public boolean isStoreBook() {
+        return !mId.startsWith(BookshelfManager.LOCAL_PREFIX);
+    }
+
+    public boolean isDownloading() {
+        return mState == BookState.DOWNLOADING;
+    }
+
+    public boolean hasPendingUpdate() {
+        return mState == BookState.UPDATING;
+    }
+
+    public void setTraceId(String traceId) {
+        mTraceId = traceId == null ? "" : traceId;
+    }
+
+    void setState(BookState state) {
+        mState = state;
+    }
+
+    @Override
+    public void applyCloudInfo(CloudBookInfo info) {
+        super.applyCloudInfo(info);
+        if (info != null) {
+            mAuthor = info.author == null ? mAuthor : info.author;
+            mCoverUri = info.cover == null ? mCoverUri : info.cover;
+        }
+    }
+
+    @Override
+    void writeRecord(JSONObject json) throws JSONException {
+        json.put("author", mAuthor);
+    }
+
+    @Override
+    void readRecord(JSONObject json) {
+        super.readRecord(json);
+        mAuthor = json.optString("author", mAuthor);
+    }
+
+    @Override
+    void toValues(ContentValues values) {
+        super.toValues(values);
+        values.put("author", mAuthor);
+        values.put("cover", mCoverUri);
+        values.put("path", mBookPath);
+        values.put("book_type", mBookType);
+        values.put("read_time", mReadTime);
+        values.put("state", mState.ordinal());
+    }
+
+    @Override
+    void fromCursor(Cursor cursor) {
+        super.fromCursor(cursor);
+        mAuthor = cursor.getString(cursor.getColumnIndexOrThrow("author"));
+        mCoverUri = cursor.getString(cursor.getColumnIndexOrThrow("cover"));
+        mBookPath = cursor.getString(cursor.getColumnIndexOrThrow("path"));
+        mBookType = cursor.getInt(cursor.getColumnIndexOrThrow("book_type"));
+        mReadTime = cursor.getLong(cursor.getColumnIndexOrThrow("read_time"));
+        mState = BookState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("state"))];
+    }
+}

@@ -1,0 +1,526 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.evlerio.core.sys.TaskRunner;
+import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
+import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.account.AccountListener;
+import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.UserAccount;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The shelf of the current account: its books and groups, kept in a local SQLite store per account.
+ * Each edit goes to the shelf-record log (BookshelfSyncManager) so that it reaches the account's
+ * other devices; a sync brings their edits here.
+ */
+public class BookshelfManager implements AccountListener {
+    static final String LOCAL_PREFIX = "local:";
+    static final String DEFAULT_GROUP_ID = "";
+    private static BookshelfManager sInstance = null;
+    final Context mContext;
+    final AccountManager accountManager;
+    AccountHandle account;
+    private SQLiteDatabase mDb = null;
+    private final Map<String, BookshelfItem> mItems = new LinkedHashMap<>();
+    private final BookGroupItem mDefaultGroup;
+    private final BookMetadataSession mMetadataSession;
+    private final CopyOnWriteArrayList<BookshelfChangeListener> mChangeListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<BookshelfItemsChangedListener> mItemsListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<BookshelfItemChangedListener> mItemListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<ItemReadyCallback> mReadyCallbacks = new CopyOnWriteArrayList<>();
+    private boolean mReadingSync = false;
+
+    private BookshelfManager(Context context) {
+        mContext = context;
+        accountManager = AccountManager.get();
+        mDefaultGroup = new BookGroupItem(this, DEFAULT_GROUP_ID, DEFAULT_GROUP_ID);
+        mMetadataSession = new BookMetadataSession(this);
+        open(new AccountHandle(accountManager.getAccount()));
+        accountManager.addAccountListener(this);
+    }
+
+    public static void start(Context context) {
+        sInstance = new BookshelfManager(context.getApplicationContext());
+    }
+
+    public static BookshelfManager get() {
+        return sInstance;
+    }
+
+    public static BookshelfManager getInstance() {
+        return sInstance;
+    }
+
+    /** Opens the account's store and loads its items. */
+    private synchronized void open(AccountHandle handle) {
+        if (mDb != null) {
+            mDb.close();
+        }
+        account = handle;
+        mItems.clear();
+        String name = handle.isEmpty() ? "none" : handle.accountId.replaceAll("[^A-Za-z0-9_.-]", "_");
+        File file = mContext.getDatabasePath("bookshelf_" + name + ".db");
+        file.getParentFile().mkdirs();
+        mDb = SQLiteDatabase.openOrCreateDatabase(file, null);
+        mDb.execSQL("CREATE TABLE IF NOT EXISTS items (id TEXT PRIMARY KEY, type INTEGER, parent TEXT, title TEXT, author TEXT,"
+                + " cover TEXT, path TEXT, book_type INTEGER, read_time INTEGER, state INTEGER, added_time INTEGER, hidden INTEGER)");
+        try (Cursor cursor = mDb.query("items", null, null, null, null, null, "added_time, rowid")) {
+            while (cursor.moveToNext()) {
+                String id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+                String parent = cursor.getString(cursor.getColumnIndexOrThrow("parent"));
+                BookshelfItem item = cursor.getInt(cursor.getColumnIndexOrThrow("type")) == ItemTypes.GROUP
+                        ? new BookGroupItem(this, id, parent) : new Book(this, id, parent);
+                item.fromCursor(cursor);
+                mItems.put(id, item);
+            }
+        }
+    }
+
+    void ensureLoaded() {
+        synchronized (this) {
+            if (mDb == null) {
+                open(account);
+            }
+        }
+    }
+
+    // ---- queries
+
+    public synchronized Book findBook(String bookId) {
+        BookshelfItem item = bookId == null ? null : mItems.get(bookId);
+        return item instanceof Book ? (Book) item : null;
+    }
+
+    public synchronized BookshelfItem findItem(String id) {
+        return mItems.get(id);
+    }
+
+    public synchronized List<BookshelfItem3> getBooks() {
+        List<BookshelfItem3> books = new ArrayList<>();
+        for (BookshelfItem item : mItems.values()) {
+            if (item instanceof BookshelfItem3) {
+                books.add((BookshelfItem3) item);
+            }
+        }
+        return books;
+    }
+
+    public int getBookCount() {
+        return getBooks().size();
+    }
+
+    public BookGroupItem getDefaultGroup() {
+        return mDefaultGroup;
+    }
+
+    public synchronized List<BookGroupItem> getGroups() {
+        List<BookGroupItem> groups = new ArrayList<>();
+        for (BookshelfItem item : mItems.values()) {
+            if (item instanceof BookGroupItem) {
+                groups.add((BookGroupItem) item);
+            }
+        }
+        return groups;
+    }
+
+    synchronized List<BookshelfItem> getItemsIn(String groupId) {
+        List<BookshelfItem> items = new ArrayList<>();
+        for (BookshelfItem item : mItems.values()) {
+            if (groupId.equals(item.mParentId)) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    synchronized Map<String, BookshelfItem> getItemMap() {
+        return new LinkedHashMap<>(mItems);
+    }
+
+    /** The books last read first, at most count of them; a tag keeps only books of its kind. */
+    public List<BookshelfItem3> queryRecentBooks(int count, BookTag tag) {
+        List<BookshelfItem3> books = new ArrayList<>();
+        for (BookshelfItem3 book : getBooks()) {
+            if (book.getReadTime() > 0 && (tag == null || tag == (book.isStoreBook() ? BookTag.STORE : BookTag.LOCAL))) {
+                books.add(book);
+            }
+        }
+        Collections.sort(books, (a, b) -> Long.compare(b.getReadTime(), a.getReadTime()));
+        return books.size() > count ? new ArrayList<>(books.subList(0, count)) : books;
+    }
+
+    /** The items whose title or author holds the key, ignoring case. */
+    public List<BookshelfItem> searchBooks(String key) {
+        String needle = key == null ? "" : key.toLowerCase(Locale.getDefault());
+        List<BookshelfItem> found = new ArrayList<>();
+        for (BookshelfItem item : getItemMap().values()) {
+            String author = item instanceof BookshelfItem3 ? ((BookshelfItem3) item).getAuthor() : "";
+            if (item.getTitle().toLowerCase(Locale.getDefault()).contains(needle)
+                    || author.toLowerCase(Locale.getDefault()).contains(needle)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    // ---- edits
+
+    /** Puts a store book on the shelf (its files stay on the server until downloaded). */
+    public Book addBook(String bookId, String title, String author) {
+        Book book;
+        synchronized (this) {
+            book = findBook(bookId);
+            if (book != null) {
+                return book;
+            }
+            book = new Book(this, bookId, DEFAULT_GROUP_ID);
+            book.mTitle = title == null ? "" : title;
+            book.mAuthor = author == null ? "" : author;
+            book.mState = BookState.CLOUD_ONLY;
+        }
+        addItem(book);
+        return book;
+    }
+
+    /** Puts a local book file on the shelf. */
+    public Book addLocalBook(File file) {
+        synchronized (this) {
+            for (BookshelfItem3 each : getBooks()) {
+                if (each.getBookPath().equals(file.getAbsolutePath())) {
+                    return (Book) each;
+                }
+            }
+        }
+        Book book = new Book(this, LOCAL_PREFIX + UUID.randomUUID(), DEFAULT_GROUP_ID);
+        String name = file.getName();
+        book.mTitle = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
+        book.mBookPath = file.getAbsolutePath();
+        addItem(book);
+        return book;
+    }
+
+    public BookGroupItem createGroup(String name) {
+        BookGroupItem group = new BookGroupItem(this, UUID.randomUUID().toString(), DEFAULT_GROUP_ID);
+        group.mTitle = name == null ? "" : name;
+        addItem(group);
+        return group;
+    }
+
+    private void addItem(BookshelfItem item) {
+        synchronized (this) {
+            mItems.put(item.getId(), item);
+        }
+        saveItem(item);
+        refreshMetadata(new String[]{item.getId()});
+    }
+
+    /** Stores the item, logs its record and tells the listeners. */
+    void saveItem(BookshelfItem item) {
+        write(item);
+        TaskRunner.post(new BookshelfItemNotifyTask(this, item, item.toRecord()));
+        notifyItemUpdated(item);
+    }
+
+    private synchronized void write(BookshelfItem item) {
+        if (!mItems.containsKey(item.getId())) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        item.toValues(values);
+        mDb.insertWithOnConflict("items", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Marks the book as just read. */
+    public void touchBook(BookshelfItem3 book) {
+        book.mReadTime = System.currentTimeMillis();
+        write(book);
+        notifyItemUpdated(book);
+    }
+
+    public void deleteBook(BookshelfItem item) {
+        deleteItems(Collections.singletonList(item));
+    }
+
+    /** Removes the items; the books of a deleted group go back to the top level. */
+    public void deleteItems(List<? extends BookshelfItem> items) {
+        List<BookshelfItem> moved = new ArrayList<>();
+        for (BookshelfItem item : items) {
+            synchronized (this) {
+                if (mItems.remove(item.getId()) == null) {
+                    continue;
+                }
+                mDb.delete("items", "id = ?", new String[]{item.getId()});
+            }
+            if (item instanceof BookGroupItem) {
+                for (BookshelfItem child : item.mManager.getItemsIn(item.getId())) {
+                    child.mParentId = DEFAULT_GROUP_ID;
+                    moved.add(child);
+                }
+            }
+            TaskRunner.post(new BookshelfItemRemovedNotifyTask(this, item));
+            for (BookshelfChangeListener listener : mChangeListeners) {
+                listener.onItemRemoved(item.getId());
+            }
+        }
+        for (BookshelfItem child : moved) {
+            saveItem(child);
+        }
+        notifyItemsChanged();
+    }
+
+    /** Moves the books into the group (the default group is the shelf's top level). */
+    public void moveBooks(BookshelfItem3[] books, BookGroupItem group) {
+        List<BookshelfItem> moved = new ArrayList<>();
+        for (BookshelfItem3 book : books) {
+            if (!group.getId().equals(book.mParentId)) {
+                book.mParentId = group.getId();
+                write(book);
+                moved.add(book);
+                notifyItemUpdated(book);
+            }
+        }
+        if (!moved.isEmpty()) {
+            TaskRunner.post(new BookshelfBatchNotifyTask(this, moved, group.getId()));
+            notifyItemsChanged();
+        }
+    }
+
+    void setBookState(BookshelfItem3 book, BookState state) {
+        book.setState(state);
+        write(book);
+        notifyItemUpdated(book);
+        if (state == BookState.NORMAL) {
+            for (ItemReadyCallback callback : mReadyCallbacks) {
+                callback.onItemReady(book);
+            }
+        }
+    }
+
+    // ---- shelf-record sync
+
+    /** Only the account's own items are logged, and only while that account holds the shelf. */
+    boolean isSyncable(BookshelfItem item) {
+        return !account.isEmpty() && item.mManager == this && findItem(item.getId()) == item;
+    }
+
+    /** The record a book has now (its value in the cloud's shelf records). */
+    ItemState getBookState(BookshelfItem3 book) {
+        return new ItemState(book.toRecord());
+    }
+
+    ItemState getItemState(String dataKey) {
+        for (BookshelfItem item : getItemMap().values()) {
+            if (item.getDataKey().equals(dataKey)) {
+                return new ItemState(item.toRecord());
+            }
+        }
+        return new ItemState("");
+    }
+
+    void prepareFilter(SyncFilter filter) {
+        for (BookshelfItem item : getItemMap().values()) {
+            if (item.isHidden()) {
+                filter.exclude(item.getId());
+            }
+        }
+    }
+
+    /** The account's shelf records as the log holds them. */
+    ArrayList<BookshelfItem2> getSyncItems() {
+        ArrayList<BookshelfItem2> records = new ArrayList<>();
+        for (BookshelfItem2 record : BookshelfSyncManager.get().getItems()) {
+            records.add(record.copy());
+        }
+        return records;
+    }
+
+    /**
+     * Brings the shelf in line with the records: adds what it lacks, takes the records' values,
+     * and, when removeMissing, removes what a record marks deleted. Nothing here is logged again.
+     */
+    void updateItems(ArrayList<BookshelfItem2> records, boolean removeMissing) {
+        List<String> added = new ArrayList<>();
+        synchronized (this) {
+            for (BookshelfItem2 record : records) {
+                if (record.type != ItemTypes.BOOK && record.type != ItemTypes.GROUP) {
+                    continue;
+                }
+                BookshelfItem item = mItems.get(record.itemId);
+                if (record.isDeleted()) {
+                    if (removeMissing && item != null) {
+                        mItems.remove(record.itemId);
+                        mDb.delete("items", "id = ?", new String[]{record.itemId});
+                    }
+                    continue;
+                }
+                if (item == null) {
+                    item = record.type == ItemTypes.GROUP ? new BookGroupItem(this, record.itemId, DEFAULT_GROUP_ID)
+                            : new Book(this, record.itemId, DEFAULT_GROUP_ID);
+                    if (item instanceof Book) {
+                        ((Book) item).mState = BookState.CLOUD_ONLY;
+                    }
+                    mItems.put(record.itemId, item);
+                    added.add(record.itemId);
+                }
+                if (!record.data.isEmpty()) {
+                    try {
+                        item.readRecord(new JSONObject(record.data));
+                    } catch (Exception e) {
+                        continue;
+                    }
+                }
+                write(item);
+            }
+        }
+        if (!added.isEmpty()) {
+            refreshMetadata(added.toArray(new String[0]));
+        }
+    }
+
+    /** Fetches the books' titles, authors and covers from the book-info service, at most every 20 s. */
+    void refreshMetadata(String[] bookIds) {
+        TaskRunner.post(() -> {
+            if (mMetadataSession.canRefresh() && !account.isEmpty()) {
+                List<String> store = new ArrayList<>();
+                for (String id : bookIds) {
+                    if (!id.startsWith(LOCAL_PREFIX) && findItem(id) instanceof BookshelfItem3) {
+                        store.add(id);
+                    }
+                }
+                if (!store.isEmpty()) {
+                    mMetadataSession.setBookIds(store.toArray(new String[0]));
+                    mMetadataSession.open();
+                }
+            }
+        });
+    }
+
+    /** Syncs the shelf with the cloud: the local edits go up, the other devices' come down. */
+    public void sync(boolean forced, boolean withReading) {
+        BookshelfSyncManager.get().queueSync(forced, new SyncCallback() {
+            @Override
+            public void onSucceeded() {
+                new BookshelfSyncSession(BookshelfManager.this, SessionConfigs.DEFAULT).open();
+            }
+
+            @Override
+            public void onFailed(String message) {
+                notifyItemsChanged();
+            }
+        });
+    }
+
+    public void syncAll(boolean forced, boolean withReading) {
+        new ChangeCollectSession(this, account).open();
+        sync(forced, withReading);
+    }
+
+    public void startReadingSync(boolean forced, boolean now) {
+        mReadingSync = true;
+        if (now) {
+            sync(forced, true);
+        }
+    }
+
+    public void stopReadingSync() {
+        mReadingSync = false;
+    }
+
+    public boolean isReadingSyncing() {
+        return mReadingSync;
+    }
+
+    // ---- listeners
+
+    public void addChangeListener(BookshelfChangeListener listener) {
+        mChangeListeners.addIfAbsent(listener);
+    }
+
+    public void removeChangeListener(BookshelfChangeListener listener) {
+        mChangeListeners.remove(listener);
+    }
+
+    public void addItemsChangedListener(BookshelfItemsChangedListener listener) {
+        mItemsListeners.addIfAbsent(listener);
+    }
+
+    public void removeItemsChangedListener(BookshelfItemsChangedListener listener) {
+        mItemsListeners.remove(listener);
+    }
+
+    public void addItemChangedListener(BookshelfItemChangedListener listener) {
+        mItemListeners.addIfAbsent(listener);
+    }
+
+    public void removeItemChangedListener(BookshelfItemChangedListener listener) {
+        mItemListeners.remove(listener);
+    }
+
+    public void addItemReadyCallback(ItemReadyCallback callback) {
+        mReadyCallbacks.addIfAbsent(callback);
+    }
+
+    public void removeItemReadyCallback(ItemReadyCallback callback) {
+        mReadyCallbacks.remove(callback);
+    }
+
+    private void notifyItemUpdated(BookshelfItem item) {
+        TaskRunner.run(() -> {
+            if (item instanceof BookshelfItem3) {
+                for (BookshelfChangeListener listener : mChangeListeners) {
+                    listener.onItemUpdated((BookshelfItem3) item);
+                }
+            }
+            for (BookshelfItemChangedListener listener : mItemListeners) {
+                listener.onItemChanged(item, 0);
+            }
+        });
+    }
+
+    void notifyItemsChanged() {
+        TaskRunner.run(() -> {
+            for (BookshelfItemsChangedListener listener : mItemsListeners) {
+                listener.onItemsChanged();
+            }
+        });
+    }
+
+    // ---- account
+
+    @Override
+    public void onAccountLoginedTopHalf(UserAccount userAccount) {
+        open(new AccountHandle(userAccount));
+    }
+
+    @Override
+    public void onAccountLoginedBottomHalf(UserAccount userAccount) {
+        syncAll(true, true);
+        notifyItemsChanged();
+    }
+
+    @Override
+    public void onAccountLogoff(UserAccount userAccount) {
+        open(new AccountHandle(accountManager.getAccount()));
+        notifyItemsChanged();
+    }
+
+    @Override
+    public void onAccountDetailChanged(UserAccount userAccount) {
+    }
+}

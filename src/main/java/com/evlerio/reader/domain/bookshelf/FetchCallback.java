@@ -1,0 +1,9 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import java.util.ArrayList;
+
+interface FetchCallback {
+    void onFetched(ShelfSnapshot snapshot, ArrayList<BookshelfItem2> items);
+
+    void onFailed(String message);
+}

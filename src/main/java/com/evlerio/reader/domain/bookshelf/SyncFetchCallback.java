@@ -1,0 +1,81 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Takes the fetched records into the shelf (a record with a local edit keeps the edit, which is
+ * pushed over it), saves them, then pushes the local edits. A push that meets a conflict fetches
+ * and pushes once more.
+ */
+class SyncFetchCallback implements FetchCallback {
+    final BookshelfSyncManager manager;
+    final ShelfSnapshot snapshot;
+    final SyncCallback callback;
+    private boolean mRetried = false;
+
+    SyncFetchCallback(BookshelfSyncManager manager, ShelfSnapshot snapshot, SyncCallback callback) {
+        this.manager = manager;
+        this.snapshot = snapshot;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFetched(ShelfSnapshot fetched, ArrayList<BookshelfItem2> items) {
+        ArrayList<BookshelfItem2> saved = new ArrayList<>();
+        for (BookshelfItem2 remote : items) {
+            BookshelfItem2 local = manager.shelfData.find(remote.type, remote.itemId);
+            if (local == null) {
+                local = remote.copy();
+                local.dirty = false;
+                manager.shelfData.add(local);
+            } else if (!local.dirty) {
+                local.data = remote.data;
+                local.deleteFlag = remote.deleteFlag;
+                local.updateTime = remote.updateTime;
+            }
+            local.version = Math.max(local.version, remote.version);
+            saved.add(local.copy());
+        }
+        // The fetched versions stand for this device from now on.
+        for (int type : ItemTypes.ALL) {
+            snapshot.setVersion(type, fetched.getVersion(type));
+            snapshot.setInfo(type, fetched.getInfo(type));
+        }
+        if (!saved.isEmpty()) {
+            new SaveItemsSession(manager, LocalSessionConfig.DEFAULT, manager.account, false, saved).open();
+        }
+        List<BookshelfItem2> dirty = new ArrayList<>();
+        for (BookshelfItem2 item : manager.shelfData.items) {
+            if (item.dirty) {
+                dirty.add(item.copy());
+            }
+        }
+        manager.pushItems(snapshot, dirty, new ReadingCallback() {
+            @Override
+            public void onSucceeded() {
+                callback.onSucceeded();
+            }
+
+            @Override
+            public void onFailed(String message) {
+                callback.onFailed(message);
+            }
+
+            @Override
+            public void onConflict() {
+                if (mRetried) {
+                    callback.onFailed("");
+                } else {
+                    mRetried = true;
+                    manager.requestItem(snapshot, SyncFetchCallback.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onFailed(String message) {
+        callback.onFailed(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.evlerio.reader.domain.bookshelf;
+
+public interface SyncListener {
+    void onSucceeded();
+
+    void onFailed();
+}

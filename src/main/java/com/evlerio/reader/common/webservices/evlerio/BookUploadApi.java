@@ -4,7 +4,8 @@ import android.util.Base64;
 
 import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.bookshelf.SignInStatus;
 
 import org.json.JSONObject;
 
@@ -16,11 +17,25 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The upload service: puts an image on the app's server, where a share can link to it.
+ * The user-content service: the sign-in event that the shelf's pull-down shows, and images put on the
+ * app's server, where a share can link to it.
  */
 public class BookUploadApi extends WebService {
-    public BookUploadApi(WebSession session, Account account) {
+    public BookUploadApi(WebSession session, AccountHandle account) {
         super(session, account);
+    }
+
+    public WebResult<SignInStatus> fetchSignInStatus() throws Exception {
+        JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/event")));
+        WebResult<SignInStatus> result = new WebResult<>();
+        result.code = json.optInt("status", -1);
+        result.message = json.optString("msg");
+        JSONObject event = json.optJSONObject("event");
+        if (result.code == 0 && event != null) {
+            result.value = new SignInStatus(event.optString("title"), event.optString("button_text"), event.optString("url"),
+                    event.optLong("end_time"));
+        }
+        return result;
     }
 
     /**

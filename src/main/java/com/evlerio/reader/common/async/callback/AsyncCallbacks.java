@@ -1,0 +1,18 @@
+package com.evlerio.reader.common.async.callback;
+
+public final class AsyncCallbacks {
+    /** Hears both outcomes and does nothing with them. */
+    @SuppressWarnings("rawtypes")
+    public static final AsyncCallback DEFAULT = new AsyncCallback<Object>() {
+        @Override
+        public void onOk(Object result) {
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMessage) {
+        }
+    };
+
+    private AsyncCallbacks() {
+    }
+}

@@ -50,7 +50,7 @@ class DiscountHintTask implements Runnable {
         // The cast requires the image's parent in this layout to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // The image sits lower, 175 dp instead of 90 dp, when the banner is shown above it.
-        if (PersonalPrefs.getInstance().isBannerShown()) {
+        if (PersonalPrefs.get().isBannerShown()) {
             params.topMargin = AnimationUtils2.dip2px(shelf.getContext(), 175.0F);
         } else {
             params.topMargin = AnimationUtils2.dip2px(shelf.getContext(), 90.0F);

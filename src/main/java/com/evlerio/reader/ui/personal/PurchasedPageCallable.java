@@ -20,7 +20,7 @@ class PurchasedPageCallable implements Callable {
 
     public BaseView createAccountPage() {
         // The purchased-updated flag is cleared every time this page is built.
-        PersonalPrefs.get().setPurchasedUpdated(false);
+        PersonalPrefs.get().setHasPurchasedUpdate(false);
         // A null or empty current account gets LocalPurchasedController. Any other account gets
         // PurchasedController.
         if (AccountManager.get().getCurrentAccount() == null || AccountManager.get().getCurrentAccount().isEmpty()) {

@@ -19,6 +19,12 @@ public class AccountHandle {
         return accountId.isEmpty();
     }
 
+    /** Whether the handle names the signed-in account (not the device's anonymous one). */
+    public boolean isLoggedIn() {
+        AccountManager manager = AccountManager.get();
+        return !isEmpty() && manager.isLoggedIn() && accountId.equals(manager.getAccount().getAccountName());
+    }
+
     public boolean isSameAccount(AccountHandle other) {
         return other != null && accountId.equals(other.accountId);
     }

@@ -29,7 +29,7 @@ class GiftRedeemSession extends WebSession {
     @Override
     protected void onSessionTry() throws Exception {
         CloudBookStore bookStore = new CloudBookStore(this.account);
-        bookStore.initialize();
+        bookStore.init();
         this.mBook = (DkCloudPurchasedBook) bookStore.queryItem(this.callback.mBookUuid);
         DkCloudPurchasedBook dkCloudPurchasedBook = this.mBook;
         if (dkCloudPurchasedBook != null) {

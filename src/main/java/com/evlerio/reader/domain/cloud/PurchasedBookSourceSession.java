@@ -20,7 +20,7 @@ class PurchasedBookSourceSession extends WebSession {
         // The store is opened for the account captured when the session was created, which may no
         // longer be the current one by the time it runs.
         CloudBookStore bookStore = new CloudBookStore(this.account);
-        bookStore.initialize();
+        bookStore.init();
         // If the store has no item for the gift book's uuid, nothing is written and the cache is
         // left untouched.
         this.mBook = (DkCloudPurchasedBook) bookStore.queryItem(this.callback.giftBookCallback.book.getBookUuid());

@@ -30,7 +30,7 @@ class PurchasedBooksAccountListener implements AccountListener {
         PurchasedBookCache data = new PurchasedBookCache();
         // Both flags are set, so the empty cache counts as fully loaded after sign-out.
         data.localLoaded = true;
-        data.serverLoaded = true;
+        data.cloudSynced = true;
         this.manager.bookCache = data;
         this.manager.notifyListeners();
     }

@@ -6,7 +6,7 @@ import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.evlerio.AccountServiceApi;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.ReloginSession;
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 import org.json.JSONObject;
 
@@ -16,13 +16,13 @@ import org.json.JSONObject;
  */
 class PrivilegeSession extends ReloginSession {
     final AccountHandle account;
-    final UserAccount loginAccount;
+    final Account loginAccount;
     final PrivilegeQueryCallback caller;
     private JSONObject data = null;
     private WebResult<JSONObject> response = null;
     private VersionStamp stamp = new VersionStamp();
 
-    PrivilegeSession(PrivilegeQueryCallback caller, String accountName, SessionConfig config, UserAccount account, AccountHandle session) {
+    PrivilegeSession(PrivilegeQueryCallback caller, String accountName, SessionConfig config, Account account, AccountHandle session) {
         super(accountName, config);
         this.caller = caller;
         this.loginAccount = account;

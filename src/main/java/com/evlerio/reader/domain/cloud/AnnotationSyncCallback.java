@@ -26,7 +26,7 @@ class AnnotationSyncCallback implements AnnotationSyncListener {
     public void onAnnotationsConflict(DkCloudReadingInfo cloudInfo, DkCloudReadingInfo mergedInfo, String tag) {
         // The merged info is stored and the notes are updated before the listener hears of the
         // conflict, so it sees the new state.
-        DkCloudStorage.access$28300(this.parent.storage, mergedInfo);
+        this.parent.storage.storeReadingInfo(mergedInfo);
         // Notes are keyed by the merged cloud id but filled from the annotations given to the
         // parent.
         DkUserReadingNotesManager.get().updateNotes(mergedInfo.getCloudId(), this.parent.annotations);

@@ -42,7 +42,7 @@ class AnnotationUploadCallback implements AccountQueryListener {
                 null);
 
         // Results come back through AnnotationSyncCallback, which forwards them to this.listener.
-        DkCloudStorage.access$28700(this.storage, reqReadingInfo, account, readingInfo, this.annotations, this.tag,
+        this.storage.requestAnnotationsUpload(reqReadingInfo, account, readingInfo, this.annotations, this.tag,
                 new AnnotationSyncCallback(this));
     }
 

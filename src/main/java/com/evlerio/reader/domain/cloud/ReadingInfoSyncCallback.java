@@ -1,6 +1,6 @@
 package com.evlerio.reader.domain.cloud;
 
-import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.account.Account;
 
 /**
  * Forwards reading info sync results to the parent listener,
@@ -14,9 +14,9 @@ class ReadingInfoSyncCallback implements ReadingInfoSyncListener {
     private static final boolean assertionsDisabled = !DkCloudStorage.class.desiredAssertionStatus();
     final ReadingInfoUploadCallback parent;
     final DkCloudReadingInfo info;
-    final UserAccount accountInfo;
+    final Account accountInfo;
 
-    ReadingInfoSyncCallback(ReadingInfoUploadCallback parent, DkCloudReadingInfo info, UserAccount accountInfo) {
+    ReadingInfoSyncCallback(ReadingInfoUploadCallback parent, DkCloudReadingInfo info, Account accountInfo) {
         this.parent = parent;
         this.info = info;
         this.accountInfo = accountInfo;
@@ -29,9 +29,7 @@ class ReadingInfoSyncCallback implements ReadingInfoSyncListener {
         // Annotations are synced after both success and failure. The annotations on the info this
         // callback receives decide it, not those on the request.
         if (readingInfo.getAnnotations() != null) {
-            DkCloudStorage.access$28400(
-                parent.storage,
-                info,
+            parent.storage.requestAnnotationsSync(info,
                 accountInfo,
                 readingInfo,
                 parent.strategy,
@@ -45,9 +43,7 @@ class ReadingInfoSyncCallback implements ReadingInfoSyncListener {
         parent.listener.onSyncFailed(readingInfo, errorMessage, sourceTag);
 
         if (readingInfo.getAnnotations() != null) {
-            DkCloudStorage.access$28400(
-                parent.storage,
-                info,
+            parent.storage.requestAnnotationsSync(info,
                 accountInfo,
                 readingInfo,
                 parent.strategy,

@@ -48,9 +48,7 @@ class ReadingInfoUploadCallback implements AccountQueryListener {
         // called.
         if (annotationsOnly) {
             if (readingInfo.getAnnotations() != null) {
-                DkCloudStorage.access$28400(
-                        this.storage,
-                        reqReadingInfo,
+                this.storage.requestAnnotationsSync(reqReadingInfo,
                         account,
                         readingInfo,
                         this.strategy,
@@ -60,9 +58,7 @@ class ReadingInfoUploadCallback implements AccountQueryListener {
         } else {
             // Reading info is synced first. ReadingInfoSyncCallback then starts the annotation
             // sync when there are annotations.
-            DkCloudStorage.access$28600(
-                    this.storage,
-                    reqReadingInfo,
+            this.storage.requestReadingInfoSync(reqReadingInfo,
                     account,
                     readingInfo,
                     this.sourceTag,

@@ -53,9 +53,7 @@ class ReadingProgressSyncCallback implements AccountQueryListener {
         // Progress takes precedence. When it is present, the direct annotation branch below is
         // skipped and results go to ReadingProgressUploadCallback.
         if (readingInfo.getReadingProgress() != null) {
-            DkCloudStorage.access$28200(
-                this.storage,
-                this.syncType,
+            this.storage.requestProgressSync(this.syncType,
                 bookshelfItem,
                 reqReadingInfo,
                 account,
@@ -65,9 +63,7 @@ class ReadingProgressSyncCallback implements AccountQueryListener {
         } else if (readingInfo.getAnnotations() != null) {
             // With neither progress nor annotations, nothing is sent and the listener is never
             // told.
-            DkCloudStorage.access$28500(
-                this.storage,
-                reqReadingInfo,
+            this.storage.requestAnnotationsSync(reqReadingInfo,
                 account,
                 readingInfo,
                 this.strategy,

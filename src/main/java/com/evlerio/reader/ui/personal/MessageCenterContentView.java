@@ -7,7 +7,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.social.message.MessageItem;
-import com.evlerio.reader.domain.social.message.MessageManager;
+import com.evlerio.reader.domain.social.message.DkMessagesManager;
 import com.evlerio.reader.ui.ThemeFeature;
 import com.evlerio.reader.ui.bookshelf.BookItemAdapter;
 import com.evlerio.reader.ui.bookshelf.BookSelectionListener;
@@ -72,6 +72,6 @@ public class MessageCenterContentView extends HatListView {
     final void loadMessages(int count, boolean first) {
         // The first load starts at 0. Later loads start at the current size, so with 20 messages
         // loaded the next page begins at offset 20.
-        MessageManager.get().loadMessages(first ? 0 : this.messages.size(), count, true, new LoadMessagesCallback(this, first));
+        DkMessagesManager.get().loadMessages(first ? 0 : this.messages.size(), count, true, new LoadMessagesCallback(this, first));
     }
 }

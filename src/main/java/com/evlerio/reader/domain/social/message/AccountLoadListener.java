@@ -3,9 +3,9 @@ package com.evlerio.reader.domain.social.message;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountHandle;
-import com.evlerio.reader.domain.account.AccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 
-class AccountLoadListener implements AccountListener {
+class AccountLoadListener implements AccountQueryListener {
 	final DkMessagesManager manager;
 	final int startIndex;
 	final int count;

@@ -3,14 +3,14 @@ package com.evlerio.reader.domain.social.message;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountHandle;
-import com.evlerio.reader.domain.account.AccountListener;
+import com.evlerio.reader.domain.account.AccountQueryListener;
 
 import java.util.List;
 
 /**
  * Resolves the account and makes it current, then deletes the given messages on the server.
  */
-class DeleteAccountListener implements AccountListener {
+class DeleteAccountListener implements AccountQueryListener {
 	final DkMessagesManager manager;
 	final List<MessageItem> messages;
 	final DeleteCallback callback;

@@ -1,16 +1,18 @@
 package com.evlerio.reader.domain.store;
 
+import com.evlerio.reader.common.webservices.evlerio.DkStoreBookInfo;
+
 /**
  * A book of the store.
  */
 public class DkStoreBook {
-    private final String mBookUuid;
+    protected final DkStoreBookInfo mBookInfo;
 
-    public DkStoreBook(String bookUuid) {
-        mBookUuid = bookUuid;
+    public DkStoreBook(DkStoreBookInfo bookInfo) {
+        mBookInfo = bookInfo;
     }
 
     public String getBookUuid() {
-        return mBookUuid;
+        return mBookInfo.mBookUuid;
     }
 }

@@ -7,6 +7,7 @@ import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.bookshelf.SignInStatus;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -17,8 +18,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The user-content service: the sign-in event that the shelf's pull-down shows, and images put on the
- * app's server, where a share can link to it.
+ * The user-content service: the sign-in event that the shelf's pull-down shows, images put on the
+ * app's server, where a share can link to it, and the account's favourite (wish-list) books.
  */
 public class BookUploadApi extends WebService {
     public BookUploadApi(WebSession session, AccountHandle account) {
@@ -73,5 +74,20 @@ public class BookUploadApi extends WebService {
             }
             return bytes.toByteArray();
         }
+    }
+
+    /** A page of the favourite books; the message holds the total count. */
+    public WebResult<DkStoreBookInfo[]> getFavoriteBooks(int begin, int count) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/favorites",
+                "begin", String.valueOf(begin), "count", String.valueOf(count))));
+        WebResult<DkStoreBookInfo[]> result = new WebResult<>();
+        result.code = json.getInt("status");
+        result.message = json.optString("msg");
+        JSONArray items = json.optJSONArray("items");
+        result.value = new DkStoreBookInfo[items == null ? 0 : items.length()];
+        for (int i = 0; i < result.value.length; i++) {
+            result.value[i] = DkStoreBookInfo.fromJson(items.getJSONObject(i));
+        }
+        return result;
     }
 }

@@ -27,4 +27,8 @@ public final class Strings {
     public static final int account__merge__switch_auto_login = R.string.account__merge__switch_auto_login;
     public static final int account__shared__evlerio_logging_in = R.string.account__shared__evlerio_logging_in;
     public static final int account__weixin_app_id = R.string.account__weixin_app_id;
+
+    // store
+    public static final int general__shared__network_error = R.string.general__shared__network_error;
+    public static final int bookcity_store__shared__fail_to_find_book = R.string.bookcity_store__shared__fail_to_find_book;
 }

@@ -305,7 +305,7 @@ public class AutoLogger implements ActivityLifecycleListener, ManagedSingleton, 
     @Override
     public void onActivityPaused(Activity activity) {
         // Reports what was buffered since the last resume.
-        com.evlerio.reader.domain.statistics.dailystats.DailyStatsReporter.get().report(eventBuffer.toString());
+        com.evlerio.reader.domain.statistics.dailystats.DailyStatistics.get().report(eventBuffer.toString());
     }
 
     @Override

@@ -1,0 +1,104 @@
+package com.evlerio.reader.common.webservices.evlerio;
+
+import com.evlerio.reader.common.webservices.WebResult;
+import com.evlerio.reader.common.webservices.WebSession;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.AccountHandle;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The store service: books' and serials' details, the books of a category, a book's authors and an
+ * author's books. A status other than 0 (such as a book the store doesn't hold) comes back as the
+ * result's code with no value.
+ */
+public class StoreApi extends WebService {
+    public StoreApi(WebSession session, Account account) {
+        super(session, account);
+    }
+
+    public StoreApi(WebSession session, AccountHandle account) {
+        super(session, account);
+    }
+
+    public WebResult<DkStoreBookDetailInfo> getBookDetail(String bookId, boolean isShortener, String storePageName) throws Exception {
+        JSONObject json = get("book/detail", "book_id", bookId, "shortener", String.valueOf(isShortener), "page", storePageName);
+        WebResult<DkStoreBookDetailInfo> result = result(json);
+        if (result.code == 0) {
+            result.value = DkStoreBookDetailInfo.fromJson(json.getJSONObject("data"));
+        }
+        return result;
+    }
+
+    public WebResult<DkStoreFictionDetailInfo> getFictionDetail(String bookId, boolean isShortener, boolean isHdPurchaseSuit,
+            int chapterCount, int startChapterIndex, int chapterSortType) throws Exception {
+        JSONObject json = get("fiction/detail", "book_id", bookId, "shortener", String.valueOf(isShortener),
+                "hd", String.valueOf(isHdPurchaseSuit), "count", String.valueOf(chapterCount),
+                "start", String.valueOf(startChapterIndex), "sort", String.valueOf(chapterSortType));
+        WebResult<DkStoreFictionDetailInfo> result = result(json);
+        if (result.code == 0) {
+            result.value = DkStoreFictionDetailInfo.fromJson(json.getJSONObject("data"));
+        }
+        return result;
+    }
+
+    /** The result's extra is "true" when the category holds more books after these. */
+    public WebResult<DkStoreAbsBookInfo[]> getBookList(String categoryId, int offset, int limit) throws Exception {
+        JSONObject json = get("category/books", "category_id", categoryId, "offset", String.valueOf(offset), "limit", String.valueOf(limit));
+        WebResult<DkStoreAbsBookInfo[]> result = result(json);
+        if (result.code == 0) {
+            JSONArray items = json.getJSONArray("items");
+            result.value = new DkStoreAbsBookInfo[items.length()];
+            for (int i = 0; i < items.length(); ++i) {
+                result.value[i] = DkStoreAbsBookInfo.fromJson(items.getJSONObject(i));
+            }
+            result.extra = String.valueOf(json.optBoolean("more"));
+        }
+        return result;
+    }
+
+    public WebResult<String[]> getAuthorIds(String bookId) throws Exception {
+        JSONObject json = get("book/authors", "book_id", bookId);
+        WebResult<String[]> result = result(json);
+        if (result.code == 0) {
+            result.value = strings(json.optJSONArray("author_ids"));
+        }
+        return result;
+    }
+
+    public WebResult<BookSummary.Page> getAuthorBooks(String authorId, int count, int offset) throws Exception {
+        JSONObject json = get("author/books", "author_id", authorId, "count", String.valueOf(count), "offset", String.valueOf(offset));
+        WebResult<BookSummary.Page> result = result(json);
+        if (result.code == 0) {
+            JSONArray items = json.getJSONArray("items");
+            result.value = new BookSummary.Page();
+            result.value.mBooks = new BookSummary[items.length()];
+            for (int i = 0; i < items.length(); ++i) {
+                result.value.mBooks[i] = BookSummary.fromJson(items.getJSONObject(i));
+            }
+            result.value.mFilter = json.optInt("filter");
+            result.value.mHasMore = json.optBoolean("more");
+        }
+        return result;
+    }
+
+    private JSONObject get(String path, String... kv) throws Exception {
+        return readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/api/" + path, kv)));
+    }
+
+    private static <T> WebResult<T> result(JSONObject json) throws Exception {
+        WebResult<T> result = new WebResult<>();
+        result.code = json.getInt("status");
+        result.message = json.optString("msg");
+        return result;
+    }
+
+    static String[] strings(JSONArray array) {
+        String[] strings = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < strings.length; ++i) {
+            strings[i] = array.optString(i);
+        }
+        return strings;
+    }
+}

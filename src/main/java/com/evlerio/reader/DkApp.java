@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.statistics.autolog.core.AppViewContext;
+import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
+import com.evlerio.reader.domain.store.StoreManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +38,8 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        AutoLogger.install(new AppViewContext(this));
+        StoreManager.init(this, AccountManager.get());
         onReady();
     }
 

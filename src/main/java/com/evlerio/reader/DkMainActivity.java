@@ -14,6 +14,7 @@ import com.evlerio.core.app.PermissionHost;
 import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.core.sys.permission.PermissionManager;
 import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.TabPagesController;
@@ -53,6 +54,8 @@ public class DkMainActivity extends PermissionHost {
         mPageStack = new PageStack(mContext, mHome);
         mContext.registerFeature(mPageStack);
         setContentView(mPageStack.getContentView());
+        // Clicks on the window's pages, and on those shown later, are logged.
+        AutoLogger.getInstance().getViewTracker().track(mPageStack.getContentView());
         mPageStack.attach();
         mPageStack.activate();
         PermissionManager.getInstance().requestPermissions(this, new StartupPermissionCallback());

@@ -181,7 +181,7 @@ public class BookshelfItemAdapter extends ItemsViewAdapter {
             // The AutoLogger binding is made only when a view is created, so a recycled view keeps
             // the binding it was created with.
             if (!TextUtils.isEmpty(this.statSource)) {
-                AutoLogger.getInstance().bind("fr", this.statSource, itemView);
+                AutoLogger.getInstance().putExtraInfo("fr", this.statSource, itemView);
             }
         }
         // A book shows 1 or 0 selected. For a group, the value returned by getGroupIndex is shown

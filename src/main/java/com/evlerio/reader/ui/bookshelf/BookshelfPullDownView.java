@@ -165,7 +165,7 @@ public class BookshelfPullDownView extends FrameLayout {
      */
     public void trackExposure() {
         if (getVisibility() == 0 && isActive() && this.bookshelfView != null && this.bookshelfView.getViewportBounds().top == 0) {
-            AutoLogger.get().onExposed(this);
+            AutoLogger.getInstance().logView(this);
             if (this.eventView.getVisibility() == 0) {
                 SignInStatus signIn = (SignInStatus) this.eventView.getTag(ReaderRes.id.tag_bookshelf_event__data);
                 // An equal event shown again is not reported a second time.

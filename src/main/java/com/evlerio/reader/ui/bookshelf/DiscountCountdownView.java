@@ -14,7 +14,7 @@ import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.common.webservices.evlerio.DiscountInfo;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
-import com.evlerio.reader.domain.statistics.tracking.exposure.ExposureTracker;
+import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.general.TextDrawable;
 import com.evlerio.uiresources.Drawables;
 import com.evlerio.uiresources.Strings;
@@ -123,7 +123,7 @@ public class DiscountCountdownView extends FrameLayout implements ActivityListen
             }
 
             invalidate();
-            ExposureTracker.getInstance().setLayoutIdWithExtra("bookshelf__discount_view__view", book, this);
+            AutoLogger.getInstance().setLayoutIdWithExtra("bookshelf__discount_view__view", book, this);
         }
     }
 

@@ -3,16 +3,18 @@ package com.evlerio.reader.domain.store;
 import com.evlerio.reader.common.webservices.evlerio.DkStoreBookInfo;
 
 /**
- * A book of the store.
+ * A store book with its summary and price.
  */
-public class DkStoreBook {
-    protected final DkStoreBookInfo mBookInfo;
-
-    public DkStoreBook(DkStoreBookInfo bookInfo) {
-        mBookInfo = bookInfo;
+public class DkStoreBook extends DkStoreAbsBook {
+    public DkStoreBook(DkStoreBookInfo info) {
+        super(info);
     }
 
-    public String getBookUuid() {
-        return mBookInfo.mBookUuid;
+    public String getSummary() {
+        return ((DkStoreBookInfo) mInfo).mSummary;
+    }
+
+    public int getPrice() {
+        return ((DkStoreBookInfo) mInfo).mPrice;
     }
 }

@@ -417,7 +417,7 @@ public class QTSDK {
         QTSDK.clientSecret = clientSecret;
 
         // Runs after the id and secret are stored, so the initializer can read them.
-        QtSdkInitializer.instance.init(context);
+        QtSdkInitializer.INSTANCE.init(context);
 
         // An exception while building or sending the open-app log goes to
         // ErrorUtil.throwInDebugMode instead of leaving this block directly.

@@ -13,7 +13,7 @@ object QtSdkInitializer {
         val agent = "Android-ExampleRadio QT-ANDROID-OPENSDK/special-0.1.4.13 fm.qingting.qtsdk " + System.getProperty("http.agent")
         LogModule.init(
             DefaultFunctions.getDefaultLogEncrytor(key),
-            DefaultFunctions.getDefaultCommitter(key, { true }, agent)
+            DefaultFunctions.getDefaultCommitter(key, { QTSDK.getDeviceId() }, agent)
         )
         val application = context.applicationContext as Application
         // The log module is already set up here. Analytics errors are swallowed so init still

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import fm.qingting.qtsdk.QTSDK;
-import fm.qingting.qtsdk.IspUtil;
+import fm.qingting.qtsdk.IspUtils;
 import fm.qingting.qtsdk.util.DeviceInfo;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ class BasicInfoLogDevice {
             }
         }
 
-        isp = IspUtil.getIspName(IspUtil.getOperator(QTSDK.getContext()));
+        isp = IspUtils.getIspName(IspUtils.getOperator(QTSDK.getContext()));
 
         imei = DeviceInfo.getImei(QTSDK.getContext());
     }

@@ -148,6 +148,7 @@ public class QTPayActivity extends Activity {
         if (TextUtils.isEmpty(itemId)) {
             resultStatus = "";
             finish();
+            return;
         }
 
         RelativeLayout layout = new RelativeLayout(this);

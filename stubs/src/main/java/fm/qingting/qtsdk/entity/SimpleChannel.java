@@ -1,0 +1,7 @@
+package fm.qingting.qtsdk.entity;
+
+/** Stand-in for the QingTing SDK's SimpleChannel entity (the SDK part is not served): what the open API sends of it. */
+public class SimpleChannel {
+    public int id;
+    public String title;
+}

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.qingting.QingTingSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        QingTingSdk.init(this, AccountManager.get());
         onReady();
     }
 

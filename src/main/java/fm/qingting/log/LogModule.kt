@@ -91,6 +91,7 @@ object LogModule {
             }
 
             beaconCache.clear()
+            LogUploader.upload()
         }
     }
 

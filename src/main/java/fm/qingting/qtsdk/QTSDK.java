@@ -84,7 +84,7 @@ public class QTSDK {
      */
     public static void addPlayRecord(int channelId, int programId, int type, long playTime, long totalTime,
                                      final QTCallback<Void> callback) {
-        QTDataCenter.addPlayRecord(channelId, programId, type, playTime, totalTime, callback);
+        QTDataCenter.addPlayRecord(System.currentTimeMillis(), channelId, programId, playTime, totalTime, callback);
     }
 
     /**
@@ -177,8 +177,7 @@ public class QTSDK {
      * @param callback
      */
     public static void requestChannelOnDemandList(Integer categoryId, String order, Integer page, final QTCallback<QTListEntity<Channel>> callback) {
-        // The page size is fixed at 30 here, so the caller only picks the page.
-        QTDataCenter.requestChannelOnDemandList(categoryId, order, page, 30, callback);
+        QTDataCenter.requestChannelOnDemandList(page, null, null, categoryId, callback);
     }
 
     /**

@@ -46,6 +46,7 @@ class ProgramUrlCallback implements QTCallback {
             this.parent.urlsByProgram.put(audioId, fileInfo);
         } catch (Throwable th) {
             fileInfo.errorMessage = th.toString();
+            fileInfo.errorCode = -1;
             this.parent.urlsByProgram.put(audioId, fileInfo);
         } finally {
             this.parent.latch.countDown();

@@ -28,6 +28,7 @@ public class QingTingSdk implements ManagedSingleton {
     private static final SingletonHolder<QingTingSdk> instanceHolder;
     static boolean initialized = false;
     static final AsyncValue<Boolean> initDone;
+    private static volatile String sApiHost = null;
 
     static {
         instanceHolder = new SingletonHolder<QingTingSdk>();
@@ -49,6 +50,12 @@ public class QingTingSdk implements ManagedSingleton {
      */
     public static void init(Context context, AccountManager accountManager) {
         instanceHolder.set(new QingTingSdk(context, accountManager));
+        accountManager.addAccountListener(new QingTingAccountListener());
+    }
+
+    /** Points the SDK at another QingTing open API ("http://host:port"); null keeps QingTing's own. */
+    public static void setApiHost(String host) {
+        sApiHost = host;
     }
 
     /**
@@ -81,7 +88,9 @@ public class QingTingSdk implements ManagedSingleton {
     }
 
     final void initSdk() {
-        if (ServiceUrls.get().getServerType() == 3)
+        if (sApiHost != null)
+            QTSDK.setHost(sApiHost);
+        else if (ServiceUrls.get().getServerType() == 3)
             QTSDK.setHost("https://open.staging.qingting.fm");
         else
             QTSDK.setHost("https://xiaomi.open.qingting.fm");

@@ -1,6 +1,7 @@
 package fm.qingting.log
 
 import fm.qingting.common.android.ContextUtil
+import fm.qingting.common.exception.ErrorUtil
 import fm.qingting.common.io.SerializationUtil
 
 /**
@@ -9,6 +10,14 @@ import fm.qingting.common.io.SerializationUtil
  */
 object LogUploader {
     fun upload() {
+        try {
+            commitAll()
+        } catch (t: Throwable) {
+            ErrorUtil.throwInDebugMode(t)
+        }
+    }
+
+    private fun commitAll() {
         val resolver = ContextUtil.getAppContext().contentResolver
         val sent = ArrayList<Long>()
         resolver.query(makeUri("temp_data", null), null, null, null, null)?.use { cursor ->

@@ -1,6 +1,9 @@
 package com.evlerio.reader.domain.account;
 
+import android.content.Context;
+
 import com.evlerio.reader.DkApp;
+import com.evlerio.reader.qingting.QingTingCredentials;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
 public abstract class UserAccount extends Account {
@@ -14,5 +17,11 @@ public abstract class UserAccount extends Account {
             MiAccountManager.get(DkApp.get()).invalidateAuthToken(mToken);
             mToken = null;
         }
+    }
+
+    /** Keeps the QingTing tokens that the account was exchanged for, in the account preferences. */
+    public void setQingTingCredentials(QingTingCredentials credentials) {
+        DkApp.get().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+                .putString("qingting_" + getAccountName(), credentials.toString()).apply();
     }
 }

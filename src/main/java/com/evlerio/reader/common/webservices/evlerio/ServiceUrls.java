@@ -25,6 +25,11 @@ public class ServiceUrls {
         return mBaseUrl;
     }
 
+    /** The kind of server the app talks to (3 is staging); this build talks to the live one, 0. */
+    public int getServerType() {
+        return 0;
+    }
+
     /** A store page by its link: a full URL stays as it is, a path goes on the base URL. */
     public String getStorePageUrl(String link, String query) {
         String url = link.startsWith("http://") || link.startsWith("https://") ? link

@@ -15,7 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.qingting.QingTingSdk;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
+
+import fm.qingting.log.LogConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +58,9 @@ public class StartApp {
     @BeforeClass
     public static void startStandIns() throws Exception {
         ServiceUrls.get().setServerHost(standin.ServiceServer.start());
+        String qingTing = standin.QingTingServer.start();
+        QingTingSdk.setApiHost(qingTing);
+        LogConfig.setCollectorHost(qingTing);
         MiAccountManager.get(null).signIn(System.getProperty("account"));
     }
 

@@ -385,7 +385,8 @@ public class QTSDK {
                 }
             }
         });
-        // Started from the application context stored by init, so init must run before this call.
+        // Started from the application context stored by init (so in a new task), so init must run
+        // before this call.
         Intent intent = new Intent(appContext, QTPayActivity.class);
         Bundle data = new Bundle();
         data.putParcelable("response", payResponse);
@@ -398,6 +399,7 @@ public class QTSDK {
             data.putStringArrayList("program_ids", programIds);
         }
         intent.putExtras(data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
 

@@ -48,6 +48,7 @@ public final class ServiceServer {
             sServer.createContext("/account/books/hidden", ServiceServer::hideBooks);
             ShareService.register(sServer);
             StoreService.register(sServer);
+            QingTingExchange.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -10,6 +10,7 @@ import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.statistics.autolog.core.AppViewContext;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.domain.store.StoreManager;
+import com.evlerio.reader.qingting.QingTingSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class DkApp extends ManagedApp {
         AccountManager.start(this);
         AutoLogger.install(new AppViewContext(this));
         StoreManager.init(this, AccountManager.get());
+        QingTingSdk.init(this, AccountManager.get());
         onReady();
     }
 

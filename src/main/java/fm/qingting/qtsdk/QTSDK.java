@@ -84,7 +84,7 @@ public class QTSDK {
      */
     public static void addPlayRecord(int channelId, int programId, int type, long playTime, long totalTime,
                                      final QTCallback<Void> callback) {
-        QTDataCenter.addPlayRecord(channelId, programId, type, playTime, totalTime, callback);
+        QTDataCenter.addPlayRecord(System.currentTimeMillis(), channelId, programId, playTime, totalTime, callback);
     }
 
     /**
@@ -177,8 +177,7 @@ public class QTSDK {
      * @param callback
      */
     public static void requestChannelOnDemandList(Integer categoryId, String order, Integer page, final QTCallback<QTListEntity<Channel>> callback) {
-        // The page size is fixed at 30 here, so the caller only picks the page.
-        QTDataCenter.requestChannelOnDemandList(categoryId, order, page, 30, callback);
+        QTDataCenter.requestChannelOnDemandList(page, null, null, categoryId, callback);
     }
 
     /**
@@ -386,7 +385,8 @@ public class QTSDK {
                 }
             }
         });
-        // Started from the application context stored by init, so init must run before this call.
+        // Started from the application context stored by init (so in a new task), so init must run
+        // before this call.
         Intent intent = new Intent(appContext, QTPayActivity.class);
         Bundle data = new Bundle();
         data.putParcelable("response", payResponse);
@@ -399,6 +399,7 @@ public class QTSDK {
             data.putStringArrayList("program_ids", programIds);
         }
         intent.putExtras(data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
 
@@ -417,7 +418,7 @@ public class QTSDK {
         QTSDK.clientSecret = clientSecret;
 
         // Runs after the id and secret are stored, so the initializer can read them.
-        QtSdkInitializer.instance.init(context);
+        QtSdkInitializer.INSTANCE.init(context);
 
         // An exception while building or sending the open-app log goes to
         // ErrorUtil.throwInDebugMode instead of leaving this block directly.

@@ -14,6 +14,11 @@ public class HeaderContent
     this.headers.putAll(paramMap);
   }
 
+  public Map<String, String> getHeaders()
+  {
+    return this.headers;
+  }
+
   @Override
   public String toString()
   {

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders tasks by the natural order of their keys; tasks with equal keys compare as 0.
  */
-final class TaskQueue$1
+final class TaskKeyComparator
   implements Comparator<TaskQueue.Task>
 {
   @Override

@@ -36,6 +36,12 @@ public class EcySdk
     private static      boolean      umengInfoLoaded;
     private static      boolean      initialized;
     private static      String       deviceId                = "";
+    static              String       serverHost              = "http://sdk-server.example";
+
+    /** Points the SDK at the comic server's base URL (scheme, host and port). */
+    public static void setServerHost(final String host) {
+        EcySdk.serverHost = host;
+    }
 
     private static void loadUmengConfig(final Context context) {
         if (!umengInfoLoaded) {
@@ -90,7 +96,7 @@ public class EcySdk
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        OkHttpUtils.getInstance().url("http://sdk-server.example/api/comic_v1/storesdkinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).add("chapter_id", String.valueOf(n2)).add("device_id", encode).get(false).setCallBack(new StoreInfoCallBack());
+        OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/storesdkinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).add("chapter_id", String.valueOf(n2)).add("device_id", encode).get(false).setCallBack(new StoreInfoCallBack());
     }
 
     private static synchronized String readUmengAppKey(final Context context) {
@@ -136,14 +142,14 @@ public class EcySdk
             }
             if (!EcySdk.requestsInFlight.containsKey(string)) {
                 EcySdk.requestsInFlight.put(string, true);
-                OkHttpUtils.getInstance().url("http://sdk-server.example/api/comic_v1/getchapterinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).add("chapter_id", String.valueOf(n2)).get(false).setCallBack(new ChapterInfoCallBack(n, n2, string, s));
+                OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/getchapterinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).add("chapter_id", String.valueOf(n2)).get(false).setCallBack(new ChapterInfoCallBack(n, n2, string, s));
             }
         }
     }
 
     public static void getComicChapters(final String s, final long n, final ChapterCallBack chapterCallBack) {
         ensureInitialized();
-        OkHttpUtils.getInstance().url("http://sdk-server.example/api/comic_v1/getchapterlist/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).get(false).setCallBack(new ChapterListCallBack(chapterCallBack, n, s));
+        OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/getchapterlist/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).get(false).setCallBack(new ChapterListCallBack(chapterCallBack, n, s));
     }
 
     public static String getSiteId() {
@@ -151,7 +157,7 @@ public class EcySdk
     }
 
     private static void fetchSdkConfig() {
-        OkHttpUtils.getInstance().url("http://sdk-server.example/api/comic_v1/getconfig/").add("key", EcySdk.appKey).get(false).setCallBack(new SdkConfigCallBack());
+        OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/getconfig/").add("key", EcySdk.appKey).get(false).setCallBack(new SdkConfigCallBack());
     }
 
     private static void ensureInitialized() {

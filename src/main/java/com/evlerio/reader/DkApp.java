@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
+import com.evlerio.reader.common.comic.ComicSdk;
 import com.evlerio.reader.domain.account.AccountManager;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        ComicSdk.init(this);
         onReady();
     }
 

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beltevo.sdk.EcySdk;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
@@ -55,6 +56,7 @@ public class StartApp {
     @BeforeClass
     public static void startStandIns() throws Exception {
         ServiceUrls.get().setServerHost(standin.ServiceServer.start());
+        EcySdk.setServerHost(standin.ComicServer.start());
         MiAccountManager.get(null).signIn(System.getProperty("account"));
     }
 

@@ -12,6 +12,7 @@ import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.domain.bookshelf.LocalBookFile;
 import com.beltevo.sdk.EcySdk;
+import com.beltevo.sdk.callback.ChapterCallBack;
 
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -88,6 +89,20 @@ public class ComicSdk implements ManagedSingleton {
     */
    public void requestChapterPictures(LocalBookFile book, long chapterId, int pageIndex) {
       EcySdk.getComicChapterPic(book.getBookName(), Long.parseLong(book.getBookInfo().bookId), chapterId, pageIndex, new PictureCallbackLogger(this, book, chapterId, pageIndex));
+   }
+
+   /**
+    * Asks the SDK for the book's chapter list; the book's bookId is the comic id.
+    */
+   public void requestChapters(LocalBookFile book, ChapterCallBack callback) {
+      EcySdk.getComicChapters(book.getBookName(), Long.parseLong(book.getBookInfo().bookId), callback);
+   }
+
+   /**
+    * The content URL of a chapter, which submitPictureDownload turns into its picture list.
+    */
+   public static String buildChapterUrl(long chapterId, int imageCount) {
+      return "dkcp://1000028/chapter?outer_id=" + chapterId + "&image_count=" + imageCount;
    }
 
    public Future<Integer> submitPictureDownload(LocalBookFile book, String key, ContentStore store, String url, Map<String, String> headers, ResultCallback<Integer> callback) {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
+import com.evlerio.reader.common.comic.ComicSdk;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.statistics.autolog.core.AppViewContext;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
@@ -42,6 +43,7 @@ public class DkApp extends ManagedApp {
         AutoLogger.install(new AppViewContext(this));
         StoreManager.init(this, AccountManager.get());
         QingTingSdk.init(this, AccountManager.get());
+        ComicSdk.init(this);
         onReady();
     }
 

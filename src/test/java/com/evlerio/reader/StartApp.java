@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beltevo.sdk.EcySdk;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.qingting.QingTingSdk;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
@@ -61,6 +62,7 @@ public class StartApp {
         String qingTing = standin.QingTingServer.start();
         QingTingSdk.setApiHost(qingTing);
         LogConfig.setCollectorHost(qingTing);
+        EcySdk.setServerHost(standin.ComicServer.start());
         MiAccountManager.get(null).signIn(System.getProperty("account"));
     }
 

@@ -23,7 +23,7 @@ public class BookshelfBookSerializer implements ValueSerializer<BookshelfItem3> 
 
         JSONObject bookJson = new JSONObject();
         try {
-            if (book.isEvlerioBook()) {
+            if (book.isStoreBook()) {
                 bookJson.putOpt("bi", book.getBookUuid());
                 bookJson.putOpt("dk", "1");
             } else {

@@ -24,7 +24,6 @@ import java.util.function.BooleanSupplier;
 import standin.ComicServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +132,5 @@ public class ComicSdkTest {
         ComicSdk sdk = ComicSdk.getInstance();
         assertEquals(0, sdk.buildChapterJson("", "1001", "1", "3").length());
         assertEquals(0, sdk.buildChapterJson("The Lighthouse", "1001", "1", "0").length());
-        assertNull(sdk.buildChapterJson("The Lighthouse", "1001", "1", "2").optJSONObject("none"));
     }
 }

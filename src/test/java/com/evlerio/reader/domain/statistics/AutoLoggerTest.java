@@ -13,6 +13,7 @@ import com.evlerio.reader.common.webservices.evlerio.DkStoreAbsBookInfo;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.Book;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.cloud.DkCloudBook;
 import com.evlerio.reader.domain.document.epub.EpubDocument;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.List;
 
 import standin.ServiceServer;
@@ -118,11 +120,7 @@ public class AutoLoggerTest {
 
     @Test
     public void eventsCarryTheOpenBookAndChapter() throws Exception {
-        Book book = new Book() {
-            public String getBookUuid() { return "b-sea-01"; }
-            public String getBookId() { return "b-sea-01"; }
-            public boolean isEvlerioBook() { return false; }
-        };
+        Book book = BookshelfManager.get().addLocalBook(new File(mContext.getFilesDir(), "The Sea.txt"));
         EpubDocument document = new EpubDocument() {
             public String getChapterId() { return "ch-3"; }
         };
@@ -142,7 +140,7 @@ public class AutoLoggerTest {
         JSONArray events = batch.getJSONArray("c");
         assertEquals(2, events.length());
         for (int i = 0; i < events.length(); i++) {
-            assertEquals("b-sea-01", events.getJSONObject(i).getJSONObject("ex").getString("bi"));
+            assertEquals(book.getBookUuid(), events.getJSONObject(i).getJSONObject("ex").getString("bi"));
             assertEquals("ch-3", events.getJSONObject(i).getJSONObject("ex").getString("ci"));
         }
         // A local book is told apart from a store book.

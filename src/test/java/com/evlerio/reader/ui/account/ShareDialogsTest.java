@@ -12,6 +12,7 @@ import com.evlerio.core.ui.WindowTracker;
 import com.evlerio.reader.DkMainActivity;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.common.webservices.evlerio.DkStoreBookInfo;
 import com.evlerio.reader.domain.store.DkStoreBook;
 import com.evlerio.resources.Ids;
 import com.sina.weibo.WeiboSharer;
@@ -111,8 +112,10 @@ public class ShareDialogsTest {
     public void bookShareIsFilledFromTheBookAndWeChatMustBeInstalled() throws Exception {
         String bookId = UUID.randomUUID().toString();
         ShareService.putBook(bookId, "The Sea", "", "A book about the sea");
+        DkStoreBookInfo info = new DkStoreBookInfo();
+        info.mBookUuid = bookId;
         ShareEntranceContext entrance = new ShareEntranceContext(mPage);
-        entrance.share(mContext, "http://127.0.0.1/book", new DkStoreBook(bookId), null, recorder());
+        entrance.share(mContext, "http://127.0.0.1/book", new DkStoreBook(info), null, recorder());
         ShadowLooper.idleMainLooper();
         ShareChannelDialog channels = null;
         for (Object window : WindowTracker.listShowingWindows()) {

@@ -78,6 +78,7 @@ public class StoreManagerTest {
 
         // Three chapters from the third, last first; a China Mobile book (digits) the same way.
         store.fetchFictionDetail2("b-river-02", false, false, 3, 2, 1, detailCallback());
+        await(2);
         store.fetchDetail("30001", false, detailCallback());
         await(3);
         DkStoreFictionDetail serial = (DkStoreFictionDetail) mHeard.get(1);
@@ -128,6 +129,7 @@ public class StoreManagerTest {
 
         ServiceUrls.get().setServerHost("http://127.0.0.1:1");
         store.fetchDetail("b-river-02", false, detailCallback());
+        await(3);
         store.fetchBookList("fiction", 0, 3, listCallback());
         await(4);
         String networkError = DkApp.get().getString(R.string.general__shared__network_error);

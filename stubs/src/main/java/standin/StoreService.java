@@ -203,6 +203,7 @@ public final class StoreService {
             return;
         }
         sDailyStats.computeIfAbsent(caller, name -> new ArrayList<>()).add(data);
+        System.out.println("stand-in server: daily statistics from " + caller + ": " + data);
         ServiceServer.reply(exchange, status(0, null));
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,14 +32,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a device would, under Robolectric (the host): creates DkApp, launches the manifest's
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
- * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back.
+ * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back, home.
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
  * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
  * NAME in at the stand-in sign-in service, as a user would on the device.
@@ -48,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<Activity> mActivities = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> mControllers = new HashMap<>();
     /** The windows of the activities that finished: the host takes them off the screen. */
     private final List<View> mGone = new ArrayList<>();
 
@@ -81,7 +85,9 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        mActivities.add(Robolectric.buildActivity(type, intent).setup().get());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        mControllers.put(controller.get(), controller);
+        mActivities.add(controller.get());
         settle();
     }
 
@@ -124,6 +130,11 @@ public class StartApp {
             View top = windows().get(windows().size() - 1);
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.equals("home")) {
+            // The Home key: the app's activities go to the background.
+            for (Activity activity : mActivities) {
+                mControllers.get(activity).pause().stop();
+            }
         } else if (step.startsWith("tap:")) {
             tap(find(step.substring(4)));
         } else if (step.startsWith("type:")) {

@@ -31,4 +31,7 @@ public final class Strings {
     // store
     public static final int general__shared__network_error = R.string.general__shared__network_error;
     public static final int bookcity_store__shared__fail_to_find_book = R.string.bookcity_store__shared__fail_to_find_book;
+
+    // store web pages
+    public static final int bookcity_store__shared__creating_order = R.string.bookcity_store__shared__creating_order;
 }

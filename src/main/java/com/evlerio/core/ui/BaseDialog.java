@@ -84,4 +84,9 @@ public class BaseDialog extends Dialog {
             super.onBackPressed();
         }
     }
+
+    /** Takes the dialog away for good, as when the app leaves. */
+    public void close() {
+        dismiss();
+    }
 }

@@ -14,4 +14,9 @@ public class PullDownRefreshView extends PullDownRefreshBaseView {
     public PullDownRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** How far the header is pulled out, 0 to 1: it fades in as it comes. */
+    public void setRate(float rate) {
+        setAlpha(rate);
+    }
 }

@@ -17,4 +17,9 @@ public class Book extends BookshelfItem3 {
     public void setReadingPosition(BookPosition position) {
         readingPosition = position;
     }
+
+    // for L
+    public BookFormat getFormat() {
+        return BookFormat.of(getBookPath());
+    }
 }

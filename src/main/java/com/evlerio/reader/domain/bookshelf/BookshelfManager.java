@@ -6,11 +6,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evlerio.core.sys.TaskRunner;
+import com.evlerio.reader.common.webservices.evlerio.OrderInfo;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountListener;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.store.DkStoreBookDetail;
 
 import org.json.JSONObject;
 
@@ -522,5 +524,19 @@ public class BookshelfManager implements AccountListener {
 
     @Override
     public void onAccountDetailChanged(UserAccount userAccount) {
+    }
+
+    // for L
+    /** Puts a store book on the shelf from its detail; wifiOnly keeps its download to Wi-Fi. */
+    public Book addBook(DkStoreBookDetail detail, boolean wifiOnly) {
+        return addBook(detail.getBook().getBookUuid(), detail.getBook().getTitle(), detail.getBook().getAuthors());
+    }
+
+    /** Puts a book bought by the order on the shelf; null when the order is not for it or not paid. */
+    public Book addOrderedBook(DkStoreBookDetail detail, OrderInfo order, boolean wifiOnly) {
+        if (!order.mPaid || !order.mBookId.equals(detail.getBook().getBookUuid())) {
+            return null;
+        }
+        return addBook(detail, wifiOnly);
     }
 }

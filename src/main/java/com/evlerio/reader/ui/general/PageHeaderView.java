@@ -103,4 +103,20 @@ public class PageHeaderView extends LinearLayout {
         super.dispatchDraw(canvas);
         canvas.drawRect(0, getHeight() - 1, getWidth(), getHeight(), mLinePaint);
     }
+
+    public void setTitle(String title) {
+        mTitleView.setText(title);
+    }
+
+    public void addRightButton(View button) {
+        mRightButtons.addView(button);
+    }
+
+    public TextView addRightTextButton(String label) {
+        return addRightButton(label);
+    }
+
+    public void removeRightButtons() {
+        mRightButtons.removeAllViews();
+    }
 }

@@ -90,4 +90,21 @@ public class BookUploadApi extends WebService {
         }
         return result;
     }
+
+    // for L
+    public WebResult<Void> addToWishList(String bookId) throws Exception {
+        return wish("add", bookId);
+    }
+
+    public WebResult<Void> removeFromWishList(String bookId) throws Exception {
+        return wish("remove", bookId);
+    }
+
+    private WebResult<Void> wish(String action, String bookId) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/store/wishes/" + action, "book_id", bookId)));
+        WebResult<Void> result = new WebResult<>();
+        result.code = json.getInt("status");
+        result.message = json.optString("msg");
+        return result;
+    }
 }

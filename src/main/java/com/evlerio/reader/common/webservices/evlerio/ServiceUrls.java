@@ -3,6 +3,8 @@ package com.evlerio.reader.common.webservices.evlerio;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
+
 /**
  * The addresses of the app's web services, all built on one base URL. The base URL is a setting:
  * setServerHost points it at another server ("http://host:port"), an empty host restores the
@@ -96,5 +98,14 @@ public class ServiceUrls {
 
     public String getRewardUrl() {
         return getStorePageUrl("personal/reward", null);
+    }
+
+    /** The days of the current sign-in round that the account has checked in. */
+    public int getCheckInCount() {
+        int count = 0;
+        for (boolean signed : PersonalPrefs.get().getSignInRecords()) {
+            count += signed ? 1 : 0;
+        }
+        return count;
     }
 }

@@ -4,6 +4,7 @@ import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountHandle;
+import com.evlerio.reader.domain.cloud.DkCloudBookManifest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,6 +80,38 @@ public class StoreApi extends WebService {
             }
             result.value.mFilter = json.optInt("filter");
             result.value.mHasMore = json.optBoolean("more");
+        }
+        return result;
+    }
+
+    // for L
+    /** A cloud book's manifest: the addresses of its files. */
+    public WebResult<DkCloudBookManifest> getBookManifest(String bookId) throws Exception {
+        JSONObject json = get("book/manifest", "book_id", bookId);
+        WebResult<DkCloudBookManifest> result = result(json);
+        if (result.code == 0) {
+            result.value = new DkCloudBookManifest(bookId, strings(json.optJSONArray("files")));
+        }
+        return result;
+    }
+
+    /** Orders a book for the account: the order, paid already when the account owns the book. */
+    public WebResult<OrderInfo> createOrder(String bookId) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/store/api/order/create", "book_id", bookId)));
+        WebResult<OrderInfo> result = result(json);
+        if (result.code == 0) {
+            result.value = OrderInfo.fromJson(json.getJSONObject("order"));
+        }
+        return result;
+    }
+
+    /** Pays an order at the payment service; the value says whether it is paid. */
+    public WebResult<Boolean> payOrder(String orderId, int price) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/store/api/order/pay",
+                "order_id", orderId, "price", String.valueOf(price))));
+        WebResult<Boolean> result = result(json);
+        if (result.code == 0) {
+            result.value = json.optBoolean("paid");
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.general.web;
 
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.ui.general.FileTransferPrompter$FlowChargingTransferChoice;
+import com.evlerio.reader.ui.general.FileTransferPrompter;
 import com.evlerio.reader.ui.general.TransferChoiceListener;
 import com.evlerio.reader.ui.store.CloudBookDownloader;
 
@@ -12,7 +12,7 @@ class ChargeChoiceHandler implements TransferChoiceListener {
         this.parent = hzVar;
     }
 
-    public void onChoice(boolean z, FileTransferPrompter$FlowChargingTransferChoice flowChargingTransferChoice) {
+    public void onChoice(boolean z, FileTransferPrompter.FlowChargingTransferChoice flowChargingTransferChoice) {
         if (z) {
             // The book is looked up again by uuid when the choice is made. The outcome reaches the
             // page through CloudManifestListener.

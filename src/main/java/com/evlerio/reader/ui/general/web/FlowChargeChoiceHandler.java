@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.general.web;
 
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.ui.general.FileTransferPrompter$FlowChargingTransferChoice;
+import com.evlerio.reader.ui.general.FileTransferPrompter;
 import com.evlerio.reader.ui.general.TransferChoiceListener;
 
 class FlowChargeChoiceHandler implements TransferChoiceListener {
@@ -14,7 +14,7 @@ class FlowChargeChoiceHandler implements TransferChoiceListener {
     /**
      * When z is false no book is added, and the page gets code 4 with no result field.
      */
-    public void onChoice(boolean z, FileTransferPrompter$FlowChargingTransferChoice flowChargingTransferChoice) {
+    public void onChoice(boolean z, FileTransferPrompter.FlowChargingTransferChoice flowChargingTransferChoice) {
         if (z) {
             // The wifiOnly choice goes to addBook. The returned book gets the trace id before the
             // page is told 0.

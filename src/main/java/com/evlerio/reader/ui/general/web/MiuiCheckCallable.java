@@ -5,9 +5,9 @@ import com.evlerio.reader.ReaderEnv;
 import java.util.concurrent.Callable;
 
 class MiuiCheckCallable implements Callable {
-	final WebJsBridge host;
+	final JsBridge host;
 	
-	MiuiCheckCallable(WebJsBridge host) {
+	MiuiCheckCallable(JsBridge host) {
 		this.host = host;
 	}
 

@@ -12,10 +12,10 @@ import com.evlerio.core.sys.ThrowingRunnable;
 
 class OpenStorePagesAction implements ThrowingRunnable {
 
-	final WebJsBridge host;
+	final JsBridge host;
 	final String json;
 	
-	OpenStorePagesAction(WebJsBridge host, String json) {
+	OpenStorePagesAction(JsBridge host, String json) {
 		this.host = host;
 		this.json = json;
 	}
@@ -23,6 +23,6 @@ class OpenStorePagesAction implements ThrowingRunnable {
 	@Override
 	public void run() throws Exception {
 		// The JSON is parsed later, inside PushStorePageAction, which runs through the host.
-		host.runTask(new PushStorePageAction(this));
+		host.dispatch(new PushStorePageAction(this));
 	}
 }

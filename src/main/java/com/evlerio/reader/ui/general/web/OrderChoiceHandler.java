@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general.web;
 import com.evlerio.reader.common.webservices.evlerio.OrderInfo;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.ui.general.FileTransferPrompter$FlowChargingTransferChoice;
+import com.evlerio.reader.ui.general.FileTransferPrompter;
 import com.evlerio.reader.ui.general.TransferChoiceListener;
 
 class OrderChoiceHandler implements TransferChoiceListener {
@@ -13,7 +13,7 @@ class OrderChoiceHandler implements TransferChoiceListener {
         this.parent = igVar;
     }
 
-    public void onChoice(boolean z, FileTransferPrompter$FlowChargingTransferChoice flowChargingTransferChoice) {
+    public void onChoice(boolean z, FileTransferPrompter.FlowChargingTransferChoice flowChargingTransferChoice) {
         // Declining replies 4 before any book is added.
         if (!z) {
             this.parent.accountListener.parent.downloadTask.parent.bridge.controller.web_notifyWeb(this.parent.accountListener.parent.downloadTask.msgId, 4);

@@ -6,16 +6,16 @@ import com.evlerio.core.sys.ThrowingRunnable;
  * Holds a preference key for the page. Setting it is deferred to PrefFlagSetter.
  */
 class PrefFlagAction implements ThrowingRunnable {
-	final WebJsBridge host;
+	final JsBridge host;
 	final int prefKey;
 	
-	PrefFlagAction(WebJsBridge host, int prefKey) {
+	PrefFlagAction(JsBridge host, int prefKey) {
 		this.host = host;
 		this.prefKey = prefKey;
 	}
 	
 	@Override
 	public void run() throws Exception {
-		host.runTask(new PrefFlagSetter(this));
+		host.dispatch(new PrefFlagSetter(this));
 	}
 }

@@ -35,12 +35,12 @@ class PullDownScrollListener implements ScrollListener {
 			}
 		}
 		if (oldState == ScrollState.DRAG && this.view.isPullDownRefreshEnabled()
-				&& DkWebView.access$29100(this.view)) {
-			if (DkWebView.access$29200(this.view)) {
-				DkWebView.access$28200(this.view, -1);
+				&& this.view.isPulledDown()) {
+			if (this.view.shouldHidePullDown()) {
+				this.view.hidePullDown(-1);
 			}
 			if (this.view.pullDownHeaderView.getRefreshState() == RefreshState.REFRESH_DONE) {
-				DkWebView.access$28300(this.view, false);
+				this.view.setRefreshDone(false);
 			}
 		}
 		// The outer listener is called after the pull-down handling, on every state change.
@@ -78,7 +78,7 @@ class PullDownScrollListener implements ScrollListener {
 		this.view.pullDownHeaderView.setRate(rate);
 
 		if (this.view.scrollListener != null) {
-			this.view.scrollListener.onScroll(view, fillingHeaderOrFooter);
+			this.view.scrollListener.onScrolled(view, fillingHeaderOrFooter);
 		}
 	}
 }

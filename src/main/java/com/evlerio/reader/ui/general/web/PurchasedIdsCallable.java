@@ -12,10 +12,10 @@ import org.json.JSONArray;
  * purchased book or as a purchased fiction.
  */
 class PurchasedIdsCallable implements Callable {
-	final WebJsBridge host;
+	final JsBridge host;
 	final String json;
 	
-	PurchasedIdsCallable(WebJsBridge host, String json) {
+	PurchasedIdsCallable(JsBridge host, String json) {
 		this.host = host;
 		this.json = json;
 	}

@@ -33,18 +33,18 @@ class PushStorePageAction implements ThrowingRunnable {
 			String title = object.optString("title", "");
 			String url = object.optString("url");
 
-			StorePageController page = new StorePageController(this.owner.host.pageController.getContext());
+			StorePageController page = new StorePageController(this.owner.host.controller.getContext());
 			page.loadUrl(url);
 			page.setPageTitle(title);
 			controller = page;
 		} else {
-			TabPagesController group = new TabPagesController(this.owner.host.pageController.getContext());
+			TabPagesController group = new TabPagesController(this.owner.host.controller.getContext());
 			for (int i = 0; i < data.length(); ++i) {
 				JSONObject object = data.getJSONObject(i);
 				String title = object.optString("title", "");
 				String url = object.optString("url");
 
-				StorePageController page = new StorePageController(this.owner.host.pageController.getContext());
+				StorePageController page = new StorePageController(this.owner.host.controller.getContext());
 				page.loadUrl(url);
 				// The tab already shows the title, so the pages hide their own.
 				page.setHasTitle(false);
@@ -55,7 +55,7 @@ class PushStorePageAction implements ThrowingRunnable {
 			controller = group;
 		}
 
-		this.owner.host.pageController.getContext()
+		this.owner.host.controller.getContext()
 				.queryFeature(ReaderFeature.class).pushPageSmoothly(controller, null);
 	} // method <(void)run()>
 

@@ -6,16 +6,16 @@ import com.evlerio.core.sys.ThrowingRunnable;
  * Defers the book detail query to QueryBookDetailTask through the host.
  */
 class QueryBookDetailAction implements ThrowingRunnable {
-	final WebJsBridge host;
+	final JsBridge host;
 	final String bookUuid;
 	
-	QueryBookDetailAction(WebJsBridge host, String bookUuid) {
+	QueryBookDetailAction(JsBridge host, String bookUuid) {
 		this.host = host;
 		this.bookUuid = bookUuid;
 	}
 
 	@Override
 	public void run() throws Exception {
-		this.host.runTask(new QueryBookDetailTask(this));
+		this.host.dispatch(new QueryBookDetailTask(this));
 	}
 }

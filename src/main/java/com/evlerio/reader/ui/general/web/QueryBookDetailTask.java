@@ -12,6 +12,6 @@ class QueryBookDetailTask implements ThrowingRunnable {
 	@Override
 	public void run() throws Exception {
 		// The fetched detail or error is handled by ShareBookDetailCallback.
-		this.owner.host.pageController.queryBookDetail(this.owner.bookUuid, new ShareBookDetailCallback(this), true);
+		this.owner.host.controller.queryBookDetail(this.owner.bookUuid, new ShareBookDetailCallback(this), true);
 	}
 }

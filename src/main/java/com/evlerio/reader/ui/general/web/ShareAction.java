@@ -58,24 +58,24 @@ class ShareAction implements ThrowingRunnable {
 	@Override
 	public void run() throws Exception {
 		// Deactivate.
-		if (this.owner.host.pageController.mShareController != null) {
-			this.owner.host.pageController.deactivate(this.owner.host.pageController.mShareController);
-			this.owner.host.pageController.removeSubController(this.owner.host.pageController.mShareController);
+		if (this.owner.host.controller.mShareController != null) {
+			this.owner.host.controller.deactivate(this.owner.host.controller.mShareController);
+			this.owner.host.controller.removeSubController(this.owner.host.controller.mShareController);
 		}
 		ShareActionCallback callback = new ShareActionCallback(this);
 		// With no share type, the user picks a channel in a dialog, and ShareChannelChoiceListener
 		// builds the controller.
 		if (TextUtils.isEmpty(this.shareType)) {
 			new ShareChannelDialog(
-					this.owner.host.pageController.getContext(), new ShareChannelChoiceListener(this, callback)).show();
+					this.owner.host.controller.getContext(), new ShareChannelChoiceListener(this, callback)).show();
 		} else {
 			// Every named type except "weibo" needs WeChat installed. Without it, a toast is shown
 			// and the page gets no result callback.
 			if (!this.shareType.equals("weibo")
-					&& !ThirdWeiXin.isWeiXinInstalled(this.owner.host.pageController
+					&& !ThirdWeiXin.isWeiXinInstalled(this.owner.host.controller
 							.getContext())) {
 				DkToast
-						.makeText(this.owner.host.pageController
+						.makeText(this.owner.host.controller
 								.getContext(),
 								StringResources.share_name_weixin_not_install,
 								Toast.LENGTH_SHORT)
@@ -93,8 +93,8 @@ class ShareAction implements ThrowingRunnable {
 			}
 			if (TextUtils.isEmpty(this.imageUrl)) {
 				// No image, use WeChatShareDialog.
-				this.owner.host.pageController.mShareController = new WeChatShareDialog(
-						this.owner.host.pageController.getContext(), false, this.shareType, this.shareUrl,
+				this.owner.host.controller.mShareController = new WeChatShareDialog(
+						this.owner.host.controller.getContext(), false, this.shareType, this.shareUrl,
 						uiTitle, uiText, uiSummary, this.uuids, this.traceIds,
 						callback);
 			} else {
@@ -107,8 +107,8 @@ class ShareAction implements ThrowingRunnable {
 				}
 				
 				
-				this.owner.host.pageController.mShareController = new PlatformShareFlow(
-						this.owner.host.pageController.getContext(),	// context
+				this.owner.host.controller.mShareController = new PlatformShareFlow(
+						this.owner.host.controller.getContext(),	// context
 						this.shareType,			// shareType
 						this.shareUrl,			// url
 						uiTitle,				// title
@@ -118,8 +118,8 @@ class ShareAction implements ThrowingRunnable {
 			}
 			// The new controller is added as a sub-controller before it is activated. This is the
 			// reverse of the deactivate-then-remove order above.
-			this.owner.host.pageController.addSubController(this.owner.host.pageController.mShareController);
-			this.owner.host.pageController.activate(this.owner.host.pageController.mShareController);
+			this.owner.host.controller.addSubController(this.owner.host.controller.mShareController);
+			this.owner.host.controller.activate(this.owner.host.controller.mShareController);
 		}
 	}
 }

@@ -15,7 +15,7 @@ class ShareActionCallback implements ShareResultCallback {
 
 	@Override
 	public void onSucceeded(String msg) {
-		this.owner.owner.host.pageController.web_notifyWeb(this.owner.notifyId, 0,
+		this.owner.owner.host.controller.web_notifyWeb(this.owner.notifyId, 0,
 				"result",
 				0,
 				"msg",
@@ -24,7 +24,7 @@ class ShareActionCallback implements ShareResultCallback {
 
 	@Override
 	public void onFailed(String msg) {
-		this.owner.owner.host.pageController.web_notifyWeb(this.owner.notifyId,
+		this.owner.owner.host.controller.web_notifyWeb(this.owner.notifyId,
 				2,
 				"result",
 				2,
@@ -34,7 +34,7 @@ class ShareActionCallback implements ShareResultCallback {
 
 	@Override
 	public void onCancelled(String msg) {
-		this.owner.owner.host.pageController.web_notifyWeb(this.owner.notifyId,
+		this.owner.owner.host.controller.web_notifyWeb(this.owner.notifyId,
 				4,
 				"result",
 				4,

@@ -18,12 +18,12 @@ class ShareBookChoiceListener implements ShareChannelListener {
 		if (!TextUtils.isEmpty(shareType)) {
 			// The summary goes in the text slot and the cover in the summary slot. A null callback
 			// means no result reaches the page.
-			this.owner.owner.host.pageController.mShareController = new WeChatShareDialog(
-					this.owner.owner.host.pageController.getContext(), false, shareType,
+			this.owner.owner.host.controller.mShareController = new WeChatShareDialog(
+					this.owner.owner.host.controller.getContext(), false, shareType,
 					this.owner.url, this.owner.title, this.owner.summary,
 					this.owner.cover, this.owner.uuids, this.owner.traceIds, null);
-			this.owner.owner.host.pageController.addSubController(this.owner.owner.host.pageController.mShareController);
-			this.owner.owner.host.pageController.activate(this.owner.owner.host.pageController.mShareController);
+			this.owner.owner.host.controller.addSubController(this.owner.owner.host.controller.mShareController);
+			this.owner.owner.host.controller.activate(this.owner.owner.host.controller.mShareController);
 		}
 	}
 }

@@ -31,11 +31,11 @@ class ShareBookChooser implements ThrowingRunnable {
 	public void run() throws Exception {
 		// The previous controller is dropped before the dialog opens, so the choice listener can
 		// attach a fresh one.
-		if (this.owner.host.pageController.mShareController != null) {
-			this.owner.host.pageController.deactivate(this.owner.host.pageController.mShareController);
-			this.owner.host.pageController.removeSubController(this.owner.host.pageController.mShareController);
+		if (this.owner.host.controller.mShareController != null) {
+			this.owner.host.controller.deactivate(this.owner.host.controller.mShareController);
+			this.owner.host.controller.removeSubController(this.owner.host.controller.mShareController);
 		}
-		new ShareChannelDialog(this.owner.host.pageController.getContext(),
+		new ShareChannelDialog(this.owner.host.controller.getContext(),
 				new ShareBookChoiceListener(this)).show();
 	} // method <(void)run()>
 }

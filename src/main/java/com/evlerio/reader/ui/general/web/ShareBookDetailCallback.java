@@ -21,11 +21,11 @@ class ShareBookDetailCallback implements BookDetailCallback {
 		// Assumes the store item is a DkStoreBookDetail. Any other type throws ClassCastException.
 		DkStoreBookDetail detail = (DkStoreBookDetail)item;
 		// The share entrance context is created on first use and reused for later shares.
-		if (this.owner.owner.host.pageController.mShareEntranceContext == null) {
-			this.owner.owner.host.pageController.mShareEntranceContext = new ShareEntranceContext(this.owner.owner.host.pageController);
+		if (this.owner.owner.host.controller.mShareEntranceContext == null) {
+			this.owner.owner.host.controller.mShareEntranceContext = new ShareEntranceContext(this.owner.owner.host.controller);
 		}
-		this.owner.owner.host.pageController.mShareEntranceContext.share(
-				this.owner.owner.host.pageController.getContext(),
+		this.owner.owner.host.controller.mShareEntranceContext.share(
+				this.owner.owner.host.controller.getContext(),
 				detail.getWebUrl(),
 				detail.getBook(),
 				detail.getSummary(), null);
@@ -35,7 +35,7 @@ class ShareBookDetailCallback implements BookDetailCallback {
 	public void onFetchBookDetailError(String error) {
 		// An empty error message shows nothing, so the failure passes silently.
 		if (!TextUtils.isEmpty(error)) {
-			DkToast.makeText(this.owner.owner.host.pageController.getContext(), error,
+			DkToast.makeText(this.owner.owner.host.controller.getContext(), error,
 					Toast.LENGTH_LONG).show();
 		}
 	}

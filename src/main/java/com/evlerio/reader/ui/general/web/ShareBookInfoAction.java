@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * }	// trace_id is optional.
  */
 class ShareBookInfoAction implements ThrowingRunnable {
-	final WebJsBridge host;
+	final JsBridge host;
 	final String json;
 
-	ShareBookInfoAction(WebJsBridge host, String json) {
+	ShareBookInfoAction(JsBridge host, String json) {
 		this.host = host;
 		this.json = json;
 	}
@@ -44,7 +44,7 @@ class ShareBookInfoAction implements ThrowingRunnable {
 		String[] traceIds = TextUtils.isEmpty(traceId) ?
 				new String[0] : traceId.split(",");
 
-		this.host.runTask(new ShareBookChooser(this, url, title, summary,
+		this.host.dispatch(new ShareBookChooser(this, url, title, summary,
 				cover, uuids, traceIds));
 	} // method <(void)run()>
 }

@@ -43,8 +43,8 @@ class ShareChannelChoiceListener implements ShareChannelListener {
 
 			if (TextUtils.isEmpty(this.owner.imageUrl)) {
 				// No image.
-				this.owner.owner.host.pageController.mShareController = new WeChatShareDialog(
-						this.owner.owner.host.pageController.getContext(), false, shareType, this.owner.shareUrl,
+				this.owner.owner.host.controller.mShareController = new WeChatShareDialog(
+						this.owner.owner.host.controller.getContext(), false, shareType, this.owner.shareUrl,
 						uiTitle, uiText, uiSummary, this.owner.uuids, this.owner.traceIds,
 						this.callback);
 			} else {
@@ -53,8 +53,8 @@ class ShareChannelChoiceListener implements ShareChannelListener {
 					uiText = this.owner.weiboTitle;
 					uiSummary = this.owner.imageUrl;
 				}
-				this.owner.owner.host.pageController.mShareController = new PlatformShareFlow(
-						this.owner.owner.host.pageController.getContext(),	// context
+				this.owner.owner.host.controller.mShareController = new PlatformShareFlow(
+						this.owner.owner.host.controller.getContext(),	// context
 						shareType,			// shareType
 						this.owner.shareUrl,			// url
 						uiTitle,				// title
@@ -63,8 +63,8 @@ class ShareChannelChoiceListener implements ShareChannelListener {
 						this.callback);	// callback
 			}
 			
-			this.owner.owner.host.pageController.addSubController(this.owner.owner.host.pageController.mShareController);
-			this.owner.owner.host.pageController.activate(this.owner.owner.host.pageController.mShareController);
+			this.owner.owner.host.controller.addSubController(this.owner.owner.host.controller.mShareController);
+			this.owner.owner.host.controller.activate(this.owner.owner.host.controller.mShareController);
 
 			// Report Stats if need.
 			try {

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 class ShareMessageAction implements ThrowingRunnable {
 
-	final WebJsBridge host;
+	final JsBridge host;
 	final String json;
 
-	ShareMessageAction(WebJsBridge host, String json) {
+	ShareMessageAction(JsBridge host, String json) {
 		this.host = host;
 		this.json = json;
 	}
@@ -38,6 +38,6 @@ class ShareMessageAction implements ThrowingRunnable {
 		String imageData = params.optString("image_data", "");
 		String summary = params.optString("summary", "");
 
-		host.runTask(new SharePlatformAction(this, msgId, platform, imageUrl, imageData, summary));
+		host.dispatch(new SharePlatformAction(this, msgId, platform, imageUrl, imageData, summary));
 	} // method <(void)run()>
 }

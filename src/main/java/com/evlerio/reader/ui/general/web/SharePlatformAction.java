@@ -38,33 +38,33 @@ class SharePlatformAction implements ThrowingRunnable {
 	@Override
 	public void run() throws Exception {
 		// Deactivate.
-		if (this.owner.host.pageController.mShareController != null) {
-			this.owner.host.pageController.deactivate(this.owner.host.pageController.mShareController);
-			this.owner.host.pageController.removeSubController(this.owner.host.pageController.mShareController);
+		if (this.owner.host.controller.mShareController != null) {
+			this.owner.host.controller.deactivate(this.owner.host.controller.mShareController);
+			this.owner.host.controller.removeSubController(this.owner.host.controller.mShareController);
 		}
 		SharePlatformCallback callback = new SharePlatformCallback(this);
 		// With no platform, a dialog lets the user choose, and SharePlatformChoiceListener builds
 		// the controller.
 		if (TextUtils.isEmpty(this.platform)) {
-			new ShareChannelDialog(this.owner.host.pageController.getContext(),
+			new ShareChannelDialog(this.owner.host.controller.getContext(),
 					new SharePlatformChoiceListener(this, callback)).show();
 		} else {
 			// Every named platform except "weibo" needs WeChat installed. Without it, a toast is
 			// shown and no result is sent to the page.
 			if (!this.platform.equals("weibo")
-					&& !ThirdWeiXin.isWeiXinInstalled(this.owner.host.pageController
+					&& !ThirdWeiXin.isWeiXinInstalled(this.owner.host.controller
 							.getContext())) {
-				DkToast.makeText(this.owner.host.pageController.getContext(),
+				DkToast.makeText(this.owner.host.controller.getContext(),
 						StringResources.share_name_weixin_not_install,
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
 
-			this.owner.host.pageController.mShareController = new ImageShareController(this.owner.host.pageController.getContext(),
+			this.owner.host.controller.mShareController = new ImageShareController(this.owner.host.controller.getContext(),
 					this.platform, this.imageUrl, this.imageData, this.summary,
 					callback);
-			this.owner.host.pageController.addSubController(this.owner.host.pageController.mShareController);
-			this.owner.host.pageController.activate(this.owner.host.pageController.mShareController);
+			this.owner.host.controller.addSubController(this.owner.host.controller.mShareController);
+			this.owner.host.controller.activate(this.owner.host.controller.mShareController);
 		}
 	}// method <(void)run()>
 

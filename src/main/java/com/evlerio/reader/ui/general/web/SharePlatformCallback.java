@@ -15,7 +15,7 @@ class SharePlatformCallback implements ShareResultCallback {
 
 	@Override
 	public void onSucceeded(String msg) {
-		this.owner.owner.host.pageController.web_notifyWeb(this.owner.msgId,
+		this.owner.owner.host.controller.web_notifyWeb(this.owner.msgId,
 				0,
 				"result",
 				0,
@@ -25,7 +25,7 @@ class SharePlatformCallback implements ShareResultCallback {
 
 	@Override
 	public void onFailed(String msg) {
-		this.owner.owner.host.pageController.web_notifyWeb(this.owner.msgId,
+		this.owner.owner.host.controller.web_notifyWeb(this.owner.msgId,
 				2,
 				"result",
 				2,
@@ -35,7 +35,7 @@ class SharePlatformCallback implements ShareResultCallback {
 
 	@Override
 	public void onCancelled(String msg) {
-		this.owner.owner.host.pageController.web_notifyWeb(this.owner.msgId,
+		this.owner.owner.host.controller.web_notifyWeb(this.owner.msgId,
 				4,
 				"result",
 				4,

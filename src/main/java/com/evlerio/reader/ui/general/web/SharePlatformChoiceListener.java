@@ -21,11 +21,11 @@ class SharePlatformChoiceListener implements ShareChannelListener {
 		// An empty choice is ignored. No WeChat install check is made here. The shared callback
 		// still reports the result under msgId.
 		if (!TextUtils.isEmpty(platform)) {
-			this.owner.owner.host.pageController.mShareController = new ImageShareController(this.owner.owner.host.pageController.getContext(),
+			this.owner.owner.host.controller.mShareController = new ImageShareController(this.owner.owner.host.controller.getContext(),
 					platform, this.owner.imageUrl, owner.imageData, this.owner.summary,
 					this.callback);
-			this.owner.owner.host.pageController.addSubController(this.owner.owner.host.pageController.mShareController);
-			this.owner.owner.host.pageController.activate(this.owner.owner.host.pageController.mShareController);
+			this.owner.owner.host.controller.addSubController(this.owner.owner.host.controller.mShareController);
+			this.owner.owner.host.controller.activate(this.owner.owner.host.controller.mShareController);
 		}
 	}
 }

@@ -25,9 +25,9 @@ class StorePayCallback implements DkStoreCallback {
         // Only a verified result sends result 0. Any other status still reports status 0 but
         // carries result 12.
         if (status == PaymentResult.VERIFIED_OK) {
-            owner.controller.webBridge.web_notifyWeb(owner.controller.callbackId, 0, "result", 0);
+            owner.controller.controller.web_notifyWeb(owner.controller.callbackId, 0, "result", 0);
         } else {
-            owner.controller.webBridge.web_notifyWeb(owner.controller.callbackId, 0, "result", Integer.valueOf(12));
+            owner.controller.controller.web_notifyWeb(owner.controller.callbackId, 0, "result", Integer.valueOf(12));
         }
         clearPendingPay(true, true);
     }
@@ -35,14 +35,14 @@ class StorePayCallback implements DkStoreCallback {
     @Override
     // com.evlerio.reader.domain.store.DkStoreCallback
     public void onPaymentFailed(PaymentOrder order, String error) {
-        owner.controller.webBridge.web_notifyWeb(owner.controller.callbackId, 2, "result", 11);
+        owner.controller.controller.web_notifyWeb(owner.controller.callbackId, 2, "result", 11);
         clearPendingPay(true, false);
     }
 
     @Override
     // com.evlerio.reader.domain.store.DkStoreCallback
     public void onPaymentAborted(PaymentOrder order, String error, AbortPayErrorCode errorCode) {
-        owner.controller.webBridge.web_notifyWeb(owner.controller.callbackId, 2, "result", 2, "message", error);
+        owner.controller.controller.web_notifyWeb(owner.controller.callbackId, 2, "result", 2, "message", error);
         clearPendingPay(true, false);
     }
 

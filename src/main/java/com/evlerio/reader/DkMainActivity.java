@@ -17,6 +17,9 @@ import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.ui.bookshelf.BookshelfController;
 import com.evlerio.reader.ui.general.TabPagesController;
 
 import java.util.ArrayList;
@@ -42,8 +45,9 @@ public class DkMainActivity extends PermissionHost {
         mContext.registerFeature(new MainNavigator(this));
         mHome = new TabPagesController(mContext);
         mHome.getContentView().setBackgroundColor(Color.WHITE);
-        for (int i = 0; i < TAB_NAMES.length; ++i) {
-            // The bookshelf, store and personal pages take these places when they are written.
+        mHome.addTab(new BookshelfController(mContext), getString(TAB_NAMES[0]));
+        for (int i = 1; i < TAB_NAMES.length; ++i) {
+            // The store and personal pages take these places when they are written.
             TextView placeholder = new TextView(mContext);
             placeholder.setText(TAB_NAMES[i]);
             placeholder.setGravity(Gravity.CENTER);
@@ -142,6 +146,19 @@ public class DkMainActivity extends PermissionHost {
                 }
             }
             return false;
+        }
+
+        /** Until the reading and audio pages come, a book opens in a page with its title and text. */
+        @Override
+        public void openBook(BookshelfItem3 book) {
+            BookshelfManager.get().touchBook(book);
+            pushPageSmoothly(new BookPage(activity.mContext, book), null);
+        }
+
+        @Override
+        public void openBook(String bookId, Object args) {
+            BookshelfItem3 book = BookshelfManager.get().findBook(bookId);
+            openBook(book != null ? book : BookshelfManager.get().addBook(bookId, "", ""));
         }
 
         @Override

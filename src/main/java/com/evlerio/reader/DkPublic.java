@@ -36,4 +36,24 @@ public final class DkPublic {
     public static boolean isXiaomiId(String userId) {
         return !TextUtils.isEmpty(userId) && TextUtils.isDigitsOnly(userId);
     }
+
+    /**
+     * Puts the book files under the folder (and its sub-folders) into books, path to book type
+     * (0 a text book, 1 an EPUB, 2 a PDF); false when it holds none.
+     */
+    public static boolean getBookListFromStorage(java.io.File dir, java.util.LinkedHashMap<String, Integer> books) {
+        java.io.File[] files = dir.listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (java.io.File file : files) {
+                String name = file.getName().toLowerCase(java.util.Locale.ROOT);
+                if (file.isDirectory()) {
+                    getBookListFromStorage(file, books);
+                } else if (name.endsWith(".txt") || name.endsWith(".epub") || name.endsWith(".pdf")) {
+                    books.put(file.getAbsolutePath(), name.endsWith(".txt") ? 0 : name.endsWith(".epub") ? 1 : 2);
+                }
+            }
+        }
+        return !books.isEmpty();
+    }
 }

@@ -151,4 +151,36 @@ public class ReaderEnv {
     public void setUpdatePushStatus(boolean updated) {
         setPrefBoolean(PrivatePref.PERSONAL, "update_push_status", updated);
     }
+
+    // for K
+    /** How the shelf shows a book: with a subtitle line under its title, or the title alone. */
+    public enum BookshelfItemStyle {
+        DETAILED, SIMPLE
+    }
+
+    public interface OnBookshelfItemStyleChangedListener {
+        void onBookshelfItemStyleChanged(BookshelfItemStyle style);
+    }
+
+    private final java.util.concurrent.CopyOnWriteArrayList<OnBookshelfItemStyleChangedListener> mStyleListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public boolean getShowChapterDiscountHint() {
+        return getPrefBoolean(PrivatePref.BOOKSHELF, "show_chapter_discount_hint", true);
+    }
+
+    public BookshelfItemStyle getBookshelfItemStyle() {
+        return BookshelfItemStyle.valueOf(getPrefString(PrivatePref.BOOKSHELF, "item_style", BookshelfItemStyle.DETAILED.name()));
+    }
+
+    public void setBookshelfItemStyle(BookshelfItemStyle style) {
+        prefs(PrivatePref.BOOKSHELF).edit().putString("item_style", style.name()).apply();
+        for (OnBookshelfItemStyleChangedListener listener : mStyleListeners) {
+            listener.onBookshelfItemStyleChanged(style);
+        }
+    }
+
+    public void addOnBookshelfItemStyleChangedListener(OnBookshelfItemStyleChangedListener listener) {
+        mStyleListeners.addIfAbsent(listener);
+    }
 }

@@ -1,6 +1,7 @@
 package com.evlerio.reader;
 
 import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.ui.ThemeFeature;
 
 /**
@@ -37,4 +38,10 @@ public interface ReaderFeature extends ThemeFeature {
     void updateSystemUi(boolean animate);
 
     void addSystemUiConditioner(BaseView conditioner);
+
+    /** Opens the shelf book in its reader. */
+    void openBook(BookshelfItem3 book);
+
+    /** Opens the book with the id, putting it on the shelf first if it is not there. */
+    void openBook(String bookId, Object args);
 }

@@ -31,4 +31,13 @@ public final class Strings {
     // store
     public static final int general__shared__network_error = R.string.general__shared__network_error;
     public static final int bookcity_store__shared__fail_to_find_book = R.string.bookcity_store__shared__fail_to_find_book;
+
+    // bookshelf
+    public static final int bookshelf__bookshelf_header_view__menu__content_description = R.string.bookshelf__bookshelf_header_view__menu__content_description;
+    public static final int surfing__shared__purchased = R.string.surfing__shared__purchased;
+    public static final int bookshelf__add_book_menu_view__to_own = R.string.bookshelf__add_book_menu_view__to_own;
+    public static final int bookshelf__sign_in_status_view__resign_title = R.string.bookshelf__sign_in_status_view__resign_title;
+    public static final int bookshelf__sign_in_status_view__resign_prompt_first_line = R.string.bookshelf__sign_in_status_view__resign_prompt_first_line;
+    public static final int bookshelf__sign_in_status_view__resign_prompt_second_line = R.string.bookshelf__sign_in_status_view__resign_prompt_second_line;
+    public static final int reading__shared__fail_to_open_book = R.string.reading__shared__fail_to_open_book;
 }

@@ -3,7 +3,7 @@ package com.evlerio.reader.domain.bookshelf;
 /**
  * A readable or audio book on the shelf, with the place its reader stands at.
  */
-public class Book extends BookshelfItem3 {
+public class Book extends BookFile {
     BookPosition readingPosition = null;
 
     Book(BookshelfManager manager, String id, String parentId) {

@@ -523,4 +523,27 @@ public class BookshelfManager implements AccountListener {
     @Override
     public void onAccountDetailChanged(UserAccount userAccount) {
     }
+
+    // for K
+    /**
+     * Puts the item at the position among the items of its group; the order is kept by the times
+     * the items were added, which are renumbered in the new order.
+     */
+    public void moveItem(BookshelfItem item, int position) {
+        List<BookshelfItem> items = getItemsIn(item.mParentId);
+        if (!items.remove(item)) {
+            return;
+        }
+        items.add(Math.max(0, Math.min(position, items.size())), item);
+        long time = items.isEmpty() ? 0 : Math.min(items.get(0).mAddedTime, item.mAddedTime);
+        synchronized (this) {
+            for (BookshelfItem each : items) {
+                each.mAddedTime = time++;
+                mItems.remove(each.getId());
+                mItems.put(each.getId(), each);
+                write(each);
+            }
+        }
+        notifyItemsChanged();
+    }
 }

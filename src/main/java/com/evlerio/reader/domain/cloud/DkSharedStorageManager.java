@@ -58,4 +58,9 @@ public class DkSharedStorageManager {
             }
         }
     }
+
+    // for K
+    public void putString(String name, String value) {
+        mPrefs.edit().putString(name, value).apply();
+    }
 }

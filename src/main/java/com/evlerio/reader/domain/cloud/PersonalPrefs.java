@@ -145,4 +145,14 @@ public class PersonalPrefs {
     public void setFlag(int key, boolean value) {
         mPrefs.edit().putBoolean("flag_" + key, value).apply();
     }
+
+    // for K
+    /** Keeps the sign-in week that the service answered: each day's flag and today's day (1 to 7). */
+    public void setSignInRecords(boolean[] days, int today) {
+        StringBuilder records = new StringBuilder();
+        for (boolean day : days) {
+            records.append(day ? '1' : '0');
+        }
+        mPrefs.edit().putString("sign_in_records", records.toString()).putInt("sign_in_day", today).apply();
+    }
 }

@@ -40,4 +40,9 @@ public class CloudSyncTask {
     public String getError() {
         return mError;
     }
+
+    // for K
+    public String getLocalPath() {
+        return localPath;
+    }
 }

@@ -9,9 +9,9 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
  * callbacks goes through bookActions.
  */
 class BookActionHandler implements BookActionListener {
-    final BookshelfPage page;
+    final BookshelfController page;
 
-    BookActionHandler(BookshelfPage bookshelfPage) {
+    BookActionHandler(BookshelfController bookshelfPage) {
         this.page = bookshelfPage;
     }
 

@@ -18,7 +18,7 @@ import com.evlerio.reader.ui.general.DkSimulationInterpolator;
  * through getChildStaticTransformation, never through layout.
  */
 class BookshelfDragView extends FrameLayout {
-    final BookshelfHost shelf;
+    final BookshelfController shelf;
     private final float enlargeScale;
     private final float shrinkScale;
     private final PointF dragOffset;
@@ -31,7 +31,7 @@ class BookshelfDragView extends FrameLayout {
     Runnable endAction;
     private final BookshelfItemView dragItemView;
 
-    public BookshelfDragView(BookshelfHost host, Context context, BookshelfItemView itemView) {
+    public BookshelfDragView(BookshelfController host, Context context, BookshelfItemView itemView) {
         super(context);
         this.shelf = host;
         enlargeScale = 1.1F;

@@ -19,9 +19,9 @@ import com.evlerio.uiresources.ViewIds;
  * Waits until no other window is showing, then shows the discount hint.
  */
 class DiscountHintTask implements Runnable {
-    final BookshelfHost shelf;
+    final BookshelfController shelf;
 
-    DiscountHintTask(BookshelfHost host) {
+    DiscountHintTask(BookshelfController host) {
         shelf = host;
     }
 

@@ -59,6 +59,10 @@ public class PromptDialog extends BaseDialog implements AppDialog {
         mPromptView.setText(prompt);
     }
 
+    public void setPrompt(int promptId) {
+        mPromptView.setText(promptId);
+    }
+
     public void setNoLabel(int labelId) {
         mNoButton.setText(labelId);
     }
@@ -71,6 +75,15 @@ public class PromptDialog extends BaseDialog implements AppDialog {
     }
 
     protected void onNo() {
+        onCancel();
+    }
+
+    /** The No button cancels, under the label given. */
+    public void setCancelLabel(int labelId) {
+        setNoLabel(labelId);
+    }
+
+    protected void onCancel() {
     }
 
     private class ButtonListener implements View.OnClickListener {

@@ -90,4 +90,58 @@ public class BookUploadApi extends WebService {
         }
         return result;
     }
+
+    // for K
+    /** The days the account signed in, in all. */
+    public WebResult<Integer> fetchSignInDays() throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/days"));
+    }
+
+    /** The account's points of the given kind. */
+    public WebResult<Integer> fetchPoints(int type) throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/points", "type", String.valueOf(type)));
+    }
+
+    /** The coins that daily sign-ins gave, of the given kinds, over the last days (-1: all). */
+    public WebResult<Integer> fetchDailyCount(int days, java.util.List<Integer> types) throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/daily", "days", String.valueOf(days),
+                "types", android.text.TextUtils.join(",", types)));
+    }
+
+    /** The coins that shares gave. */
+    public WebResult<Integer> fetchShareCount() throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/shares"));
+    }
+
+    /** The book that the id names on the store: its id to open it by. */
+    public WebResult<String> queryBook(String bookId) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/api/book/detail", "book_id", bookId)));
+        WebResult<String> result = new WebResult<>();
+        result.code = json.optInt("status", -1);
+        result.message = json.optString("msg");
+        JSONObject data = json.optJSONObject("data");
+        JSONObject book = data == null ? null : data.optJSONObject("book");
+        result.value = book == null ? null : book.optString("book_id", null);
+        return result;
+    }
+
+    /** Orders a resign of missed sign-in days for the price in coins, paid by the payment method. */
+    public WebResult<Integer> resign(int price, String payment) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/signin/resign",
+                "price", String.valueOf(price), "payment", payment)));
+        WebResult<Integer> result = new WebResult<>();
+        result.code = json.optInt("status", -1);
+        result.message = json.optString("msg");
+        result.value = json.optInt("price");
+        return result;
+    }
+
+    private WebResult<Integer> count(HttpURLConnection request) throws Exception {
+        JSONObject json = readJson(execute(request));
+        WebResult<Integer> result = new WebResult<>();
+        result.code = json.optInt("status", -1);
+        result.message = json.optString("msg");
+        result.value = json.optInt("count");
+        return result;
+    }
 }

@@ -1,0 +1,7 @@
+package com.evlerio.reader.ui.bookshelf;
+
+/**
+ * A page that the shelf menu opens.
+ */
+interface BookshelfMenuPage {
+}

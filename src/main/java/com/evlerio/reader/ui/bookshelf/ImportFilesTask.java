@@ -1,0 +1,34 @@
+package com.evlerio.reader.ui.bookshelf;
+
+import com.evlerio.core.sys.TaskRunner;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Puts local book files on the shelf (on a worker thread), unless the loading was cancelled; then
+ * the shelf hides its spinner and shows them.
+ */
+class ImportFilesTask implements Runnable {
+    final BookshelfController shelf;
+    final List<File> files;
+    final Runnable afterAdd;
+
+    ImportFilesTask(BookshelfController shelf, List<File> files, Runnable afterAdd) {
+        this.shelf = shelf;
+        this.files = files;
+        this.afterAdd = afterAdd;
+    }
+
+    @Override
+    public void run() {
+        for (File file : files) {
+            if (shelf.loadingIndicator != null && shelf.loadingIndicator.cancelled) {
+                break;
+            }
+            BookshelfManager.get().addLocalBook(file);
+        }
+        TaskRunner.post(new PostLoadTask(shelf, afterAdd, true));
+    }
+}

@@ -92,7 +92,7 @@ public final class QingTingServer {
     }
 
     /** Gives a user (null: none, the client itself) new tokens: {access_token, refresh_token, expires_in, user_id}. */
-    static JSONObject issueToken(String userId) {
+    public static JSONObject issueToken(String userId) {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
         String user = userId == null ? "" : userId;

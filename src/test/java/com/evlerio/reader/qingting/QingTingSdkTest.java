@@ -42,6 +42,10 @@ public class QingTingSdkTest {
         QingTingSdk.setApiHost(qingTing);
         LogConfig.setCollectorHost(qingTing);
         QingTingSdk.getInstance();
+        // A device has one application per process, the SDK takes it once; this host makes one per test.
+        java.lang.reflect.Field context = fm.qingting.qtsdk.QTSDK.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, DkApp.get());
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -62,7 +62,10 @@ public final class Logger {
 
     public static String getNetworkType(Context context) {
         NetworkInfo info = network(context);
-        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
     }
 
     public static boolean hasWifi(Context context) {

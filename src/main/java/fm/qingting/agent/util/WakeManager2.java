@@ -36,7 +36,12 @@ public class WakeManager2 {
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("fm.qingting.analytics.WAKE_IDMAPPING");
-        context.registerReceiver(wakeReceiver, filter);
+        // The monitor apps answer from their own processes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(wakeReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(wakeReceiver, filter);
+        }
     }
 
     public void startMonitor(Context context, String source) {

@@ -56,6 +56,21 @@ public class WakeManagerTest {
     }
 
     @Test
+    public void aWakeThatNoMonitorAnswersIsKeptAsAnIdMappingEvent() throws Exception {
+        int before = rows("wake_idmapping");
+        WakeManager.getInstance().sendWake(DkApp.get(), config(mServer + "/agent/wake?d={device_id}", "device_id"));
+        // the agent waits 10 s for a monitor app to answer
+        await(() -> rows("wake_idmapping") == before + 1);
+        try (Cursor cursor = AnalyticsDbHelper.getInstance(DkApp.get()).getReadableDatabase()
+                .rawQuery("SELECT info FROM hvtInfo WHERE type = 'wake_idmapping' ORDER BY id DESC", null)) {
+            cursor.moveToFirst();
+            JSONObject event = new JSONObject(cursor.getString(0));
+            assertEquals("005", event.getString("hmt_code"));
+            assertEquals(WakeManager2.getInstance().getSessionId(), event.getString("wake_id"));
+        }
+    }
+
+    @Test
     public void onlyHvtStartValuesAreEncodedAndUnknownPlaceholdersStay() throws Exception {
         String agent = WakeManager.getInstance().params.get("_ua");
         JSONObject info = config("", "_ua", "nothing");

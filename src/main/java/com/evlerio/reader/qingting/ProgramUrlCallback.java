@@ -32,7 +32,7 @@ class ProgramUrlCallback implements QTCallback {
         try {
             if (e == null) {
                 // Only the first edition and its first URL are used. An empty list throws, and the
-                // entry is stored with only errorMessage set.
+                // entry is stored with errorMessage and error code -1.
                 Edition edition = editions.getEditions().get(0);
                 fileInfo.url = edition.getUrl().get(0);
                 fileInfo.errorCode = 0;

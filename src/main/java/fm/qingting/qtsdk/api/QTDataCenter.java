@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import fm.qingting.qtsdk.IspUtils;
 import fm.qingting.qtsdk.QTException;
 import fm.qingting.qtsdk.QTSDK;
-import fm.qingting.qtsdk.R$string;
+import fm.qingting.qtsdk.R;
 import fm.qingting.qtsdk.util.AppInfo;
 import fm.qingting.qtsdk.util.DeviceInfo;
 import fm.qingting.qtsdk.util.DeviceUtil;
@@ -255,7 +255,7 @@ public class QTDataCenter {
         // SecurityException, the keys after it are missing. The keys already put are kept and the
         // record is still sent.
         try {
-            param.put("app_name", R$string.app_name);
+            param.put("app_name", R.string.app_name);
             param.put("app_version", AppInfo.getAppVersion(QTSDK.getContext()));
             param.put("os", "Android");
             param.put("os_version", Build.VERSION.RELEASE);

@@ -50,6 +50,10 @@ public class ReaderEnv {
         return prefs(pref).getString(key, defValue);
     }
 
+    public void setPrefString(PrivatePref pref, String key, String value) {
+        prefs(pref).edit().putString(key, value).apply();
+    }
+
     private long getPrefLong(PrivatePref pref, String key, long defValue) {
         return prefs(pref).getLong(key, defValue);
     }
@@ -142,6 +146,10 @@ public class ReaderEnv {
 
     public boolean getReceivePushes() {
         return getPrefBoolean(PrivatePref.PERSONAL, "receive_pushes", true);
+    }
+
+    public void setReceivePushes(boolean receive) {
+        setPrefBoolean(PrivatePref.PERSONAL, "receive_pushes", receive);
     }
 
     public boolean getUpdatePushStatus() {

@@ -21,8 +21,8 @@ public class MessageListCache extends PersistentListCache {
         upgradeVersion(3);
     }
 
-    public MessageListCache$DkCloudPushMessagesInfo getPushMessagesInfo() {
-        MessageListCache$DkCloudPushMessagesInfo pushInfo = (MessageListCache$DkCloudPushMessagesInfo) super.queryInfo();
+    public DkCloudPushMessagesInfo getPushMessagesInfo() {
+        DkCloudPushMessagesInfo pushInfo = (DkCloudPushMessagesInfo) super.queryInfo();
 
         // On the first read of the store, empty arrays are filled in so callers get empty rather
         // than null id lists, and they are saved at once.
@@ -41,5 +41,14 @@ public class MessageListCache extends PersistentListCache {
         }
 
         return pushInfo;
+    }
+
+    /** The ids the push messages are listed under, beside the messages themselves. */
+    public static class DkCloudPushMessagesInfo {
+        public boolean mInit = false;
+        public boolean mFromLegacyStore = false;
+        public String[] mUnreadAccountMessageIds = new String[0];
+        public String[] mUnreadBroadcastMessageIds = new String[0];
+        public String[] mUnReportMessageIds = new String[0];
     }
 }

@@ -16,13 +16,13 @@ class MessageSyncCallback implements DeleteCallback {
     }
 
     @Override
-    public void onDeleted() {
+    public void onDeleteSucceeded() {
         // Local copies are removed only after the delete succeeds. On failure the cache keeps
         // them.
         PushMessageManager.getInstance().removeMessages(this.messages);
         // The wrapped callback may be null.
         if (this.callback != null) {
-            this.callback.onDeleted();
+            this.callback.onDeleteSucceeded();
         }
     }
 

@@ -5,12 +5,12 @@ package com.evlerio.reader.domain.cloud.push;
  * or queues a retry if the listener is not yet initialized.
  */
 class PendingSubTypeDispatch implements Runnable {
-    final MessageWakeupListener$MessageSubType subType;
+    final MessageWakeupListener.MessageSubType subType;
     final String text;
     final boolean flag;
     final PushManager2 owner;
 
-    PendingSubTypeDispatch(PushManager2 manager2, MessageWakeupListener$MessageSubType subType, String text, boolean flag) {
+    PendingSubTypeDispatch(PushManager2 manager2, MessageWakeupListener.MessageSubType subType, String text, boolean flag) {
         owner = manager2;
         this.subType = subType;
         this.text = text;

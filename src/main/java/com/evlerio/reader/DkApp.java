@@ -7,6 +7,11 @@ import android.content.SharedPreferences;
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.cloud.CloudManager;
+import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
+import com.evlerio.reader.domain.cloud.UserPrivilegeManager;
+import com.evlerio.reader.domain.cloud.push.PushManager;
+import com.evlerio.reader.domain.social.message.DkMessagesManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +40,11 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        CloudManager.initialize(this, AccountManager.get());
+        DkUserPurchasedBooksManager.start(AccountManager.get());
+        UserPrivilegeManager.start(AccountManager.get());
+        PushManager.start();
+        DkMessagesManager.start(this, AccountManager.get());
         onReady();
     }
 

@@ -59,6 +59,7 @@ class PurchasedBooksSyncSession extends ReloginSession {
 
     @Override
     public boolean shouldRelogin() {
-        return result != null && (result.code == 1001 || result.code == 1002 || result.code == 1003);
+        // Only a forced refresh, which the user asked for, logs in again.
+        return (result.code == 1001 || result.code == 1002 || result.code == 1003) && caller.listener.fullSync;
     }
 }

@@ -122,7 +122,7 @@ public class UserPrivilegeManager implements AccountListener, SharedStorageListe
 
     @Override
     public void onAccountLoginedBottomHalf(UserAccount account) {
-        queryPrivilege(false, true, null);
+        queryPrivilege(false, false, null);
     }
 
     @Override

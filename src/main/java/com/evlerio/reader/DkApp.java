@@ -8,6 +8,9 @@ import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.cloud.CloudManager;
+import com.evlerio.reader.domain.cloud.DkCloudStorage;
+import com.evlerio.reader.domain.cloud.DkSharedStorageManager;
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
 import com.evlerio.reader.domain.cloud.UserPrivilegeManager;
 import com.evlerio.reader.domain.cloud.push.PushManager;
@@ -40,6 +43,9 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        PersonalPrefs.start(this);
+        DkSharedStorageManager.start(this);
+        DkCloudStorage.start(this);
         CloudManager.initialize(this, AccountManager.get());
         DkUserPurchasedBooksManager.start(AccountManager.get());
         UserPrivilegeManager.start(AccountManager.get());

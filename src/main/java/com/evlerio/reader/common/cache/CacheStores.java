@@ -18,14 +18,16 @@ public class CacheStores {
     public static final CacheStores DEFAULT = new CacheStores("list_caches.db");
     private final String mFileName;
     private SQLiteOpenHelper mHelper = null;
+    private DkApp mApp = null;
 
     public CacheStores(String fileName) {
         mFileName = fileName;
     }
 
     synchronized SQLiteDatabase database() {
-        if (mHelper == null) {
-            mHelper = new SQLiteOpenHelper(DkApp.get(), mFileName, null, 1) {
+        if (mHelper == null || mApp != DkApp.get()) {
+            mApp = DkApp.get();
+            mHelper = new SQLiteOpenHelper(mApp, mFileName, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     db.execSQL("CREATE TABLE items (cache TEXT, id TEXT, seq INTEGER, data TEXT, PRIMARY KEY (cache, id))");

@@ -3,7 +3,6 @@ package com.evlerio.reader.domain.cloud;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.evlerio.reader.DkApp;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
@@ -35,10 +34,11 @@ public class DkCloudStorage {
         mPrefs = context.getSharedPreferences("cloud_reading", Context.MODE_PRIVATE);
     }
 
-    public static synchronized DkCloudStorage get() {
-        if (sInstance == null) {
-            sInstance = new DkCloudStorage(DkApp.get());
-        }
+    public static void start(Context context) {
+        sInstance = new DkCloudStorage(context);
+    }
+
+    public static DkCloudStorage get() {
         return sInstance;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.evlerio.reader.DkApp;
 
 import java.util.List;
 import java.util.Map;
@@ -28,10 +27,11 @@ public class DkSharedStorageManager {
         mPrefs = context.getSharedPreferences("shared_storage", Context.MODE_PRIVATE);
     }
 
-    public static synchronized DkSharedStorageManager get() {
-        if (sInstance == null) {
-            sInstance = new DkSharedStorageManager(DkApp.get());
-        }
+    public static void start(Context context) {
+        sInstance = new DkSharedStorageManager(context);
+    }
+
+    public static DkSharedStorageManager get() {
         return sInstance;
     }
 

@@ -3,7 +3,6 @@ package com.evlerio.reader.domain.cloud;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.evlerio.reader.DkApp;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountManager;
 
@@ -23,10 +22,11 @@ public class PersonalPrefs {
         mPrefs = context.getSharedPreferences("personal", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PersonalPrefs get() {
-        if (sInstance == null) {
-            sInstance = new PersonalPrefs(DkApp.get());
-        }
+    public static void start(Context context) {
+        sInstance = new PersonalPrefs(context);
+    }
+
+    public static PersonalPrefs get() {
         return sInstance;
     }
 

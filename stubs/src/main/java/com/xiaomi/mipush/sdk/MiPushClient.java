@@ -6,14 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 
 /**
  * Stand-in for the Xiaomi push client, whose SDK no registry serves. It gives the device a
- * registration id (kept in the app's preferences), holds the topics the app subscribes to and the
+ * registration id (kept in the app's preferences), holds the topics each device subscribes to and the
  * messages it reports as opened, and hands the registered receiver, on the main thread, what the
  * push service sends: here, what a test or the start runner passes to send or sendPassThrough.
  */
@@ -28,7 +30,7 @@ public final class MiPushClient {
     }
 
     private static Receiver sReceiver = null;
-    private static final Set<String> sTopics = new TreeSet<>();
+    private static final Map<String, Set<String>> sTopics = new HashMap<>();
     private static final List<String> sClicked = new ArrayList<>();
 
     private MiPushClient() {
@@ -51,17 +53,21 @@ public final class MiPushClient {
     }
 
     /** Subscribes to a topic; false when it was subscribed already. */
-    public static synchronized boolean subscribe(String topic) {
-        return sTopics.add(topic);
+    public static synchronized boolean subscribe(Context context, String topic) {
+        return topics(context).add(topic);
     }
 
     /** Unsubscribes from a topic; false when it was not subscribed. */
-    public static synchronized boolean unsubscribe(String topic) {
-        return sTopics.remove(topic);
+    public static synchronized boolean unsubscribe(Context context, String topic) {
+        return topics(context).remove(topic);
     }
 
-    public static synchronized Set<String> getTopics() {
-        return new TreeSet<>(sTopics);
+    public static synchronized Set<String> getTopics(Context context) {
+        return new TreeSet<>(topics(context));
+    }
+
+    private static Set<String> topics(Context context) {
+        return sTopics.computeIfAbsent(getRegId(context), regId -> new TreeSet<>());
     }
 
     public static synchronized void reportMessageClicked(String messageId) {

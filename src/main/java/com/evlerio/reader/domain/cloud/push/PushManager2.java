@@ -57,11 +57,11 @@ public class PushManager2 {
     }
 
     boolean subscribe(String tag) {
-        return MiPushClient.subscribe(tag);
+        return MiPushClient.subscribe(DkApp.get(), tag);
     }
 
     boolean unsubscribe(String tag) {
-        return MiPushClient.unsubscribe(tag);
+        return MiPushClient.unsubscribe(DkApp.get(), tag);
     }
 
     public void reportMessage(String miMsgId) {

@@ -8,7 +8,9 @@ import com.evlerio.reader.DkApp;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.common.webservices.evlerio.DkCloudMessageInfo;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
+import com.evlerio.reader.domain.account.AccountListener;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.UserAccount;
 import com.evlerio.reader.domain.social.message.DeleteCallback;
 import com.evlerio.reader.domain.social.message.DkMessagesManager;
 import com.evlerio.reader.domain.social.message.MessageItem;
@@ -19,12 +21,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's pushes: registers with the push client, binds the device's push token to the account,
+ * The app's pushes: registers with the push client, binds the device's push token to the account
+ * (again at each login),
  * keeps the device on or off the push black list (the "black_list" tag) as the "receive pushes"
  * setting says, stores each arriving message once, counts the unread broadcasts, and merges the
  * push messages with the social messages, newest first. Push tasks run when the messages change.
  */
-public class PushManager implements PushSettingsListener {
+public class PushManager implements PushSettingsListener, AccountListener {
     static final String BLACK_LIST = "black_list";
     private static PushManager sInstance = null;
     final ReaderEnv env = ReaderEnv.get();
@@ -39,6 +42,7 @@ public class PushManager implements PushSettingsListener {
     public static void start() {
         PushMessageManager.init();
         sInstance = new PushManager();
+        AccountManager.get().addAccountListener(sInstance);
         DkApp.get().runPreReady(new PushAccountRestorer(sInstance));
         DkApp.get().runPreReady(new PushStatusInitTask(sInstance));
     }
@@ -97,6 +101,24 @@ public class PushManager implements PushSettingsListener {
         env.setPrefString(ReaderEnv.PrivatePref.PERSONAL, "mi_push_notify_account_token", token);
         bindAccountToken(token);
         new BlackListCheckSession(this, SessionConfigs.DEFAULT, token).open();
+    }
+
+    /** A login binds the device's token to the new account. */
+    @Override
+    public void onAccountLoginedTopHalf(UserAccount account) {
+    }
+
+    @Override
+    public void onAccountLoginedBottomHalf(UserAccount account) {
+        bindAccount(account.getAccountName());
+    }
+
+    @Override
+    public void onAccountLogoff(UserAccount account) {
+    }
+
+    @Override
+    public void onAccountDetailChanged(UserAccount account) {
     }
 
     @Override

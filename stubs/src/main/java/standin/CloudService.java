@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -17,8 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's cloud services (part of the server behind ServiceUrls): each account's
- * favourite books, purchased books and gifts' notes, privileges, social messages and reading sync
- * data, and the push service's black list and token bindings. Held in memory, answered from what
+ * favourite books, purchased books and gifts' notes, privileges, social messages, reading sync
+ * data and the books read (those whose progress was synced), and the push service's black list and token bindings. Held in memory, answered from what
  * is held and sent; the add and set methods are what the store, the payment and the other users
  * would have put there.
  */
@@ -32,6 +33,7 @@ public final class CloudService {
         final List<JSONObject> messages = new ArrayList<>();
         String readUpTo = "";
         final Map<String, JSONObject> reading = new HashMap<>();
+        final Map<String, JSONObject> readBooks = new LinkedHashMap<>();
         String pushToken = null;
         final Set<String> reportedMessages = new HashSet<>();
     }
@@ -55,6 +57,8 @@ public final class CloudService {
         server.createContext("/message/read", CloudService::readMessages);
         server.createContext("/message/delete", CloudService::deleteMessages);
         server.createContext("/sync/reading", CloudService::syncReading);
+        server.createContext("/account/books/read", CloudService::readBooks);
+        server.createContext("/account/books/read/remove", CloudService::removeReadBook);
     }
 
     private static Holder holder(String account) {
@@ -262,8 +266,45 @@ public final class CloudService {
         } else {
             JSONObject stored = json("version", version + 1, "data", parse(form.get("data")));
             holder(account).reading.put(key, stored);
+            if ("progress".equals(form.get("kind"))) {
+                String book = form.get("book_id");
+                holder(account).readBooks.remove(book);
+                holder(account).readBooks.put(book, json("book_id", book, "title", form.getOrDefault("name", ""),
+                        "time", System.currentTimeMillis() / 1000));
+            }
             ServiceServer.reply(exchange, json("status", 0, "value", stored));
         }
+    }
+
+    /** The books whose progress the account synced, the last read first, read at or before "before" (seconds; 0 for any). */
+    private static synchronized void readBooks(HttpExchange exchange) throws IOException {
+        Map<String, String> form = ServiceServer.form(exchange);
+        String account = ServiceServer.caller(exchange);
+        if (account == null) {
+            expired(exchange);
+            return;
+        }
+        long before = Long.parseLong(form.getOrDefault("before", "0"));
+        List<JSONObject> chosen = new ArrayList<>();
+        for (JSONObject book : holder(account).readBooks.values()) {
+            if (before == 0 || book.optLong("time") <= before) {
+                chosen.add(0, book);
+            }
+        }
+        int count = Math.min(chosen.size(), Integer.parseInt(form.getOrDefault("count", "0")));
+        ServiceServer.reply(exchange, json("status", 0, "items", new JSONArray(chosen.subList(0, count)),
+                "more", count < chosen.size()));
+    }
+
+    private static synchronized void removeReadBook(HttpExchange exchange) throws IOException {
+        Map<String, String> form = ServiceServer.form(exchange);
+        String account = ServiceServer.caller(exchange);
+        if (account == null) {
+            expired(exchange);
+            return;
+        }
+        boolean removed = holder(account).readBooks.remove(form.get("book_id")) != null;
+        ServiceServer.reply(exchange, removed ? json("status", 0) : json("status", 1, "msg", "The book was not read"));
     }
 
     private static void expired(HttpExchange exchange) throws IOException {

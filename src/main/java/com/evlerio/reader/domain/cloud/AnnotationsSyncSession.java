@@ -40,7 +40,7 @@ class AnnotationsSyncSession extends WebSession {
         ReadingSyncApi api = new ReadingSyncApi(this, account);
         String id = local.getCloudId();
         DkCloudAnnotation[] annotations = DkCloudStorage.orEmpty(local.getAnnotations());
-        result = api.upload("annotations", id, storage.getSyncedVersion("annotations", id),
+        result = api.upload("annotations", id, local.getBookName(), storage.getSyncedVersion("annotations", id),
                 DkCloudReadingInfo.writeAnnotations(annotations));
         if (result.code == ReadingSyncApi.CONFLICT) {
             conflict = true;
@@ -49,7 +49,7 @@ class AnnotationsSyncSession extends WebSession {
             long version = result.value.optLong("version");
             cloudInfo = local.with(local.getReadingProgress(), cloud, version);
             annotations = DkCloudStorage.merge(annotations, cloud, strategy);
-            result = api.upload("annotations", id, version, DkCloudReadingInfo.writeAnnotations(annotations));
+            result = api.upload("annotations", id, local.getBookName(), version, DkCloudReadingInfo.writeAnnotations(annotations));
         }
         if (result.code == 0) {
             long version = result.value.optLong("version");

@@ -38,14 +38,14 @@ class ProgressSyncSession extends WebSession {
         ReadingSyncApi api = new ReadingSyncApi(this, account);
         String id = local.getCloudId();
         DkCloudReadingProgress progress = local.getReadingProgress();
-        result = progress == null ? api.upload("progress", id, -1, new JSONObject())
-                : api.upload("progress", id, storage.getSyncedVersion("progress", id), progress.toJson());
+        result = progress == null ? api.upload("progress", id, local.getBookName(), -1, new JSONObject())
+                : api.upload("progress", id, local.getBookName(), storage.getSyncedVersion("progress", id), progress.toJson());
         if (result.code == ReadingSyncApi.CONFLICT || (result.code == 0 && progress == null)) {
             DkCloudReadingProgress cloud = DkCloudReadingProgress.fromJson(result.value.optJSONObject("data"));
             long version = result.value.optLong("version");
             cloudInfo = local.with(cloud, local.getAnnotations(), version);
             if (progress != null && (cloud == null || progress.getTime() > cloud.getTime())) {
-                result = api.upload("progress", id, version, progress.toJson());
+                result = api.upload("progress", id, local.getBookName(), version, progress.toJson());
             } else {
                 progress = cloud;
                 result.code = 0;

@@ -19,9 +19,9 @@ public class ReadingSyncApi extends WebService {
     }
 
     /** kind is "progress" or "annotations"; the value holds "data" and "version". */
-    public WebResult<JSONObject> upload(String kind, String cloudId, long baseVersion, JSONObject data) throws Exception {
+    public WebResult<JSONObject> upload(String kind, String cloudId, String bookName, long baseVersion, JSONObject data) throws Exception {
         JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/sync/reading",
-                "kind", kind, "book_id", cloudId, "version", String.valueOf(baseVersion), "data", data.toString())));
+                "kind", kind, "book_id", cloudId, "name", bookName, "version", String.valueOf(baseVersion), "data", data.toString())));
         WebResult<JSONObject> result = new WebResult<>();
         result.code = json.getInt("status");
         result.message = json.optString("msg");

@@ -69,9 +69,11 @@ public final class CloudService {
         holder(account).favorites.add(json("book_id", bookId, "title", title));
     }
 
-    /** source is NORMAL, GIFT or GIFTED; time in milliseconds. */
-    public static synchronized void addPurchase(String account, String bookId, String title, String source, long time) {
-        holder(account).purchases.put(bookId, json("book_id", bookId, "title", title, "source", source, "time", time));
+    /** source is NORMAL, GIFT or GIFTED; time in milliseconds; the store's category, then sub-category. */
+    public static synchronized void addPurchase(String account, String bookId, String title, String source, long time,
+            String... categories) {
+        holder(account).purchases.put(bookId, json("book_id", bookId, "title", title, "source", source, "time", time,
+                "categories", new JSONArray(List.of(categories))));
     }
 
     public static synchronized void addBenefit(String account, String bookId, String giverId, String giverName, String message) {

@@ -50,8 +50,8 @@ public class DkUserPurchasedBooksManagerTest {
     public void setUp() throws Exception {
         mName = CloudTests.signIn();
         mManager = DkUserPurchasedBooksManager.get();
-        CloudService.addPurchase(mName, "p1", "Bought", "NORMAL", 1000);
-        CloudService.addPurchase(mName, "p2", "Got", "GIFT", 2000);
+        CloudService.addPurchase(mName, "p1", "Bought", "NORMAL", 1000, "Fiction", "Sci-fi");
+        CloudService.addPurchase(mName, "p2", "Got", "GIFT", 2000, "Fiction", "Fantasy");
         CloudService.addBenefit(mName, "p2", "123456", "Ann", "Enjoy");
         CloudTests.login(mName);
     }
@@ -75,6 +75,11 @@ public class DkUserPurchasedBooksManagerTest {
         mManager.syncCloudBooks(sync);
         assertEquals("ok", sync.await());
         assertEquals(List.of("Got", "Bought"), titles());
+        BookGroup groups = BookGroup.fromBooks(mManager.getPurchasedBooks());
+        groups.sortGroups(java.text.Collator.getInstance());
+        assertEquals("Fiction", groups.getChild(0).getName());
+        assertEquals(2, groups.getChild(0).getBookCount());
+        assertEquals("Got", groups.getChild(0).getChild(0).getBook(0).getTitle());
 
         List<String> hidden = new ArrayList<>();
         mManager.addBooksHiddenListener(uuids -> hidden.addAll(List.of(uuids)));

@@ -94,23 +94,26 @@ public class PushManager implements PushSettingsListener, AccountListener {
         new BlackListCallback(this, this).onEnabledChanged(!receive);
     }
 
+    /** A new token of a signed-in account is bound to it, and the device's black list state is checked. */
     @Override
     public void onTokenChanged(String token) {
-        env.setPrefString(ReaderEnv.PrivatePref.PERSONAL, "mi_push_notify_account",
-                AccountManager.get().getCurrentAccount().getAccountName());
-        env.setPrefString(ReaderEnv.PrivatePref.PERSONAL, "mi_push_notify_account_token", token);
-        bindAccountToken(token);
-        new BlackListCheckSession(this, SessionConfigs.DEFAULT, token).open();
+        if (AccountManager.get().isLoggedIn()) {
+            env.setPrefString(ReaderEnv.PrivatePref.PERSONAL, "mi_push_notify_account",
+                    AccountManager.get().getCurrentAccount().getAccountName());
+            env.setPrefString(ReaderEnv.PrivatePref.PERSONAL, "mi_push_notify_account_token", token);
+            bindAccountToken(token);
+            new BlackListCheckSession(this, SessionConfigs.DEFAULT, token).open();
+        }
     }
 
-    /** A login binds the device's token to the new account. */
+    /** A login binds the device's token to the new account, as a new token does. */
     @Override
     public void onAccountLoginedTopHalf(UserAccount account) {
     }
 
     @Override
     public void onAccountLoginedBottomHalf(UserAccount account) {
-        bindAccount(account.getAccountName());
+        onTokenChanged(pushService.getRegId());
     }
 
     @Override

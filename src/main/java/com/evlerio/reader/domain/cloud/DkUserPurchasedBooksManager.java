@@ -113,7 +113,8 @@ public class DkUserPurchasedBooksManager {
 
     /**
      * Fetches the books from the account service again: a forced refresh replaces the device's
-     * copy, else new books join it. Unless quiet, new books mark the purchased list as updated.
+     * copy, else new books join it. Unless quiet, books new beside the list fetched before mark the
+     * purchased list as updated.
      */
     public void refreshBooks(boolean force, boolean quiet, AsyncCallback<Void> callback) {
         accountManager.queryAccount(new AccountReadySyncListener(this, force, callback, quiet));

@@ -34,9 +34,10 @@ class PurchasedBooksSyncSession extends ReloginSession {
         } else if (result.code != 0) {
             caller.listener.callback.onError(result.code, result.message);
         } else {
+            // Books are new only beside a list that the service gave before.
             boolean added = false;
             for (DkCloudPurchasedBook book : result.value) {
-                added |= manager.bookCache.getBook(book.getBookUuid()) == null;
+                added |= manager.bookCache.cloudSynced && manager.bookCache.getBook(book.getBookUuid()) == null;
             }
             if (caller.listener.fullSync) {
                 manager.bookCache.replaceBooks(result.value);

@@ -112,6 +112,21 @@ public class DkUserPurchasedBooksManagerTest {
     }
 
     @Test
+    public void aRefreshBringsNewBooksAndOnlyAnAudibleOneMarksTheListUpdated() throws Exception {
+        Outcome<Void> quiet = new Outcome<>();
+        mManager.refreshBooks(false, true, quiet);
+        assertEquals("ok", quiet.await());
+        assertEquals(List.of("Got", "Bought"), titles());
+        assertEquals(false, PersonalPrefs.get().hasPurchasedUpdate());
+        CloudService.addPurchase(mName, "p3", "New", "NORMAL", 3000);
+        Outcome<Void> refresh = new Outcome<>();
+        mManager.refreshBooks(false, false, refresh);
+        assertEquals("ok", refresh.await());
+        assertEquals(List.of("New", "Got", "Bought"), titles());
+        assertTrue(PersonalPrefs.get().hasPurchasedUpdate());
+    }
+
+    @Test
     public void afterLogoutTheEmptyListCountsAsSyncedAndAnswersAtOnce() throws Exception {
         Outcome<Void> sync = new Outcome<>();
         mManager.syncCloudBooks(sync);

@@ -87,6 +87,7 @@ public class DkCloudStorage {
         mPrefs.edit().putLong(kind + "_" + cloudId, version).apply();
     }
 
+    /** A shelf book's progress syncs as any book's does (requestReadingInfoSync). */
     void requestProgressSync(int syncType, BookshelfItem item, DkCloudReadingInfo request, Account account,
             DkCloudReadingInfo local, String tag, ReadingInfoSyncListener listener) {
         requestReadingInfoSync(request, account, local, tag, listener);

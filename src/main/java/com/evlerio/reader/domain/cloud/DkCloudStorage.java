@@ -3,7 +3,6 @@ package com.evlerio.reader.domain.cloud;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.evlerio.reader.DkApp;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
@@ -35,10 +34,11 @@ public class DkCloudStorage {
         mPrefs = context.getSharedPreferences("cloud_reading", Context.MODE_PRIVATE);
     }
 
-    public static synchronized DkCloudStorage get() {
-        if (sInstance == null) {
-            sInstance = new DkCloudStorage(DkApp.get());
-        }
+    public static void start(Context context) {
+        sInstance = new DkCloudStorage(context);
+    }
+
+    public static DkCloudStorage get() {
         return sInstance;
     }
 
@@ -87,6 +87,7 @@ public class DkCloudStorage {
         mPrefs.edit().putLong(kind + "_" + cloudId, version).apply();
     }
 
+    /** A shelf book's progress syncs as any book's does (requestReadingInfoSync). */
     void requestProgressSync(int syncType, BookshelfItem item, DkCloudReadingInfo request, Account account,
             DkCloudReadingInfo local, String tag, ReadingInfoSyncListener listener) {
         requestReadingInfoSync(request, account, local, tag, listener);

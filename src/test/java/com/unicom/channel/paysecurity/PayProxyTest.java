@@ -37,9 +37,12 @@ public class PayProxyTest {
 
         Activity proxy = Robolectric.buildActivity(SecurityActivity.class, new Intent().putExtra("activity_id", 0)).create().get();
         Intent payer = null;
-        for (int i = 0; i < 300 && payer == null; i++) {
+        // The proxy's timer thread starts the payer screen, then finishes the proxy.
+        for (int i = 0; i < 300 && (payer == null || !proxy.isFinishing()); i++) {
             Thread.sleep(10);
-            payer = shadowOf(proxy).getNextStartedActivity();
+            if (payer == null) {
+                payer = shadowOf(proxy).getNextStartedActivity();
+            }
         }
         assertEquals(com.unicom.uniplugin.paysecurity.SecurityActivity.class.getName(), payer.getComponent().getClassName());
         assertEquals(PayAPI.ACTIVITY_PAYER, payer.getIntExtra("activity_id", -1));

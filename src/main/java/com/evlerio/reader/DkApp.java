@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
+import com.evlerio.reader.domain.bookshelf.BookshelfSyncManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +39,10 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        BookshelfManager.start(this);
+        BookshelfSyncManager.install(this);
+        BookshelfManager2.start(this);
+        BookshelfManager3.start(this);
         onReady();
     }
 

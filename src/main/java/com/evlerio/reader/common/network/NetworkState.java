@@ -39,6 +39,13 @@ public class NetworkState {
         return info != null && info.isConnected();
     }
 
+    /** Connected over Wi-Fi, which costs the user nothing per byte. */
+    public boolean isWifi() {
+        ConnectivityManager manager = (ConnectivityManager) DkApp.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
     public void addListener(OnNetworkStateChangedListener listener) {
         mListeners.addIfAbsent(listener);
     }

@@ -19,7 +19,8 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     String mTraceId = "";
     int mBookType = 0;
     long mReadTime = 0;
-    BookState mState = BookState.NORMAL;
+    BookState state = BookState.NORMAL;
+    private int mFlags = 0;
     BookContent mContent = BookContent.NORMAL;
 
     BookshelfItem3(BookshelfManager manager, String id, String parentId) {
@@ -56,7 +57,7 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     }
 
     public BookState getBookState() {
-        return mState;
+        return state;
     }
 
     public BookContent getBookContent() {
@@ -73,11 +74,11 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     }
 
     public boolean isDownloading() {
-        return mState == BookState.DOWNLOADING;
+        return state == BookState.DOWNLOADING;
     }
 
     public boolean hasPendingUpdate() {
-        return mState == BookState.UPDATING;
+        return state == BookState.UPDATING;
     }
 
     public void setTraceId(String traceId) {
@@ -85,7 +86,20 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     }
 
     void setState(BookState state) {
-        mState = state;
+        this.state = state;
+    }
+
+    /** Whether any of the flag bits is set. */
+    public boolean hasFlag(int flags) {
+        return (mFlags & flags) != 0;
+    }
+
+    public void addFlags(int flags) {
+        mFlags |= flags;
+    }
+
+    public void clearFlags(int flags) {
+        mFlags &= ~flags;
     }
 
     @Override
@@ -116,7 +130,7 @@ public abstract class BookshelfItem3 extends BookshelfItem {
         values.put("path", mBookPath);
         values.put("book_type", mBookType);
         values.put("read_time", mReadTime);
-        values.put("state", mState.ordinal());
+        values.put("state", state.ordinal());
     }
 
     @Override
@@ -127,6 +141,6 @@ public abstract class BookshelfItem3 extends BookshelfItem {
         mBookPath = cursor.getString(cursor.getColumnIndexOrThrow("path"));
         mBookType = cursor.getInt(cursor.getColumnIndexOrThrow("book_type"));
         mReadTime = cursor.getLong(cursor.getColumnIndexOrThrow("read_time"));
-        mState = BookState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("state"))];
+        state = BookState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("state"))];
     }
 }

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.sys.TaskRunner;
+import com.evlerio.reader.common.webservices.WebSession;
+import com.evlerio.reader.common.webservices.evlerio.BookInfoWebService;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountListener;
@@ -21,7 +24,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -45,6 +50,8 @@ public class BookshelfManager implements AccountListener {
     private final CopyOnWriteArrayList<BookshelfItemChangedListener> mItemListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<ItemReadyCallback> mReadyCallbacks = new CopyOnWriteArrayList<>();
     private boolean mReadingSync = false;
+    private final Map<String, BookDownloadJob> mJobs = new ConcurrentHashMap<>();
+    private final Set<String> mBusy = ConcurrentHashMap.newKeySet();
 
     private BookshelfManager(Context context) {
         mContext = context;
@@ -85,11 +92,16 @@ public class BookshelfManager implements AccountListener {
                 String id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
                 String parent = cursor.getString(cursor.getColumnIndexOrThrow("parent"));
                 BookshelfItem item = cursor.getInt(cursor.getColumnIndexOrThrow("type")) == ItemTypes.GROUP
-                        ? new BookGroupItem(this, id, parent) : new Book(this, id, parent);
+                        ? new BookGroupItem(this, id, parent) : newBook(id, parent);
                 item.fromCursor(cursor);
                 mItems.put(id, item);
             }
         }
+    }
+
+    /** A store book's files come from the server; a local book is its file. */
+    private Book newBook(String id, String parent) {
+        return id.startsWith(LOCAL_PREFIX) ? new Book(this, id, parent) : new BookFile(this, id, parent);
     }
 
     void ensureLoaded() {
@@ -189,10 +201,10 @@ public class BookshelfManager implements AccountListener {
             if (book != null) {
                 return book;
             }
-            book = new Book(this, bookId, DEFAULT_GROUP_ID);
+            book = newBook(bookId, DEFAULT_GROUP_ID);
             book.mTitle = title == null ? "" : title;
             book.mAuthor = author == null ? "" : author;
-            book.mState = BookState.CLOUD_ONLY;
+            book.state = BookState.CLOUD_ONLY;
         }
         addItem(book);
         return book;
@@ -207,7 +219,7 @@ public class BookshelfManager implements AccountListener {
                 }
             }
         }
-        Book book = new Book(this, LOCAL_PREFIX + UUID.randomUUID(), DEFAULT_GROUP_ID);
+        Book book = newBook(LOCAL_PREFIX + UUID.randomUUID(), DEFAULT_GROUP_ID);
         String name = file.getName();
         book.mTitle = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
         book.mBookPath = file.getAbsolutePath();
@@ -312,6 +324,58 @@ public class BookshelfManager implements AccountListener {
         }
     }
 
+    // ---- downloads
+
+    /**
+     * Downloads the book's files as its server lists them; the callback gets the running job, or
+     * null when the list can't be had.
+     */
+    public void downloadBook(BookFile book, ResultCallback<BookDownloadJob> callback) {
+        new WebSession(SessionConfigs.DEFAULT) {
+            private Map<String, BookFileInfo> mFiles;
+
+            @Override
+            protected void onSessionTry() throws Exception {
+                mFiles = new BookInfoWebService(this, accountManager.getAccount()).fetchBookFiles(book.getBookId()).value;
+            }
+
+            @Override
+            protected void onSessionSucceeded() {
+                BookDownloadJob job = new BookDownloadJob(book, new ArrayList<>(mFiles.keySet()), mFiles::get);
+                mJobs.put(book.getBookId(), job);
+                job.start();
+                callback.run(job);
+            }
+
+            @Override
+            protected void onSessionFailed() {
+                callback.run(null);
+            }
+        }.open();
+    }
+
+    public BookDownloadJob getDownloadJob(String bookId) {
+        return mJobs.get(bookId);
+    }
+
+    void markBusy(String key) {
+        mBusy.add(key);
+    }
+
+    void markIdle(String key) {
+        mBusy.remove(key);
+    }
+
+    public boolean isBusy(String key) {
+        return mBusy.contains(key);
+    }
+
+    /** Stores the book's download state and tells the listeners. */
+    void refresh(BookshelfItem3 book) {
+        write(book);
+        notifyItemUpdated(book);
+    }
+
     // ---- shelf-record sync
 
     /** Only the account's own items are logged, and only while that account holds the shelf. */
@@ -371,9 +435,9 @@ public class BookshelfManager implements AccountListener {
                 }
                 if (item == null) {
                     item = record.type == ItemTypes.GROUP ? new BookGroupItem(this, record.itemId, DEFAULT_GROUP_ID)
-                            : new Book(this, record.itemId, DEFAULT_GROUP_ID);
+                            : newBook(record.itemId, DEFAULT_GROUP_ID);
                     if (item instanceof Book) {
-                        ((Book) item).mState = BookState.CLOUD_ONLY;
+                        ((Book) item).state = BookState.CLOUD_ONLY;
                     }
                     mItems.put(record.itemId, item);
                     added.add(record.itemId);

@@ -17,7 +17,7 @@ class CloudItemAddTask implements Runnable {
         BookshelfSession session = this.manager.session;
         if (session != null) {
             // Nothing happens when the manager has no session.
-            session.cloudService.getItemStore().remove(this.item);
+            session.cloudService.getItemStore().add(this.item);
         }
     }
 }

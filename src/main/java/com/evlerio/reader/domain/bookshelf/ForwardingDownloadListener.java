@@ -15,6 +15,6 @@ class ForwardingDownloadListener implements StatusListener {
 
     @Override
     public void onStatusChanged(StatusEvent event) {
-        BookshelfManager2.access$28400(this.manager, event);
+        this.manager.onDownloadStatusChanged(event);
     }
 }

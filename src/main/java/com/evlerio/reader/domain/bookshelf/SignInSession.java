@@ -32,7 +32,7 @@ class SignInSession extends WebSession
         this.owner = owner;
         this.reload = reload;
         this.account = new AccountHandle(
-                owner.services.getService(PersonalAccount.class));
+                owner.services.getAccount(PersonalAccount.class));
     }
 
     @Override
@@ -66,9 +66,9 @@ class SignInSession extends WebSession
         if (signInResult.code == 0 ||
                 lotteryResult.code == 0)
         {
-            // Sign-in data is applied only if the account that opened the session is still
-            // current. The pending status is stored either way.
-            if (owner.accountChecker.isCurrentAccount(account))
+            // Sign-in data is applied only if the sign-in succeeded and the account that opened the
+            // session is still current. The pending status is stored either way.
+            if (signInResult.code == 0 && owner.accountChecker.isCurrentAccount(account))
             {
                 signInResult.value.mLottery = owner.resolveLottery(signInResult.value.mSignStatus,
                         signInResult.value.mToday,

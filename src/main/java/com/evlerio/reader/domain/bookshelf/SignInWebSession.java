@@ -30,7 +30,7 @@ class SignInWebSession extends WebSession
 
         this.owner = owner;
         this.account = new AccountHandle(
-                owner.services.getService(PersonalAccount.class));
+                owner.services.getAccount(PersonalAccount.class));
     }
 
     @Override

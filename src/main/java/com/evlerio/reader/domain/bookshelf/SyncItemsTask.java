@@ -28,7 +28,7 @@ class SyncItemsTask implements Runnable {
         // in the loop throws.
         List arrayList = new ArrayList(this.items.size());
         for (CloudItemWrapper cloudItem : (List<CloudItemWrapper>) this.items) {
-            arrayList.add(cloudItem.getCloudItem());
+            arrayList.add(cloudItem.getCloudFile());
         }
         this.manager.session.cloudService.syncFiles(arrayList, this.force, this.listener);
     }

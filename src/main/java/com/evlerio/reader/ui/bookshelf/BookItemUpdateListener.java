@@ -4,14 +4,14 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 import com.evlerio.reader.domain.audio.PlaybackRecorder;
-import com.evlerio.reader.domain.bookshelf.BookItem;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 
 class BookItemUpdateListener implements PlaybackRecorder {
     BookItemUpdateListener() {
     }
 
     @Override
-    public void onBookUpdated(BookItem book) {
+    public void onBookUpdated(BookshelfItem3 book) {
         // The scan ends at the first cleared or non-book view and after the first matching book
         // id. At most one view is updated per call.
         for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {
@@ -20,7 +20,7 @@ class BookItemUpdateListener implements PlaybackRecorder {
             if (itemView == null || !itemView.isBookItem()) {
                 break;
             }
-            BookItem item = (BookItem) itemView.getItem();
+            BookshelfItem3 item = (BookshelfItem3) itemView.getItem();
             if (item != null && item.getBookId().equals(book.getBookId())) {
                 itemView.setItemData(book);
                 break;

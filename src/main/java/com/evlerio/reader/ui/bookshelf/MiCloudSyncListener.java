@@ -4,9 +4,9 @@ import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.common.async.work.AsyncWorkError;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener.CheckErrorResult;
-import com.evlerio.reader.domain.bookshelf.BookItem;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
-import com.evlerio.reader.domain.bookshelf.BookshelfItemChangeListener;
+import com.evlerio.reader.domain.bookshelf.BookshelfItemChangedListener;
 import com.evlerio.reader.domain.bookshelf.ItemReadyCallback;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Shared listener that forwards cloud sync, item-ready and item-change events to the live item
  * views held by weak reference.
  */
-class MiCloudSyncListener implements IAsyncWorkProgressListener<CloudSyncTask>, ItemReadyCallback, BookshelfItemChangeListener {
+class MiCloudSyncListener implements IAsyncWorkProgressListener<CloudSyncTask>, ItemReadyCallback, BookshelfItemChangedListener {
     MiCloudSyncListener() {
     }
 
@@ -68,7 +68,7 @@ class MiCloudSyncListener implements IAsyncWorkProgressListener<CloudSyncTask>, 
     public void onItemChanged(BookshelfItem item, int flags) {
         // Only book items with a flag in 0x48 refresh. The first view showing that exact item
         // rebinds to it and the scan stops.
-        if (((item instanceof BookItem))
+        if (((item instanceof BookshelfItem3))
                 && ((flags & 0x48) != 0)) {
             for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {
                 BookshelfItemView itemView = (BookshelfItemView) ((WeakReference) iterator.next()).get();
@@ -82,7 +82,7 @@ class MiCloudSyncListener implements IAsyncWorkProgressListener<CloudSyncTask>, 
     }
 
     @Override
-    public void onItemReady(BookItem book) {
+    public void onItemReady(BookshelfItem3 book) {
         // Unlike the other scans this one continues, refreshing every view that shows the book or
         // a category containing it.
         for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {

@@ -1,8 +1,8 @@
 package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.reader.domain.bookshelf.BookItem;
-import com.evlerio.reader.domain.bookshelf.CloudBookTaskManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 
 /**
@@ -11,11 +11,11 @@ import com.evlerio.reader.domain.micloud.CloudSyncTask;
  */
 class ProgressSyncRunnable implements Runnable {
     final BookshelfItemView itemView;
-    final BookItem book;
+    final BookshelfItem3 book;
     final boolean running;
     final int progress;
 
-    ProgressSyncRunnable(BookshelfItemView itemView, BookItem book, boolean running, int progress) {
+    ProgressSyncRunnable(BookshelfItemView itemView, BookshelfItem3 book, boolean running, int progress) {
         this.itemView = itemView;
         this.book = book;
         this.running = running;
@@ -24,7 +24,7 @@ class ProgressSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        CloudSyncTask task = CloudBookTaskManager.get()
+        CloudSyncTask task = BookshelfManager2.get()
                 .findTask(book.getBookPath());
         // With no task, the state is "not running" at level 0.
         boolean isRunning = false;

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.reader.domain.bookshelf.SignInManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
 
 class ClearSignInStateTask implements Runnable {
     final SignOutTask parent;
@@ -13,6 +13,6 @@ class ClearSignInStateTask implements Runnable {
      * Posted through TaskRunner by SignOutTask instead of running inline.
      */
     public void run() {
-        SignInManager.get().clearSignInState();
+        BookshelfManager3.get().clearSignInState();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.UmengManager;
 import com.evlerio.reader.common.webservices.evlerio.DkSignInInfo;
-import com.evlerio.reader.domain.bookshelf.SignInManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
 
 class SignInTask implements ThrowingRunnable {
     final SignInDispatcher parent;
@@ -15,15 +15,15 @@ class SignInTask implements ThrowingRunnable {
     }
 
     public void run() throws Exception {
-        // Without a SignInManager nothing runs, not even the analytics event.
-        if (SignInManager.get() != null) {
+        // Without a BookshelfManager3 nothing runs, not even the analytics event.
+        if (BookshelfManager3.get() != null) {
             UmengManager.get().onEvent("PERSONAL_CHECK_IN_CLICK_V2", "签到");
             // Empty or null json signs in with null info instead of parsing.
             if (TextUtils.isEmpty(this.parent.json)) {
-                SignInManager.get().signIn((DkSignInInfo) null);
+                BookshelfManager3.get().signIn((DkSignInInfo) null);
                 return;
             }
-            SignInManager.get().signIn(this.parent.bridge.controller.jsonToDkSignInInfo(this.parent.json, 0));
+            BookshelfManager3.get().signIn(this.parent.bridge.controller.jsonToDkSignInInfo(this.parent.json, 0));
         }
     }
 }

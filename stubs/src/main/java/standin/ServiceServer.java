@@ -46,6 +46,7 @@ public final class ServiceServer {
             sServer.createContext("/account/check", ServiceServer::check);
             sServer.createContext("/account/login", ServiceServer::login);
             sServer.createContext("/account/books/hidden", ServiceServer::hideBooks);
+            ShelfService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -1,0 +1,81 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import com.evlerio.reader.DkApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShelfSyncTest {
+    private String mHost;
+
+    @Before
+    public void setUp() throws Exception {
+        mHost = ShelfTestSupport.startServer();
+        ShelfTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        ShelfTestSupport.signOut();
+    }
+
+    @Test
+    public void anotherDevicesBooksComeDownWithTheirInfoAndItsDeletionsRemoveThem() throws Exception {
+        BookshelfManager shelf = BookshelfManager.get();
+        ShelfTestSupport.pushFromOtherDevice(mHost, "1002", "{\"title\":\"\",\"group\":\"\"}");
+        shelf.sync(false, false);
+        ShelfTestSupport.await(() -> shelf.findBook("1002") != null && "Bo Chen".equals(shelf.findBook("1002").getAuthor()));
+        assertEquals("Winter Letters", shelf.findBook("1002").getTitle());
+        assertEquals(BookState.CLOUD_ONLY, shelf.findBook("1002").getBookState());
+
+        ShelfTestSupport.call(mHost, "/shelf/push", "requests", "[{\"type\":1,\"info\":\"t1\",\"items\":[{\"item_id\":\"1002\","
+                + "\"data\":\"\",\"sync_action\":3}]}]");
+        shelf.sync(false, false);
+        ShelfTestSupport.await(() -> shelf.findBook("1002") == null);
+    }
+
+    @Test
+    public void aPushOnAStaleSnapshotTakesTheConflictPath() throws Exception {
+        BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
+        List<String> heard = new ArrayList<>();
+        BookshelfManager.get().sync(false, false);
+        ShelfTestSupport.settle();
+        ShelfTestSupport.await(() -> BookshelfSyncManager.get().getItems().stream().noneMatch(item -> item.dirty));
+        ShelfTestSupport.pushFromOtherDevice(mHost, "1003", "{\"title\":\"A Small Garden\"}");
+        BookshelfSyncManager.get().queueReadingInfo(new ReadingInfo(1, "1001", "{\"title\":\"The River Road\"}"), new ReadingCallback() {
+            @Override
+            public void onSucceeded() {
+                heard.add("ok");
+            }
+
+            @Override
+            public void onFailed(String message) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void onConflict() {
+                heard.add("conflict");
+            }
+        });
+        ShelfTestSupport.await(() -> !heard.isEmpty());
+        assertEquals(List.of("conflict"), heard);
+        assertNull(BookshelfManager.get().findBook("1003"));
+        // The next full sync fetches first and so gets through.
+        BookshelfManager.get().sync(false, false);
+        ShelfTestSupport.await(() -> BookshelfManager.get().findBook("1003") != null
+                && BookshelfSyncManager.get().getItems().stream().noneMatch(item -> item.dirty));
+        assertNotNull(DkApp.get());
+    }
+}

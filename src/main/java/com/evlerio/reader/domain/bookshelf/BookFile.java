@@ -131,10 +131,14 @@ public class BookFile extends Book {
         }
     }
 
-    /** Ends a download: the book is no longer downloading, whatever came of it. */
+    /** Ends a download: the book is no longer downloading, whatever came of it; ready when all came. */
     void finishDownload() {
         if (state == BookState.DOWNLOADING) {
-            mManager.setBookState(this, BookState.NORMAL);
+            state = BookState.NORMAL;
+        }
+        mManager.refresh(this);
+        if (progress >= 10000) {
+            mManager.notifyItemReady(this);
         }
     }
 }

@@ -317,11 +317,14 @@ public class BookshelfManager implements AccountListener {
         book.setState(state);
         write(book);
         notifyItemUpdated(book);
-        if (state == BookState.NORMAL) {
+    }
+
+    void notifyItemReady(BookshelfItem3 book) {
+        TaskRunner.run(() -> {
             for (ItemReadyCallback callback : mReadyCallbacks) {
                 callback.onItemReady(book);
             }
-        }
+        });
     }
 
     // ---- downloads

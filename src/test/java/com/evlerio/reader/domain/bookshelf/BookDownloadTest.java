@@ -1,0 +1,69 @@
+package com.evlerio.reader.domain.bookshelf;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookDownloadTest {
+    @Before
+    public void setUp() throws Exception {
+        ShelfTestSupport.startServer();
+    }
+
+    @Test
+    public void aBooksFilesDownloadWithProgressAndItsChaptersRead() throws Exception {
+        BookFile book = (BookFile) BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
+        List<BookDownloadJob> started = new ArrayList<>();
+        List<BookshelfItem3> ready = new ArrayList<>();
+        BookshelfManager.get().addItemReadyCallback(ready::add);
+        BookshelfManager.get().downloadBook(book, started::add);
+        ShelfTestSupport.await(() -> !started.isEmpty() && started.get(0).isDone() && !ready.isEmpty());
+        assertEquals(10000, book.getDownloadProgress());
+        assertEquals(BookState.NORMAL, book.getBookState());
+        assertEquals(List.of(book), ready);
+        assertTrue(book.getChapterText("text#Chapter 2").startsWith("The River Road, chapter 2, line 0\n"));
+    }
+
+    @Test
+    public void aFileWhoseSha1TheServerDoesNotKnowFailsAndLeavesTheBookNormal() throws Exception {
+        BookFile book = (BookFile) BookshelfManager.get().addBook("1002", "Winter Letters", "Bo Chen");
+        BookFileInfo info = new BookFileInfo();
+        info.sha1 = "0000";
+        info.fileName = "1002.txt";
+        Future<Object> result = new BookDownloadJob(book, List.of("text"), path -> info).start();
+        ShelfTestSupport.await(result::isDone);
+        try {
+            result.get();
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals(BookState.NORMAL, book.getBookState());
+            assertEquals(0, book.getDownloadProgress());
+        }
+    }
+
+    @Test
+    public void aBookTheServerDoesNotHaveStartsNoDownload() throws Exception {
+        BookFile book = (BookFile) BookshelfManager.get().addBook("9999", "Unknown", "");
+        List<BookDownloadJob> started = new ArrayList<>();
+        boolean[] answered = {false};
+        BookshelfManager.get().downloadBook(book, job -> {
+            started.add(job);
+            answered[0] = true;
+        });
+        ShelfTestSupport.await(() -> answered[0]);
+        assertNull(started.get(0));
+        assertEquals(BookState.CLOUD_ONLY, book.getBookState());
+    }
+}

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * it holds (each with one text file of chapters). Everything is kept in memory and answered from
  * what was held or sent.
  */
-final class ShelfService {
+public final class ShelfService {
     /** One shelf record as the server keeps it. */
     static final class Record {
         String data;
@@ -367,7 +367,7 @@ final class ShelfService {
     }
 
     /** Puts a file on an account's drive, as another device of the account would. */
-    static synchronized void putDriveFile(String account, String path, byte[] bytes) {
+    public static synchronized void putDriveFile(String account, String path, byte[] bytes) {
         DriveFile file = new DriveFile();
         file.bytes = bytes;
         file.modified = System.currentTimeMillis();

@@ -1,5 +1,8 @@
 package com.evlerio.reader.domain.micloud;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
@@ -64,7 +67,8 @@ public class SyncManager {
             mState.syncing = true;
         }
         CloudSyncSource source = new CloudSyncSource(dir, soft);
-        new WebSession(SessionConfigs.DEFAULT) {
+        // Listeners hear the sync on the main thread, whichever thread asked for it.
+        WebSession session = new WebSession(SessionConfigs.DEFAULT) {
             private List<CloudFileInfo> mFiles;
 
             @Override
@@ -125,7 +129,8 @@ public class SyncManager {
                     listener.onSyncFinished(source);
                 }
             }
-        }.open();
+        };
+        new Handler(Looper.getMainLooper()).post(session::open);
     }
 
     /** Takes a file that this app put on the drive into the listing, and reports it. */

@@ -56,16 +56,18 @@ public class UploadManager {
     /** Queues the task once; adding it again changes nothing. */
     public void addTask(CloudUploadTask task) {
         if (mTasks.addIfAbsent(task)) {
-            for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-                listener.onQueued(task);
-            }
-            notifyQueue();
+            mMainHandler.post(() -> {
+                for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
+                    listener.onQueued(task);
+                }
+                notifyQueue();
+            });
         }
     }
 
     public void removeTask(CloudUploadTask task) {
         if (mTasks.remove(task)) {
-            notifyQueue();
+            mMainHandler.post(this::notifyQueue);
         }
     }
 
@@ -78,11 +80,16 @@ public class UploadManager {
             task.mState = CloudSyncTask.State.RUNNING;
         }
         task.mTransferredSize = 0;
-        for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-            listener.onStarted(task);
-        }
-        notifyQueue();
-        new WebSession(SessionConfigs.DEFAULT) {
+        // Listeners hear the upload on the main thread, whichever thread started it.
+        WebSession session = new WebSession(SessionConfigs.DEFAULT) {
+            @Override
+            protected void onSessionOpen() {
+                for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
+                    listener.onStarted(task);
+                }
+                notifyQueue();
+            }
+
             private CloudFileInfo mUploaded;
 
             @Override
@@ -125,7 +132,8 @@ public class UploadManager {
                 }
                 notifyQueue();
             }
-        }.open();
+        };
+        mMainHandler.post(session::open);
     }
 
     private void notifyQueue() {

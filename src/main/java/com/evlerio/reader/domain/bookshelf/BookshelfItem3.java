@@ -108,6 +108,7 @@ public abstract class BookshelfItem3 extends BookshelfItem {
         if (info != null) {
             mAuthor = info.author == null ? mAuthor : info.author;
             mCoverUri = info.cover == null ? mCoverUri : info.cover;
+            mManager.refresh(this);
         }
     }
 

@@ -78,4 +78,19 @@ public class ShelfSyncTest {
                 && BookshelfSyncManager.get().getItems().stream().noneMatch(item -> item.dirty));
         assertNotNull(DkApp.get());
     }
+
+    @Test
+    public void aSignedInAccountsRecordsLoadAtStartAndKeepTheEditsMadeMeanwhile() throws Exception {
+        BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
+        BookshelfManager.get().sync(false, false);
+        ShelfTestSupport.settle();
+        ShelfTestSupport.await(() -> BookshelfSyncManager.get().getItems().stream().noneMatch(item -> item.dirty));
+        BookshelfSyncManager.install(DkApp.get());
+        BookshelfSyncManager restarted = BookshelfSyncManager.get();
+        restarted.updateItem(ItemTypes.BOOK, "1005", "{\"title\":\"The Glass House\"}");
+        ShelfTestSupport.await(() -> restarted.getItems().size() == 2);
+        assertEquals("1001", restarted.getItems().get(0).itemId);
+        assertEquals(1, restarted.getItems().get(0).version);
+        assertEquals("1005", restarted.getItems().get(1).itemId);
+    }
 }

@@ -1,4 +1,0 @@
-package com.evlerio.reader.domain.bookshelf;
-
-public class BookDrmInfo {
-}

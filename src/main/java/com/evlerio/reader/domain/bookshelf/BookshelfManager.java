@@ -493,9 +493,15 @@ public class BookshelfManager implements AccountListener {
         });
     }
 
+    /** Logs the books that the account's shelf records lack, then syncs. */
     public void syncAll(boolean forced, boolean withReading) {
-        new ChangeCollectSession(this, account).open();
-        sync(forced, withReading);
+        new ChangeCollectSession(this, account) {
+            @Override
+            protected void onSessionClosed() {
+                // After the collected changes, which went to the task queue first.
+                TaskRunner.post(() -> sync(forced, withReading));
+            }
+        }.open();
     }
 
     public void startReadingSync(boolean forced, boolean now) {
@@ -570,9 +576,31 @@ public class BookshelfManager implements AccountListener {
 
     // ---- account
 
+    /** The shelf of the device's anonymous account goes with it to the account that logs in. */
     @Override
     public void onAccountLoginedTopHalf(UserAccount userAccount) {
+        boolean anonymous = !account.isAuthorized();
+        List<BookshelfItem> kept = new ArrayList<>(getItemMap().values());
         open(new AccountHandle(userAccount));
+        if (anonymous) {
+            for (BookshelfItem item : kept) {
+                synchronized (this) {
+                    if (mItems.containsKey(item.getId())) {
+                        continue;
+                    }
+                    BookshelfItem moved = item instanceof BookGroupItem ? new BookGroupItem(this, item.getId(), item.mParentId)
+                            : newBook(item.getId(), item.mParentId);
+                    ContentValues values = new ContentValues();
+                    item.toValues(values);
+                    mDb.insert("items", null, values);
+                    try (Cursor cursor = mDb.query("items", null, "id = ?", new String[]{item.getId()}, null, null, null)) {
+                        cursor.moveToFirst();
+                        moved.fromCursor(cursor);
+                    }
+                    mItems.put(moved.getId(), moved);
+                }
+            }
+        }
     }
 
     @Override

@@ -22,7 +22,6 @@ public class ShelfSyncTest {
     @Before
     public void setUp() throws Exception {
         mHost = ShelfTestSupport.startServer();
-        ShelfTestSupport.login();
     }
 
     @After
@@ -32,6 +31,7 @@ public class ShelfSyncTest {
 
     @Test
     public void anotherDevicesBooksComeDownWithTheirInfoAndItsDeletionsRemoveThem() throws Exception {
+        ShelfTestSupport.login();
         BookshelfManager shelf = BookshelfManager.get();
         ShelfTestSupport.pushFromOtherDevice(mHost, "1002", "{\"title\":\"\",\"group\":\"\"}");
         shelf.sync(false, false);
@@ -47,6 +47,7 @@ public class ShelfSyncTest {
 
     @Test
     public void aPushOnAStaleSnapshotTakesTheConflictPath() throws Exception {
+        ShelfTestSupport.login();
         BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
         List<String> heard = new ArrayList<>();
         BookshelfManager.get().sync(false, false);
@@ -81,6 +82,7 @@ public class ShelfSyncTest {
 
     @Test
     public void aSignedInAccountsRecordsLoadAtStartAndKeepTheEditsMadeMeanwhile() throws Exception {
+        ShelfTestSupport.login();
         BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
         BookshelfManager.get().sync(false, false);
         ShelfTestSupport.settle();
@@ -92,5 +94,16 @@ public class ShelfSyncTest {
         assertEquals("1001", restarted.getItems().get(0).itemId);
         assertEquals(1, restarted.getItems().get(0).version);
         assertEquals("1005", restarted.getItems().get(1).itemId);
+    }
+
+    @Test
+    public void booksPutOnTheShelfBeforeSigningInGoToTheAccountsRecordsOnce() throws Exception {
+        BookshelfManager.get().addBook("1002", "Winter Letters", "Bo Chen");
+        ShelfTestSupport.login();
+        assertEquals(BookState.CLOUD_ONLY, BookshelfManager.get().findBook("1002").getBookState());
+        ShelfTestSupport.await(() -> BookshelfSyncManager.get().getItems().size() == 1
+                && !BookshelfSyncManager.get().getItems().get(0).dirty);
+        assertEquals("1002", BookshelfSyncManager.get().getItems().get(0).itemId);
+        assertEquals(1, BookshelfSyncManager.get().getItems().get(0).version);
     }
 }

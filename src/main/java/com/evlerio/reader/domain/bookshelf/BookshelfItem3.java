@@ -73,6 +73,11 @@ public abstract class BookshelfItem3 extends BookshelfItem {
         return !mId.startsWith(BookshelfManager.LOCAL_PREFIX);
     }
 
+    /** A book of the Evlerio store, not a local file. */
+    public boolean isEvlerioBook() {
+        return isStoreBook();
+    }
+
     public boolean isDownloading() {
         return state == BookState.DOWNLOADING;
     }

@@ -5,11 +5,16 @@ package com.evlerio.reader.domain.bookshelf;
  * SDK): its downloads report no byte progress.
  */
 public class LocalBookFile extends BookFile {
-    LocalBookFile(BookshelfManager manager, String id, String parentId) {
-        super(manager, id, parentId);
+    public LocalBookFile(String bookName, BookInfo bookInfo) {
+        super(BookshelfManager.get(), bookInfo.bookId, BookshelfManager.DEFAULT_GROUP_ID);
+        mTitle = bookName;
     }
 
     public String getBookName() {
         return mTitle;
+    }
+
+    public BookInfo getBookInfo() {
+        return new BookInfo(mId);
     }
 }

@@ -1,0 +1,12 @@
+package com.evlerio.reader.domain.bookshelf;
+
+/**
+ * What a book file knows of its book: its id in the store (a comic's id for a comic).
+ */
+public class BookInfo {
+    public String bookId;
+
+    public BookInfo(String bookId) {
+        this.bookId = bookId;
+    }
+}

@@ -14,10 +14,14 @@ public class BookPosition {
         this.offset = offset;
     }
 
-    /** From a cloud reading progress's start position (chapter, paragraph, offset; missing parts are 0). */
-    public static BookPosition from(long[] startPos) {
-        long[] at = startPos == null ? new long[0] : startPos;
-        return new BookPosition(at.length > 0 ? at[0] : 0, at.length > 1 ? at[1] : 0, at.length > 2 ? at[2] : 0);
+    /** From a cloud reading progress's start position: its numbers (chapter, paragraph, offset) in order; missing ones are 0. */
+    public static BookPosition from(String startPos) {
+        String[] parts = startPos == null ? new String[0] : startPos.replaceAll("[^0-9]+", " ").trim().split(" ");
+        long[] at = new long[3];
+        for (int i = 0; i < at.length && i < parts.length; i++) {
+            at[i] = parts[i].isEmpty() ? 0 : Long.parseLong(parts[i]);
+        }
+        return new BookPosition(at[0], at[1], at[2]);
     }
 
     public static boolean isSame(BookPosition a, BookPosition b) {

@@ -20,7 +20,7 @@ class ReadingInfoCallback implements ReadingInfoSyncListener
 	 * gets true, only when that position differs from the book's. A failed fetch gives false;
 	 * upload events are ignored.
 	 */
-	public void onFetchSucceeded(DkCloudReadingInfo paramDkCloudReadingInfo1, DkCloudReadingInfo paramDkCloudReadingInfo2, String paramString)
+	public void onSyncSucceeded(DkCloudReadingInfo paramDkCloudReadingInfo1, DkCloudReadingInfo paramDkCloudReadingInfo2, String paramString)
 	{
 		BookPosition position = BookPosition.from(paramDkCloudReadingInfo2.getReadingProgress().getStartPos());
 		if (BookPosition.isSame(position, book.readingPosition))
@@ -33,16 +33,16 @@ class ReadingInfoCallback implements ReadingInfoSyncListener
 		callback.run(true);
 	}
 
-	public void onFetchFailed(DkCloudReadingInfo paramDkCloudReadingInfo, String paramString1, String paramString2)
+	public void onSyncFailed(DkCloudReadingInfo paramDkCloudReadingInfo, String paramString1, String paramString2)
 	{
 		callback.run(false);
 	}
 
-	public void onUploadSucceeded(DkCloudReadingInfo paramDkCloudReadingInfo1, DkCloudReadingInfo paramDkCloudReadingInfo2, String paramString)
+	public void onSyncConflict(DkCloudReadingInfo paramDkCloudReadingInfo1, DkCloudReadingInfo paramDkCloudReadingInfo2, String paramString)
 	{
 	}
 
-	public void onUploadFailed(DkCloudReadingInfo paramDkCloudReadingInfo, String paramString1, String paramString2)
+	public void onSyncConflictFailed(DkCloudReadingInfo paramDkCloudReadingInfo, String paramString1, String paramString2)
 	{
 	}
 }

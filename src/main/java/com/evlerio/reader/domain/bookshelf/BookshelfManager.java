@@ -308,7 +308,8 @@ public class BookshelfManager implements AccountListener {
             }
         }
         if (!moved.isEmpty()) {
-            TaskRunner.post(new BookshelfBatchNotifyTask(this, moved, group.getId()));
+            // One record value for all the moved books: the group they are in now.
+            TaskRunner.post(new BookshelfBatchNotifyTask(this, moved, "{\"group\":" + JSONObject.quote(group.getId()) + "}"));
             notifyItemsChanged();
         }
     }

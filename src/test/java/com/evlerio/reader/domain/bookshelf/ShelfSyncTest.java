@@ -46,6 +46,28 @@ public class ShelfSyncTest {
     }
 
     @Test
+    public void aMoveIntoAGroupReachesTheRecordsAndKeepsTheBookOnSync() throws Exception {
+        ShelfTestSupport.login();
+        BookshelfManager shelf = BookshelfManager.get();
+        Book river = shelf.addBook("1001", "The River Road", "Ann Lee");
+        BookGroupItem novels = shelf.createGroup("Novels");
+        ShelfTestSupport.settle();
+        shelf.moveBooks(new BookshelfItem3[]{river}, novels);
+        ShelfTestSupport.settle();
+        shelf.sync(false, false);
+        ShelfTestSupport.await(() -> BookshelfSyncManager.get().getItems().size() == 2
+                && BookshelfSyncManager.get().getItems().stream().noneMatch(item -> item.dirty));
+        ShelfTestSupport.settle();
+        assertEquals("The River Road", shelf.findBook("1001").getTitle());
+        assertEquals(novels.getId(), shelf.findBook("1001").getParentId());
+        for (BookshelfItem2 record : BookshelfSyncManager.get().getItems()) {
+            if (record.itemId.equals("1001")) {
+                assertEquals(novels.getId(), new org.json.JSONObject(record.data).getString("group"));
+            }
+        }
+    }
+
+    @Test
     public void aPushOnAStaleSnapshotTakesTheConflictPath() throws Exception {
         ShelfTestSupport.login();
         BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");

@@ -6,21 +6,19 @@ package com.evlerio.reader.domain.account;
  */
 public class AccountHandle {
     public final String accountId;
-    private final boolean mAuthorized;
 
     public AccountHandle() {
         accountId = "";
-        mAuthorized = false;
     }
 
     public AccountHandle(Account account) {
         accountId = account == null ? "" : account.getAccountName();
-        mAuthorized = account != null && account.getAuthToken() != null;
     }
 
-    /** Made for a signed-in account, which the cloud services accept. */
+    /** Names the signed-in account (not the device's anonymous one), which the cloud services accept. */
     public boolean isAuthorized() {
-        return mAuthorized && !accountId.isEmpty();
+        AccountManager manager = AccountManager.get();
+        return !isEmpty() && manager.isLoggedIn() && accountId.equals(manager.getAccount().getAccountName());
     }
 
     public boolean isEmpty() {

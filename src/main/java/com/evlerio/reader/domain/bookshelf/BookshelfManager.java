@@ -50,6 +50,7 @@ public class BookshelfManager implements AccountListener {
     private final CopyOnWriteArrayList<BookshelfItemChangedListener> mItemListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<ItemReadyCallback> mReadyCallbacks = new CopyOnWriteArrayList<>();
     private boolean mReadingSync = false;
+    private boolean mSignedIn = false;
     private final Map<String, BookDownloadJob> mJobs = new ConcurrentHashMap<>();
     private final Set<String> mBusy = ConcurrentHashMap.newKeySet();
 
@@ -80,6 +81,7 @@ public class BookshelfManager implements AccountListener {
             mDb.close();
         }
         account = handle;
+        mSignedIn = handle.isAuthorized();
         mItems.clear();
         String name = handle.isEmpty() ? "none" : handle.accountId.replaceAll("[^A-Za-z0-9_.-]", "_");
         File file = mContext.getDatabasePath("bookshelf_" + name + ".db");
@@ -580,7 +582,7 @@ public class BookshelfManager implements AccountListener {
     /** The shelf of the device's anonymous account goes with it to the account that logs in. */
     @Override
     public void onAccountLoginedTopHalf(UserAccount userAccount) {
-        boolean anonymous = !account.isAuthorized();
+        boolean anonymous = !mSignedIn;
         List<BookshelfItem> kept = new ArrayList<>(getItemMap().values());
         open(new AccountHandle(userAccount));
         if (anonymous) {

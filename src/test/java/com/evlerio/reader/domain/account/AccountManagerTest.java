@@ -107,6 +107,11 @@ public class AccountManagerTest {
     @Test
     public void anExpiredLoginLogsInAgainOnceAndRetries() throws Exception {
         login();
+        // The shelf's sync after the login is done before the token expires.
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
         mPassport.expireAuthTokens();
         HideSession session = new HideSession();
         session.open();

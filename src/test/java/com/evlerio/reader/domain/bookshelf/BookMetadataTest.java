@@ -35,4 +35,21 @@ public class BookMetadataTest {
         ShelfTestSupport.settle();
         assertEquals("", shelf.findBook("1004").getAuthor());
     }
+
+    @Test
+    public void idsPastTheFirstBatchesOf50AreFetchedToo() throws Exception {
+        BookshelfManager shelf = BookshelfManager.get();
+        Book book = shelf.addBook("1005", "", "");
+        ShelfTestSupport.await(() -> "Ed Moss".equals(book.getAuthor()));
+        book.mAuthor = "";
+        String[] ids = new String[101];
+        for (int i = 0; i < 100; i++) {
+            ids[i] = "x" + i;
+        }
+        ids[100] = "1005";
+        BookMetadataSession session = new BookMetadataSession(shelf);
+        session.setBookIds(ids);
+        session.open();
+        ShelfTestSupport.await(() -> "Ed Moss".equals(shelf.findBook("1005").getAuthor()));
+    }
 }

@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -65,5 +66,30 @@ public class BookDownloadTest {
         ShelfTestSupport.await(() -> answered[0]);
         assertNull(started.get(0));
         assertEquals(BookState.CLOUD_ONLY, book.getBookState());
+    }
+
+    @Test
+    public void aCancelledDownloadLeavesTheBookNormalAndNotReady() throws Exception {
+        BookFile book = (BookFile) BookshelfManager.get().addBook("1003", "A Small Garden", "Cy Park");
+        List<BookshelfItem3> ready = new ArrayList<>();
+        BookshelfManager.get().addItemReadyCallback(ready::add);
+        CountDownLatch asked = new CountDownLatch(1);
+        BookDownloadJob job = new BookDownloadJob(book, List.of("text"), path -> {
+            asked.countDown();
+            try {
+                new CountDownLatch(1).await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return new BookFileInfo();
+        });
+        job.start();
+        asked.await();
+        assertEquals(BookState.DOWNLOADING, book.getBookState());
+        job.cancel();
+        ShelfTestSupport.await(() -> book.getBookState() == BookState.NORMAL);
+        ShelfTestSupport.settle();
+        assertTrue(ready.isEmpty());
+        assertEquals(0, book.getDownloadProgress());
     }
 }

@@ -1,18 +1,21 @@
 package com.evlerio.reader.domain.bookshelf;
 
+import com.evlerio.reader.domain.store.DkStoreBookDetail;
+import com.evlerio.reader.common.webservices.evlerio.OrderInfo;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.reader.common.webservices.evlerio.OrderInfo;
+import com.evlerio.reader.common.webservices.WebSession;
+import com.evlerio.reader.common.webservices.evlerio.BookInfoWebService;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountListener;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.UserAccount;
-import com.evlerio.reader.domain.store.DkStoreBookDetail;
 
 import org.json.JSONObject;
 
@@ -23,7 +26,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -47,6 +52,9 @@ public class BookshelfManager implements AccountListener {
     private final CopyOnWriteArrayList<BookshelfItemChangedListener> mItemListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<ItemReadyCallback> mReadyCallbacks = new CopyOnWriteArrayList<>();
     private boolean mReadingSync = false;
+    private boolean mSignedIn = false;
+    private final Map<String, BookDownloadJob> mJobs = new ConcurrentHashMap<>();
+    private final Set<String> mBusy = ConcurrentHashMap.newKeySet();
 
     private BookshelfManager(Context context) {
         mContext = context;
@@ -75,6 +83,7 @@ public class BookshelfManager implements AccountListener {
             mDb.close();
         }
         account = handle;
+        mSignedIn = handle.isAuthorized();
         mItems.clear();
         String name = handle.isEmpty() ? "none" : handle.accountId.replaceAll("[^A-Za-z0-9_.-]", "_");
         File file = mContext.getDatabasePath("bookshelf_" + name + ".db");
@@ -87,11 +96,16 @@ public class BookshelfManager implements AccountListener {
                 String id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
                 String parent = cursor.getString(cursor.getColumnIndexOrThrow("parent"));
                 BookshelfItem item = cursor.getInt(cursor.getColumnIndexOrThrow("type")) == ItemTypes.GROUP
-                        ? new BookGroupItem(this, id, parent) : new Book(this, id, parent);
+                        ? new BookGroupItem(this, id, parent) : newBook(id, parent);
                 item.fromCursor(cursor);
                 mItems.put(id, item);
             }
         }
+    }
+
+    /** A store book's files come from the server; a local book is its file. */
+    private Book newBook(String id, String parent) {
+        return id.startsWith(LOCAL_PREFIX) ? new Book(this, id, parent) : new BookFile(this, id, parent);
     }
 
     void ensureLoaded() {
@@ -191,10 +205,10 @@ public class BookshelfManager implements AccountListener {
             if (book != null) {
                 return book;
             }
-            book = new Book(this, bookId, DEFAULT_GROUP_ID);
+            book = newBook(bookId, DEFAULT_GROUP_ID);
             book.mTitle = title == null ? "" : title;
             book.mAuthor = author == null ? "" : author;
-            book.mState = BookState.CLOUD_ONLY;
+            book.state = BookState.CLOUD_ONLY;
         }
         addItem(book);
         return book;
@@ -209,7 +223,7 @@ public class BookshelfManager implements AccountListener {
                 }
             }
         }
-        Book book = new Book(this, LOCAL_PREFIX + UUID.randomUUID(), DEFAULT_GROUP_ID);
+        Book book = newBook(LOCAL_PREFIX + UUID.randomUUID(), DEFAULT_GROUP_ID);
         String name = file.getName();
         book.mTitle = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
         book.mBookPath = file.getAbsolutePath();
@@ -298,7 +312,8 @@ public class BookshelfManager implements AccountListener {
             }
         }
         if (!moved.isEmpty()) {
-            TaskRunner.post(new BookshelfBatchNotifyTask(this, moved, group.getId()));
+            // One record value for all the moved books: the group they are in now.
+            TaskRunner.post(new BookshelfBatchNotifyTask(this, moved, "{\"group\":" + JSONObject.quote(group.getId()) + "}"));
             notifyItemsChanged();
         }
     }
@@ -307,11 +322,66 @@ public class BookshelfManager implements AccountListener {
         book.setState(state);
         write(book);
         notifyItemUpdated(book);
-        if (state == BookState.NORMAL) {
+    }
+
+    void notifyItemReady(BookshelfItem3 book) {
+        TaskRunner.run(() -> {
             for (ItemReadyCallback callback : mReadyCallbacks) {
                 callback.onItemReady(book);
             }
-        }
+        });
+    }
+
+    // ---- downloads
+
+    /**
+     * Downloads the book's files as its server lists them; the callback gets the running job, or
+     * null when the list can't be had.
+     */
+    public void downloadBook(BookFile book, ResultCallback<BookDownloadJob> callback) {
+        new WebSession(SessionConfigs.DEFAULT) {
+            private Map<String, BookFileInfo> mFiles;
+
+            @Override
+            protected void onSessionTry() throws Exception {
+                mFiles = new BookInfoWebService(this, accountManager.getAccount()).fetchBookFiles(book.getBookId()).value;
+            }
+
+            @Override
+            protected void onSessionSucceeded() {
+                BookDownloadJob job = new BookDownloadJob(book, new ArrayList<>(mFiles.keySet()), mFiles::get);
+                mJobs.put(book.getBookId(), job);
+                job.start();
+                callback.run(job);
+            }
+
+            @Override
+            protected void onSessionFailed() {
+                callback.run(null);
+            }
+        }.open();
+    }
+
+    public BookDownloadJob getDownloadJob(String bookId) {
+        return mJobs.get(bookId);
+    }
+
+    void markBusy(String key) {
+        mBusy.add(key);
+    }
+
+    void markIdle(String key) {
+        mBusy.remove(key);
+    }
+
+    public boolean isBusy(String key) {
+        return mBusy.contains(key);
+    }
+
+    /** Stores the book's download state and tells the listeners. */
+    void refresh(BookshelfItem3 book) {
+        write(book);
+        notifyItemUpdated(book);
     }
 
     // ---- shelf-record sync
@@ -373,9 +443,9 @@ public class BookshelfManager implements AccountListener {
                 }
                 if (item == null) {
                     item = record.type == ItemTypes.GROUP ? new BookGroupItem(this, record.itemId, DEFAULT_GROUP_ID)
-                            : new Book(this, record.itemId, DEFAULT_GROUP_ID);
+                            : newBook(record.itemId, DEFAULT_GROUP_ID);
                     if (item instanceof Book) {
-                        ((Book) item).mState = BookState.CLOUD_ONLY;
+                        ((Book) item).state = BookState.CLOUD_ONLY;
                     }
                     mItems.put(record.itemId, item);
                     added.add(record.itemId);
@@ -428,9 +498,15 @@ public class BookshelfManager implements AccountListener {
         });
     }
 
+    /** Logs the books that the account's shelf records lack, then syncs. */
     public void syncAll(boolean forced, boolean withReading) {
-        new ChangeCollectSession(this, account).open();
-        sync(forced, withReading);
+        new ChangeCollectSession(this, account) {
+            @Override
+            protected void onSessionClosed() {
+                // After the collected changes, which went to the task queue first.
+                TaskRunner.post(() -> sync(forced, withReading));
+            }
+        }.open();
     }
 
     public void startReadingSync(boolean forced, boolean now) {
@@ -505,9 +581,31 @@ public class BookshelfManager implements AccountListener {
 
     // ---- account
 
+    /** The shelf of the device's anonymous account goes with it to the account that logs in. */
     @Override
     public void onAccountLoginedTopHalf(UserAccount userAccount) {
+        boolean anonymous = !mSignedIn;
+        List<BookshelfItem> kept = new ArrayList<>(getItemMap().values());
         open(new AccountHandle(userAccount));
+        if (anonymous) {
+            for (BookshelfItem item : kept) {
+                synchronized (this) {
+                    if (mItems.containsKey(item.getId())) {
+                        continue;
+                    }
+                    BookshelfItem moved = item instanceof BookGroupItem ? new BookGroupItem(this, item.getId(), item.mParentId)
+                            : newBook(item.getId(), item.mParentId);
+                    ContentValues values = new ContentValues();
+                    item.toValues(values);
+                    mDb.insert("items", null, values);
+                    try (Cursor cursor = mDb.query("items", null, "id = ?", new String[]{item.getId()}, null, null, null)) {
+                        cursor.moveToFirst();
+                        moved.fromCursor(cursor);
+                    }
+                    mItems.put(moved.getId(), moved);
+                }
+            }
+        }
     }
 
     @Override

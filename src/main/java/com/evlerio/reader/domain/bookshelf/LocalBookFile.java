@@ -15,23 +15,21 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 /**
- * A book on the shelf whose content is downloaded piece by piece into its content store.
+ * A book whose content the device fetches piece by piece itself (comic pictures through the comic
+ * SDK, any other piece over HTTP): its downloads report no byte progress.
  */
-public class LocalBookFile {
-    private final String mBookName;
-    private final BookInfo mBookInfo;
-
+public class LocalBookFile extends BookFile {
     public LocalBookFile(String bookName, BookInfo bookInfo) {
-        mBookName = bookName;
-        mBookInfo = bookInfo;
+        super(BookshelfManager.get(), bookInfo.bookId, BookshelfManager.DEFAULT_GROUP_ID);
+        mTitle = bookName;
     }
 
     public String getBookName() {
-        return mBookName;
+        return mTitle;
     }
 
     public BookInfo getBookInfo() {
-        return mBookInfo;
+        return new BookInfo(mId);
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.evlerio.reader.domain.bookshelf;
 
-/**
- * Hears how asking to delete a recent book ended.
- */
+/** Hears how the removal of a recent book that the user was asked about ended. */
 public interface RecentBookCallback {
-    void onDeleted(boolean withFile);
+    void onDeleted(boolean deleted);
 
     void onCancelled();
 }

@@ -5,7 +5,7 @@ package com.evlerio.reader.domain.bookshelf;
  * under; or why it can't be had.
  */
 public class BookFileInfo {
-    public String url = "";
+    public String url = null;
     public String sha1 = "";
     public String fileName = "";
     public int errorCode = 0;

@@ -114,7 +114,7 @@ public class CloudDriveTest {
         File wifi = book("wifi.txt", 4);
         File now = book("now.txt", 4);
         BookshelfManager2.get().uploadFile(wifi.getAbsolutePath(), "wifi.txt", FlowChargingTransferChoice.WifiOnly);
-        BookshelfManager2.get().uploadFile(now.getAbsolutePath(), "now.txt", FlowChargingTransferChoice.Transfer);
+        BookshelfManager2.get().uploadFile(now.getAbsolutePath(), "now.txt", FlowChargingTransferChoice.TransferNow);
         ShelfTestSupport.await(() -> mHeard.contains("succeeded"));
         ShelfTestSupport.settle();
         assertEquals(List.of("/Books/now.txt"), mirrored());

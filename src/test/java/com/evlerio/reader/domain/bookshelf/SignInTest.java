@@ -1,5 +1,6 @@
 package com.evlerio.reader.domain.bookshelf;
 
+import com.evlerio.reader.common.webservices.evlerio.DkSignInInfo;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
@@ -45,10 +46,10 @@ public class SignInTest {
     @Test
     public void aStorePagesSignInGivesTheRewardOnceADay() throws Exception {
         BookshelfManager3 signIn = BookshelfManager3.get();
-        signIn.signIn(null);
+        signIn.signIn((DkSignInInfo) null);
         ShelfTestSupport.await(() -> !signIn.getRewards().isEmpty());
         assertEquals(List.of("5 coins"), signIn.getRewards());
-        signIn.signIn(null);
+        signIn.signIn((DkSignInInfo) null);
         ShelfTestSupport.await(() -> signIn.getRewards().isEmpty());
     }
 

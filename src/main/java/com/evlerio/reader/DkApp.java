@@ -8,6 +8,8 @@ import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.common.comic.ComicSdk;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.audio.AudioPlayer;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.statistics.autolog.core.AppViewContext;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.domain.store.StoreManager;
@@ -40,6 +42,8 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        BookshelfManager.start(this);
+        AudioPlayer.init(this);
         AutoLogger.install(new AppViewContext(this));
         StoreManager.init(this, AccountManager.get());
         QingTingSdk.init(this, AccountManager.get());

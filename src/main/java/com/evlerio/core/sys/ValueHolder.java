@@ -50,4 +50,11 @@ public class ValueHolder<T> implements ValueSetter<T>, ResultCallback<T> {
     public boolean holds(Object value) {
         return mHasValue && mValue == value;
     }
+
+    /**
+     * The held value, or def when none has been set.
+     */
+    public T getOrDefault(T def) {
+        return mHasValue ? mValue : def;
+    }
 }

@@ -15,6 +15,8 @@ public class ProxyTask {
     final Runnable onComplete;
     final boolean persistent;
     final TrackSource callback;
+    /** Where the track's file lies on the server: the book's base url, to which chapter.url is added. */
+    String baseUrl = "";
 
     private boolean cancelled = false;
 

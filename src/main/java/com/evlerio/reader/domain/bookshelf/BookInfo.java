@@ -9,4 +9,7 @@ public class BookInfo {
     public BookInfo(String bookId) {
         this.bookId = bookId;
     }
+
+    // for H: where an audio book's track files lie on the server
+    public String url = "";
 }

@@ -523,4 +523,23 @@ public class BookshelfManager implements AccountListener {
     @Override
     public void onAccountDetailChanged(UserAccount userAccount) {
     }
+
+    // for H
+    /** The shelf's copy of the store book, else a temporary one that is not on the shelf. */
+    public Book obtainBook(com.evlerio.reader.domain.store.DkStoreFictionDetail detail) {
+        Book book = findBook(detail.getBook().getBookUuid());
+        if (book == null) {
+            book = new Book(this, detail.getBook().getBookUuid(), DEFAULT_GROUP_ID);
+            book.mTitle = detail.getBook().getTitle();
+            book.mAuthor = detail.getBook().getAuthors();
+        }
+        return book;
+    }
+
+    /** Puts a temporary book on the shelf. */
+    void putOnShelf(Book book) {
+        if (findBook(book.getId()) == null) {
+            addItem(book);
+        }
+    }
 }

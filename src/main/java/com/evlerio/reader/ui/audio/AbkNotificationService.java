@@ -1,6 +1,7 @@
 package com.evlerio.reader.ui.audio;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -39,7 +41,7 @@ public class AbkNotificationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AudioPlayer player = AudioPlayer.get();
+        AudioPlayer player = AudioPlayer.getInstance();
 
         // Without a current book there is nothing to show. notification stays null, which makes
         // updateNotification, updateContentIntent and refreshBookInfo do nothing.
@@ -56,31 +58,36 @@ public class AbkNotificationService extends Service {
         PendingIntent playPauseIntent = PendingIntent.getService(this, 0,
                 new Intent(this, getClass())
                         .setAction("com.evlerio.reader.domain.abk.PAUSE"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         PendingIntent playResumeIntent = PendingIntent.getService(this, 0,
                 new Intent(this, getClass())
                         .setAction("com.evlerio.reader.domain.abk.RESUME"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         PendingIntent closeIntent = PendingIntent.getService(this, 0,
                 new Intent(this, getClass())
                         .setAction("com.evlerio.reader.domain.abk.STOP"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent nextIntent = PendingIntent.getService(this, 0,
                 new Intent(this, getClass())
                         .setAction("com.evlerio.reader.domain.abk.NEXT"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent prevIntent = PendingIntent.getService(this, 0,
                 new Intent(this, getClass())
                         .setAction("com.evlerio.reader.domain.abk.PREV"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // This same RemoteViews object stays inside the notification, so later setters on it show
         // up on the next updateNotification.
         remoteViews = new RemoteViews(DkApp.get().getPackageName(), R.layout.reading__abk_notification_view);
 
-        notification = new NotificationCompat.Builder(DkApp.get())
+        // Since Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("abk", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
+        notification = new NotificationCompat.Builder(DkApp.get(), "abk")
                 .setSmallIcon(R.drawable.mipush_small_notification)
                 .setContent(remoteViews).setOngoing(true).build();
         // Must run after the notification is built and bookId is assigned, since
@@ -192,7 +199,7 @@ public class AbkNotificationService extends Service {
      * change to show.
      */
     final void refreshBookInfo() {
-        AudioPlayer player = AudioPlayer.get();
+        AudioPlayer player = AudioPlayer.getInstance();
 
         if (player == null || player.getCurrentBook() == null || notification == null || remoteViews == null) {
             return;
@@ -248,7 +255,7 @@ public class AbkNotificationService extends Service {
                         .addCategory(Intent.CATEGORY_LAUNCHER)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             }
-            notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            notification.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
     }
 
@@ -262,27 +269,27 @@ public class AbkNotificationService extends Service {
         if (intent != null) {
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action)) {
-                AudioPlayer player = AudioPlayer.get();
+                AudioPlayer player = AudioPlayer.getInstance();
                 if (player == null) {
                     // Without a player the service ends itself, whatever the action.
                     stopSelf();
                 } else if (TextUtils.equals(action, "com.evlerio.reader.domain.abk.START")) {
-                    player.resume();
+                    player.requestResume();
                 } else if (TextUtils.equals(action, "com.evlerio.reader.domain.abk.PAUSE")) {
-                    player.pause();
+                    player.requestPause();
                 } else if (TextUtils.equals(action, "com.evlerio.reader.domain.abk.RESUME")) {
-                    player.resume();
+                    player.requestResume();
                 } else if (TextUtils.equals(action, "com.evlerio.reader.domain.abk.STOP")) {
                     // In launcher mode, close only stops playback. Otherwise the player is
                     // released.
                     if (launcherMode)
-                        player.stop();
+                        player.requestStop();
                     else
-                        player.release();
+                        player.requestReset();
                 } else if (TextUtils.equals(action, "com.evlerio.reader.domain.abk.NEXT")) {
-                    player.next();
+                    player.playNext();
                 } else if (TextUtils.equals(action, "com.evlerio.reader.domain.abk.PREV")) {
-                    player.prev();
+                    player.playPrevious();
                 }
             }
         }

@@ -63,7 +63,8 @@ public class NotificationBinder extends Binder {
 
     public void refreshNotification() {
         if (this.service.notification != null) {
-            this.service.refreshNotification();
+            this.service.refreshBookInfo();
+            this.service.updateNotification();
         }
     }
 

@@ -97,4 +97,15 @@ public class ServiceUrls {
     public String getRewardUrl() {
         return getStorePageUrl("personal/reward", null);
     }
+
+    /** Whether an account is logged in, so that the services know who calls. */
+    public boolean isLoggedIn() {
+        return com.evlerio.reader.domain.account.AccountManager.get().isLoggedIn();
+    }
+
+    /** The store's detail page of a book; page type 9 is an audio book's. */
+    public String buildDetailUrl(String source, int pageType, String bookId, String query) {
+        return getStorePageUrl("store/book/" + Uri.encode(bookId), "source=" + source + "&type=" + pageType
+                + (TextUtils.isEmpty(query) ? "" : "&" + query));
+    }
 }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,9 +16,14 @@ import com.evlerio.core.app.PermissionHost;
 import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.core.sys.permission.PermissionManager;
 import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
+import com.evlerio.reader.ui.account.WeChatShareDialog;
+import com.evlerio.reader.ui.audio.AbkController;
+import com.evlerio.reader.ui.audio.AudioFloatView;
 import com.evlerio.reader.ui.general.TabPagesController;
 
 import java.util.ArrayList;
@@ -165,6 +172,33 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public void addSystemUiConditioner(BaseView conditioner) {
             activity.mSystemUiConditioners.add(conditioner);
+        }
+
+        @Override
+        public void openBook(Book book) {
+            if (book.isAudioBook()) {
+                AbkController page = AbkController.createAudioPage(activity.mContext, book);
+                if (!page.isAttached()) {
+                    pushPage(page);
+                }
+            }
+        }
+
+        @Override
+        public void showAudioDialog() {
+            AudioFloatView view = AbkController.createAbkDialog(activity.mContext);
+            int margin = AnimationUtils2.dip2px(activity, 16);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
+            params.setMargins(margin, margin, margin, margin * 4);
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, params);
+            view.startRotation();
+        }
+
+        @Override
+        public void shareBooks(BaseView page, Book book) {
+            pushPage(new WeChatShareDialog(activity.mContext, false, "weixin", ServiceUrls.get().getBookDetailUrl(book.getBookUuid()),
+                    book.getTitle(), book.getAuthor(), book.getCoverUri(), null, null, null));
         }
 
         @Override

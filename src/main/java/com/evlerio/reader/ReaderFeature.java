@@ -1,6 +1,7 @@
 package com.evlerio.reader;
 
 import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.ui.ThemeFeature;
 
 /**
@@ -37,4 +38,13 @@ public interface ReaderFeature extends ThemeFeature {
     void updateSystemUi(boolean animate);
 
     void addSystemUiConditioner(BaseView conditioner);
+
+    /** Opens the book on its page: an audio book on the player page. */
+    void openBook(Book book);
+
+    /** Shows the floating player over the window while the player page is away. */
+    void showAudioDialog();
+
+    /** Shares the book from the page. */
+    void shareBooks(BaseView page, Book book);
 }

@@ -28,7 +28,7 @@ import com.evlerio.core.sys.MediaSessionManager.TrackInfo;
 import com.evlerio.core.sys.IdleQueue;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.sys.ValueSetter;
-import com.evlerio.core.ui.DkWebView;
+import com.evlerio.reader.ui.general.web.DkWebView;
 import com.evlerio.core.ui.LinearScrollView;
 import com.evlerio.core.ui.Scrollable;
 import com.evlerio.core.ui.AnimationUtils2;
@@ -39,7 +39,7 @@ import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.common.webservices.evlerio.StoreConfig;
 import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
 import com.evlerio.reader.domain.audio.AudioPlayer;
-import com.evlerio.reader.domain.audio.AudioQueueBuilder;
+import com.evlerio.reader.domain.audio.PlaylistBuilder;
 import com.evlerio.reader.domain.audio.PlayerListener;
 import com.evlerio.reader.domain.audio.PlayerStatus;
 import com.evlerio.reader.domain.bookshelf.Book;
@@ -68,6 +68,10 @@ import org.json.JSONObject;
  * listens for cloud purchase changes so it can resume playback after a chapter is bought.
  */
 public class AbkController extends StorePageController implements CloudFictionsListener {
+    /** The one player page, kept across books. */
+    static AbkController sAudioController = null;
+    /** The floating player shown while the page is away. */
+    static AudioFloatView sAbkDialog = null;
     private String mReloadUrl;
     private final HashMap<Integer, JSONObject> mServerInfoes = new HashMap<>();
     final SimpleDateFormat minuteFormat = new SimpleDateFormat("mm:ss");
@@ -134,9 +138,9 @@ public class AbkController extends StorePageController implements CloudFictionsL
         Drawable shareDrawable = getDrawable(R.drawable.audio__audio_player_view__share);
         // The icon drawables receive this controller so they can repaint when the scroll listener
         // changes the header colours.
-        CloseIconDrawable closeIcon = new CloseIconDrawable(this, closeDrawable);
-        ShareIconDrawable shareIcon = new ShareIconDrawable(this, shareView, shareDrawable);
-        closeView.setOnClickListener(new CloseClickListener(this));
+        HeaderIconDrawable closeIcon = new HeaderIconDrawable(this, closeDrawable);
+        HeaderIconDrawable2 shareIcon = new HeaderIconDrawable2(this, shareView, shareDrawable);
+        closeView.setOnClickListener(new BackClickListener(this));
         closeView.setBackgroundDrawable(closeIcon);
         shareView.setOnClickListener(new ShareClickListener(this));
         shareView.setBackgroundDrawable(shareIcon);
@@ -157,13 +161,13 @@ public class AbkController extends StorePageController implements CloudFictionsL
         findViewById(R.id.audio__audio_player_view__menu).setOnClickListener(new MenuClickListener(this));
         mAddBookshelfView = (TextView) findViewById(R.id.audio__audio_player_view__add_bookshelf);
         mAddBookshelfView.setOnClickListener(new AddBookshelfClickListener(this));
-        findViewById(R.id.audio__audio_player_view__audio_play).setOnClickListener(new PlayClickListener(this));
+        findViewById(R.id.audio__audio_player_view__audio_play).setOnClickListener(new PlayToggleClickListener(this));
         mPlayBgView = findViewById(R.id.audio__audio_player_view__audio_play_loading);
         mPlayImgView = (ImageView) findViewById(R.id.audio__audio_player_view__audio_play_img);
         mCurrentPositionView = (TextView) findViewById(R.id.audio__audio_player_view__audio_current_position);
         mTotalLengthView = (TextView) findViewById(R.id.audio__audio_player_view__audio_total_length);
         mPrevView = findViewById(R.id.audio__audio_player_view__audio_prev);
-        mPrevView.setOnClickListener(new PrevClickListener(this));
+        mPrevView.setOnClickListener(new PreviousClickListener(this));
         mNextView = findViewById(R.id.audio__audio_player_view__audio_next);
         mNextView.setOnClickListener(new NextClickListener(this));
         mTimerView = findViewById(R.id.audio__audio_player_view__audio_timer);
@@ -183,9 +187,9 @@ public class AbkController extends StorePageController implements CloudFictionsL
         // Half the thumb width of padding on each side keeps the thumb from being clipped at 0 and
         // at the maximum.
         mSeekerView.setPadding(thumbDrawable.getIntrinsicWidth() / 2, 0, thumbDrawable.getIntrinsicWidth() / 2, 0);
-        mSeekerView.setBackground(new SeekBarBackgroundDrawable(this, thumbDrawable));
-        mSeekerView.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
-        mContentView.setOnScrollListener(new ContentScrollListener(this, closeIcon, shareIcon));
+        mSeekerView.setBackground(new SeekerProgressDrawable(this, thumbDrawable));
+        mSeekerView.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
+        mContentView.setOnScrollListener(new ScrollBoundsListener(this, closeIcon, shareIcon));
     }
 
     /**
@@ -222,6 +226,10 @@ public class AbkController extends StorePageController implements CloudFictionsL
                 sAudioController = new AbkController(viewContext);
             }
         }
+        if (!TextUtils.equals(sAudioController.mBookUuid, mBookUuid)) {
+            // A new book's position is synced once again.
+            sAudioController.mIsReadingPositionSynced = false;
+        }
         sAudioController.mBookUuid = mBookUuid;
         if (!TextUtils.isEmpty(mDetailUrl)) {
             sAudioController.mDetailUrl = mDetailUrl;
@@ -230,16 +238,16 @@ public class AbkController extends StorePageController implements CloudFictionsL
             sAudioController.mDetailUrl = ServiceUrls.get().buildDetailUrl("0", 9, mBookUuid, null);
         }
         // The full page takes over from the floating player, so any open one is dismissed.
-        if (sAbkDialog != null && sAbkDialog.isShowing()) {
-            sAbkDialog.dismiss();
+        if (sAbkDialog != null && sAbkDialog.isPlaying()) {
+            sAbkDialog.stopAndRemove();
         }
         return sAudioController;
     }
 
     public static AudioFloatView createAbkDialog(Context context) {
         // At most one floating view exists. An open one is dismissed before it is replaced.
-        if (sAbkDialog != null && sAbkDialog.isShowing()) {
-            sAbkDialog.dismiss();
+        if (sAbkDialog != null && sAbkDialog.isPlaying()) {
+            sAbkDialog.stopAndRemove();
         }
         sAbkDialog = new AudioFloatView(context);
         return sAbkDialog;
@@ -320,7 +328,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
             trackInfo.title = chapter.title;
             Glide.with(DkApp.get()).load(AudioPlayer.getInstance().getCurrentBook().getCoverUri()).asBitmap()
                     .placeholder(R.drawable.audio__audio_background__placeholder)
-                    .into(new MediaSessionCoverTarget(this, trackInfo));
+                    .into(new CoverBitmapTarget(this, trackInfo));
         }
     }
 
@@ -332,10 +340,10 @@ public class AbkController extends StorePageController implements CloudFictionsL
         refreshPrevNextView();
         BookChapter chapter = (BookChapter) mPlayer.getCurrentBook().getChapters().get(index);
         mTitleView.setText(chapter.title);
-        // The formatter treats the number as milliseconds. For example 125000 shows as 02:05, and
-        // whole hours are dropped.
+        // The formatter takes milliseconds and the duration is in seconds. For example 125 s shows as
+        // 02:05, and whole hours are dropped.
         mCurrentPositionView.setText(minuteFormat.format(Integer.valueOf(0)));
-        mTotalLengthView.setText(minuteFormat.format(Long.valueOf(chapter.duration)));
+        mTotalLengthView.setText(minuteFormat.format(Long.valueOf(chapter.duration * 1000L)));
         mSeekerView.setProgress(0);
         refreshPurchaseView(mPlayer.getCurrentBook());
     }
@@ -519,7 +527,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
     final void refreshPurchaseView(Book book) {
         if (book != null) {
             // The banner appears only for sale types 1 or 3 that are not yet purchased.
-            if (book.getSaleType() != 1 && book.getSaleType() != 3 || book.hasPurchased()) {
+            if (book.getBookType() != 1 && book.getBookType() != 3 || book.isPurchased()) {
                 mPurchaseContainer.setVisibility(4);
             } else {
                 List<BookChapter> chapters = book.getChapters();
@@ -594,12 +602,12 @@ public class AbkController extends StorePageController implements CloudFictionsL
                         Integer.valueOf(0)));
                 mListenerView.setText(String.format(getString(R.string.audio__audio_player_view__listener),
                         Integer.valueOf(0)));
-                StoreManager.getInstance().fetchDetail(mBookUuid, false, new BookDetailCallback(this));
+                StoreManager.getInstance().fetchDetail(mBookUuid, false, new AudioBookDetailCallback(this));
             }
         }
         // The detail web page is reloaded only when the uuid's url differs from the one already
         // showing.
-        if (!getCurrentUrl().equals(mDetailUrl)) {
+        if (!TextUtils.equals(getCurrentUrl(), mDetailUrl)) {
             reloadUrl(mDetailUrl);
         }
     }
@@ -654,7 +662,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
         // Loading through the application context ties the request to the app's lifecycle rather
         // than to this page.
         Glide.with(getContext().getApplicationContext()).load(book.getCoverUri())
-                .placeholder(R.drawable.audio__audio_player_view__placeholder).into(new CoverTarget(this));
+                .placeholder(R.drawable.audio__audio_player_view__placeholder).into(new CoverLoadTarget(this));
     }
 
     final void refreshAddBookshelfView(BookshelfItem item) {
@@ -678,7 +686,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
     }
 
     final Drawable genDefaultDrawable() {
-        return new DefaultBackgroundDrawable(this);
+        return new PlayerBackgroundDrawable(this);
     }
 
     /**
@@ -702,7 +710,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
      * give 0. With no chapters it still returns 0, so callers must check for emptiness first.
      */
     final int getCurrentIndex(Book book) {
-        int index = mPlayer.getCurrentIndex();
+        int index = mPlayer.getQueueIndex();
         return index < 0 || index >= book.getChapters().size() ? 0 : index;
     }
 
@@ -746,7 +754,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
         // for.
         if (mAbkPurchaseController != null && mAbkPurchaseController.isAttached()) {
             mAbkPurchaseController.requestDetach();
-            mPlayer.playQueue(new AudioQueueBuilder().setBook(mAbkPurchaseController.getBook())
+            mPlayer.playQueue(new PlaylistBuilder().setBook(mAbkPurchaseController.getBook())
                     .setIndex(mAbkPurchaseController.getChapterIndex()).build());
         }
     }

@@ -5,15 +5,15 @@ import android.webkit.JavascriptInterface;
 import com.evlerio.core.diagnostic.DiagnosticLogger;
 import com.evlerio.core.diagnostic.LogLevel;
 import com.evlerio.core.sys.ValueHolder;
-import com.evlerio.reader.ui.general.web.WebJsInterface;
+import com.evlerio.reader.ui.general.web.JavascriptImpl;
 
 /**
  * Script interface for the purchase page, used to confirm the auto-pay setting.
  */
-class AutoPayJsBridge extends WebJsInterface {
-    final AbkController$AbkPurchaseController$2$1 owner;
+class AutoPayJsBridge extends JavascriptImpl {
+    final AutoPayStorePage owner;
 
-    AutoPayJsBridge(AbkController$AbkPurchaseController$2$1 owner) {
+    AutoPayJsBridge(AutoPayStorePage owner) {
         super(owner);
         this.owner = owner;
     }
@@ -23,10 +23,10 @@ class AutoPayJsBridge extends WebJsInterface {
     public void confirmAutoPay(String bookID) {
         // Acts only for the book of the owning view; other IDs are ignored. The checkbox state
         // becomes the book's auto-pay setting and is saved.
-        if (bookID.equals(owner.this$2.owner.book.getBookId())) {
-            DiagnosticLogger.get().log(LogLevel.EVENT, "autopay", "confirm(allowed: %s, book: %s(%s))", owner.this$2.owner.controller.mAutoPayNextTime + "", owner.this$2.owner.book.getTitle(), bookID);
-            owner.this$2.owner.book.setAutoPay(new ValueHolder<Boolean>(owner.this$2.owner.controller.mAutoPayNextTime));
-            owner.this$2.owner.book.saveChanges();
+        if (bookID.equals(owner.owner.owner.book.getBookId())) {
+            DiagnosticLogger.get().log(LogLevel.EVENT, "autopay", "confirm(allowed: %s, book: %s(%s))", owner.owner.owner.controller.mAutoPayNextTime + "", owner.owner.owner.book.getTitle(), bookID);
+            owner.owner.owner.book.setAutoPay(new ValueHolder<Boolean>(owner.owner.owner.controller.mAutoPayNextTime));
+            owner.owner.owner.book.saveChanges();
         }
     }
 }

@@ -21,6 +21,6 @@ class AutoPayStorePage extends StorePageController {
 
     @Override
     protected JavascriptImpl newJavascriptImpl() {
-        return new AutoPayJavascriptImpl(this);
+        return new AutoPayJsBridge(this);
     }
 }

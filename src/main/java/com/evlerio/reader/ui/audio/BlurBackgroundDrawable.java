@@ -28,6 +28,11 @@ class BlurBackgroundDrawable extends Drawable {
         grayBound.set(controller.mPlayerView.getLeft(), controller.mPlayerView.getTop(),
                 controller.mPlayerView.getRight(), controller.mSeekerView.getBottom() - controller
                         .mSeekerView.getHeight() / 2);
+        // A cover view that is not laid out yet has nothing to blur.
+        if (controller.mCoverView.getWidth() == 0 || controller.mCoverView.getHeight() == 0) {
+            AnimationUtils2.rectPool.release(grayBound);
+            return;
+        }
         // Render and blur the cover once, then reuse the cached bitmap
         if (controller.mBlurBitmap == null) {
             // The bitmap matches the cover view's current size. It stays cached until

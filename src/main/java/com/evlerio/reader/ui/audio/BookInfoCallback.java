@@ -22,7 +22,7 @@ class BookInfoCallback implements BookOpenListener {
         controller.mTitleView.setText(((BookChapter) book.getChapters().get(controller.getCurrentIndex(book)))
                 .title);
         // The chosen format string receives the chapter count.
-        controller.mSerialStatusView.setText(String.format(book.getSerialInfo().isComplete ?
+        controller.mSerialStatusView.setText(String.format(book.getAudioInfo().finished ?
                 controller.getString(Strings.audio__audio_player_view__serial_status_complete) :
                 controller.getString(Strings.audio__audio_player_view__serial_status_in_progress), book
                 .getChapterCount()));

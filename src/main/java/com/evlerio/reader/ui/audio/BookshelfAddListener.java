@@ -9,9 +9,9 @@ import com.evlerio.reader.domain.statistics.Statistics;
  * ignored.
  */
 class BookshelfAddListener implements BookshelfChangeListener {
-    final AbkOwner owner;
+    final AddBookshelfClickListener owner;
 
-    BookshelfAddListener(AbkOwner owner) {
+    BookshelfAddListener(AddBookshelfClickListener owner) {
         super();
         this.owner = owner;
     }

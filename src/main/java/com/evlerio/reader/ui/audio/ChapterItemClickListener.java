@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlerio.core.ui.ItemClickListener;
 import com.evlerio.core.ui.ItemsView;
-import com.evlerio.reader.domain.audio.AudioQueueBuilder;
+import com.evlerio.reader.domain.audio.PlaylistBuilder;
 import com.evlerio.reader.domain.bookshelf.Book;
 
 /**
@@ -24,14 +24,14 @@ class ChapterItemClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(ItemsView adapterView, View view, int position) {
-        if (this.menu.controller.mPlayer.getCurrentChapterIndex() == position) {
+        if (this.menu.controller.mPlayer.getQueueIndex() == position) {
             if (this.menu.controller.mPlayer.isPlaying()) {
-                this.menu.controller.mPlayer.pause();
+                this.menu.controller.mPlayer.requestPause();
             } else {
-                this.menu.controller.mPlayer.resume();
+                this.menu.controller.mPlayer.requestResume();
             }
         } else {
-            this.menu.controller.mPlayer.playQueue(new AudioQueueBuilder().setBook(this.book).setChapterIndex(position).build());
+            this.menu.controller.mPlayer.playQueue(new PlaylistBuilder().setBook(this.book).setIndex(position).build());
         }
     }
 }

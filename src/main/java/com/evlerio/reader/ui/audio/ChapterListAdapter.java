@@ -66,10 +66,10 @@ class ChapterListAdapter extends ItemsAdapter {
         View playButton = convertView.findViewById(R.id.audio__audio_player_view__menu_item_view__play);
         // An unknown purchase state counts as purchased. The locked icon shows only when a chapter
         // is known to be unpurchased and is also not available.
-        if (!book.getChapterPurchased(position).getOrDefault(Boolean.valueOf(true)) && !book.isChapterAvailable(chapter.id)) {
+        if (!book.getChapterPurchased(position).getOrDefault(Boolean.valueOf(true)) && !book.isChapterAvailable(chapter.chapterId)) {
             playButton.clearAnimation();
             playButton.setBackgroundResource(R.drawable.audio__audio_menu_view__unpurchased);
-        } else if (this.controller.mPlayer.isCurrentChapter(position)) {
+        } else if (this.controller.mPlayer.isCurrentIndex(position)) {
             if (this.controller.mPlayer.isPlaying()) {
                 AnimationDrawable playingIcon = (AnimationDrawable) this.controller.getDrawable(R.drawable.audio__audio_menu_view__playing);
                 playButton.setBackgroundDrawable(playingIcon);

@@ -150,7 +150,7 @@ class ChapterNotPurchasedView extends BaseView {
 
                 final String bookTitle = book.getTitle();
                 final String bookID = book.getBookId();
-                final String chapterID = chapter.id;
+                final String chapterID = chapter.chapterId;
                 final long chapterIndex = this.chapterIndex;
                 final String chapterTitle = chapter.title;
 

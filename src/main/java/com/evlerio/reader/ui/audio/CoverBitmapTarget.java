@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.evlerio.core.sys.MediaSessionManager;
+import com.evlerio.core.sys.MediaSessionManager.TrackInfo;
 import com.evlerio.resource.Drawables;
 
 /**
@@ -15,9 +15,9 @@ import com.evlerio.resource.Drawables;
  */
 class CoverBitmapTarget extends SimpleTarget {
     final AbkController controller;
-    final MediaSessionManager.TrackInfo mediaInfo;
+    final TrackInfo mediaInfo;
 
-    CoverBitmapTarget(AbkController controller, MediaSessionManager.TrackInfo mediaInfo) {
+    CoverBitmapTarget(AbkController controller, TrackInfo mediaInfo) {
         this.controller = controller;
         this.mediaInfo = mediaInfo;
     }
@@ -34,7 +34,7 @@ class CoverBitmapTarget extends SimpleTarget {
         mediaInfo.albumArt = resource;
         // With no session manager, the art stays only in mediaInfo.
         if (controller.mMediaSessionManager != null) {
-            controller.mMediaSessionManager.setTrackInfo(mediaInfo);
+            controller.mMediaSessionManager.updateMetadata(mediaInfo);
             controller.mMediaSessionManager.setPlaybackState(3);
             controller.mMediaSessionManager.setActive(true);
         }
@@ -46,7 +46,7 @@ class CoverBitmapTarget extends SimpleTarget {
         mediaInfo.albumArt = BitmapFactory.decodeResource(controller.getResources(),
                 Drawables.audio__audio_background__placeholder);
         if (controller.mMediaSessionManager != null) {
-            controller.mMediaSessionManager.setTrackInfo(mediaInfo);
+            controller.mMediaSessionManager.updateMetadata(mediaInfo);
             controller.mMediaSessionManager.setPlaybackState(3);
             controller.mMediaSessionManager.setActive(true);
         }

@@ -44,7 +44,7 @@ class DownloadClickListener implements View.OnClickListener {
                 // The iterator gives no position, so indexOf supplies it, which is the first equal
                 // chapter.
                 index = book.getChapters().indexOf(chapter);
-            } while (chapter.price == 0L || !book.getChapterPurchased(index).getOrDefault(Boolean.valueOf(false)));
+            } while (chapter.price == 0L || book.getChapterPurchased(index).getOrDefault(Boolean.valueOf(false)));
             // If the iterator runs out, index is -1 and no dialog opens.
             if (index != -1) {
                 AbkController.sAudioController.showAbkPurchaseDialog(book, index);

@@ -1,8 +1,8 @@
 package com.evlerio.reader.ui.audio;
 
-import com.evlerio.core.sys.MediaSessionManager;
+import com.evlerio.core.sys.MediaSessionManager.MediaControlListener;
 
-class MediaSessionCallback implements MediaSessionManager.MediaControlListener {
+class MediaSessionCallback implements MediaControlListener {
     final AbkController controller;
 
     MediaSessionCallback(AbkController controller) {
@@ -13,7 +13,7 @@ class MediaSessionCallback implements MediaSessionManager.MediaControlListener {
     public void onPlay() {
         // A paused track is resumed where it stopped. Otherwise playback is started from the
         // beginning through initPlay.
-        if (controller.mPlayer.canResume()) {
+        if (controller.mPlayer.isPaused()) {
             controller.resumePlay();
         } else {
             controller.initPlay();
@@ -22,7 +22,7 @@ class MediaSessionCallback implements MediaSessionManager.MediaControlListener {
 
     @Override
     public void onPause() {
-        controller.mPlayer.pause();
+        controller.mPlayer.requestPause();
     }
 
     @Override

@@ -15,6 +15,6 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.controller.mPlayer.next();
+        this.controller.mPlayer.playNext();
     }
 }

@@ -9,7 +9,7 @@ import com.evlerio.reader.DkApp;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.network.NetworkState;
 import com.evlerio.reader.domain.audio.AbkPlayerError;
-import com.evlerio.reader.domain.audio.AudioQueue;
+import com.evlerio.reader.domain.audio.Playlist;
 import com.evlerio.reader.domain.audio.PlayerListener;
 import com.evlerio.reader.domain.audio.PlayerStatus;
 import com.evlerio.reader.ui.general.PromptDialog;
@@ -68,7 +68,7 @@ class PlayerEventListener implements PlayerListener {
             AbkController.sAudioController.refreshPlayView(playerStatus);
 
             if (AbkController.sAudioController.mAbkMenu != null) {
-                AbkController.sAudioController.mAbkMenu.refresh();
+                AbkController.sAudioController.mAbkMenu.refreshMenu();
             }
 
             // The flag is cleared before the toast, so "continue" shows once, on the first PLAYING
@@ -78,13 +78,13 @@ class PlayerEventListener implements PlayerListener {
                 DkToast.makeText(controller.getContext(), Strings.audio__audio_player_view__continue,
                         0).show();
             }
-        } else if (AbkController.sAbkDialog != null && AbkController.sAbkDialog.isShowing()) {
+        } else if (AbkController.sAbkDialog != null && AbkController.sAbkDialog.isPlaying()) {
             if (playerStatus == PlayerStatus.PLAYING) {
-                AbkController.sAbkDialog.showPlaying();
+                AbkController.sAbkDialog.resumeAnimation();
             } else if (playerStatus == PlayerStatus.PAUSE) {
-                AbkController.sAbkDialog.showPaused();
+                AbkController.sAbkDialog.pauseAnimation();
             } else if (playerStatus != PlayerStatus.PREPARING && playerStatus != PlayerStatus.PREPARED) {
-                AbkController.sAbkDialog.dismiss();
+                AbkController.sAbkDialog.stopAndRemove();
             }
         } else {
             // No player page or dialog is visible: pop up the audio dialog on the top activity
@@ -101,11 +101,11 @@ class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public void onQueueLoadFailed(AudioQueue audioQueue) {
+    public void onQueueLoadFailed(Playlist audioQueue) {
         DiagnosticLogger.get().log(LogLevel.ERROR, "abk", "purchase state error");
 
-        if (AbkController.sAbkDialog != null && AbkController.sAbkDialog.isShowing()) {
-            AbkController.sAbkDialog.dismiss();
+        if (AbkController.sAbkDialog != null && AbkController.sAbkDialog.isPlaying()) {
+            AbkController.sAbkDialog.stopAndRemove();
         }
 
         // Checks run in order: no network, then resource error, then the purchase dialog for the
@@ -127,8 +127,8 @@ class PlayerEventListener implements PlayerListener {
 
     @Override
     public void onError(AbkPlayerError error) {
-        if (AbkController.sAbkDialog != null && AbkController.sAbkDialog.isShowing()) {
-            AbkController.sAbkDialog.dismiss();
+        if (AbkController.sAbkDialog != null && AbkController.sAbkDialog.isPlaying()) {
+            AbkController.sAbkDialog.stopAndRemove();
         }
     }
 
@@ -137,7 +137,7 @@ class PlayerEventListener implements PlayerListener {
         PromptDialog dialog = new PromptDialog(DkApp.get().getTopActivity());
         dialog.setTitle(Strings.audio__audio_player_view__listen_prompt);
         dialog.setOkLabel(Strings.general__shared__continue);
-        dialog.setCancelLabel(Strings.general__shared__cancel);
+        dialog.setNoLabel(Strings.general__shared__cancel);
         dialog.setCancelOnTouchOutside(true);
         // The runnable runs only if the user confirms. Cancelling drops it.
         dialog.open(new TrafficDialogCallback(this, runnable));

@@ -28,7 +28,7 @@ class PurchaseAccountListener implements AccountQueryListener {
             return;
         }
 
-        StorePageController controller = new AbkController$AbkPurchaseController$2$1(this, viewContext);
+        StorePageController controller = new AutoPayStorePage(this, viewContext);
 
         controller.loadUrl(url);
 

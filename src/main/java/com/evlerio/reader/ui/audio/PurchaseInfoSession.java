@@ -37,7 +37,7 @@ class PurchaseInfoSession extends WebSession {
         // The chapter price is cast to int, so any fraction is dropped before the request.
         response = new com.evlerio.reader.common.webservices.evlerio.AudioPurchaseService
                 (this, new AccountHandle(AccountManager.get().getAccount(PersonalAccount.class)))
-                .fetchPurchaseInfo(book.getBookId(), chapter.id, index, (int)chapter.price);
+                .fetchPurchaseInfo(book.getBookId(), chapter.chapterId, index, (int)chapter.price);
     }
 
     @Override

@@ -14,7 +14,7 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags seek the player. Player-driven progress updates would otherwise be fed
         // back into seekTo.
         if (fromUser) {
-            controller.mPlayer.seekTo(progress);
+            controller.mPlayer.seekToPercent(progress);
         }
     }
 

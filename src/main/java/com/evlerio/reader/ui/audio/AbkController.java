@@ -89,6 +89,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
     boolean mAutoPayNextTime = true;
     AbkMenuView mAbkMenu = null;
     boolean mIsReadingPositionChanged = false;
+    private ObjectAnimator mLoadingAnimator = null;
     final AudioPlayer mPlayer = AudioPlayer.getInstance();
     /**
      * Field initializers run after the superclass constructor returns and before the constructor
@@ -432,15 +433,19 @@ public class AbkController extends StorePageController implements CloudFictionsL
         // INFINITE).
         if (status == PlayerStatus.PREPARING) {
             mPlayBgView.setVisibility(0);
-            PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("rotation", 0.0F, 360.0F);
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(mPlayBgView, holder).setDuration(3000L);
-            animator.setDuration(2000L);
-            animator.setInterpolator(new LinearInterpolator());
-            animator.setRepeatCount(-1);
-            animator.start();
+            // One ring animator is kept and restarted, so repeated PREPARING does not pile up endless animators.
+            if (mLoadingAnimator == null) {
+                PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("rotation", 0.0F, 360.0F);
+                mLoadingAnimator = ObjectAnimator.ofPropertyValuesHolder(mPlayBgView, holder).setDuration(2000L);
+                mLoadingAnimator.setInterpolator(new LinearInterpolator());
+                mLoadingAnimator.setRepeatCount(-1);
+            }
+            mLoadingAnimator.start();
         } else if (mPlayBgView.getVisibility() == 0) {
             mPlayBgView.setVisibility(4);
-            mPlayBgView.clearAnimation();
+            if (mLoadingAnimator != null) {
+                mLoadingAnimator.cancel();
+            }
         }
         if (status == PlayerStatus.PLAYING) {
             mPlayImgView.setImageResource(R.drawable.audio__audio_player_view__audio_pause);

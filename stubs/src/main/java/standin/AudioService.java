@@ -70,6 +70,8 @@ public final class AudioService {
     private static final Map<String, JSONObject> sProgress = new ConcurrentHashMap<>();
     private static final Map<String, Integer> sListens = new ConcurrentHashMap<>();
     private static final Map<String, String> sOrders = new ConcurrentHashMap<>();
+    /** The keys that let a track's download (which carries no sign-in) fetch a bought chapter. */
+    private static final Map<String, String> sKeys = new ConcurrentHashMap<>();
 
     static {
         add(new AudioBook("ab-night-01", "Night Train Stories", "Lin Wen", "Qiao Lan", false, 3,
@@ -175,7 +177,11 @@ public final class AudioService {
             for (Chapter chapter : book.chapters) {
                 JSONObject each = new JSONObject();
                 ServiceServer.put(each, "chapter_id", chapter.id);
-                ServiceServer.put(each, "url", mayHear(caller, book, chapter) ? chapter.id + ".wav" : "");
+                String key = java.util.UUID.randomUUID().toString();
+                if (mayHear(caller, book, chapter)) {
+                    sKeys.put(key, book.id + "/" + chapter.id);
+                }
+                ServiceServer.put(each, "url", mayHear(caller, book, chapter) ? chapter.id + ".wav?key=" + key : "");
                 tracks.put(each);
             }
             ServiceServer.put(data, "tracks", tracks);
@@ -193,7 +199,9 @@ public final class AudioService {
                 chapter = book.chapters[i];
             }
         }
-        if (chapter == null || !mayHear(ServiceServer.caller(exchange), book, chapter)) {
+        String query = exchange.getRequestURI().getQuery();
+        String key = query != null && query.startsWith("key=") ? query.substring(4) : "";
+        if (chapter == null || !(chapter.price == 0 || (book.id + "/" + chapter.id).equals(sKeys.get(key)))) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;

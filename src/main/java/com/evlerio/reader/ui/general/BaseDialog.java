@@ -1,6 +1,7 @@
 package com.evlerio.reader.ui.general;
 
 import android.content.Context;
+import android.widget.FrameLayout;
 
 /**
  * The app's dialog: a window over the activity that can be kept from closing on back or on a
@@ -9,6 +10,8 @@ import android.content.Context;
 public class BaseDialog extends com.evlerio.core.ui.BaseDialog {
     public BaseDialog(Context context) {
         super(context);
+        // A frame for the content, which a dialog fills or replaces.
+        setContentView(new FrameLayout(context));
     }
 
     public void setCancelOnBack(boolean cancel) {

@@ -7,13 +7,20 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.DkMainActivity;
+import com.evlerio.reader.DkApp;
 import com.evlerio.reader.ReaderFeature;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.LoginListener;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.audio.AudioPlayer;
+import com.evlerio.reader.domain.audio.PlaylistBuilder;
+import com.evlerio.reader.domain.audio.TaskScheduler;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookOpenListener;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import com.xiaomi.passport.accountmanager.MiAccountManager;
 
 import standin.ServiceServer;
 
@@ -43,14 +53,21 @@ public class AudioPlayerPageTest {
     @Before
     public void setUp() throws Exception {
         ServiceUrls.get().setServerHost(ServiceServer.start());
-        // The host's decoder: every track is a minute long and prepares at once.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // The host's decoder: every track is an hour long and prepares at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        deleteAll(new File(TaskScheduler.getInstance().getStoragePrefix()));
         AbkController.sAudioController = null;
         AbkController.sAbkDialog = null;
         activity = Robolectric.buildActivity(DkMainActivity.class).setup().get();
         context = ManagedContext.from(activity);
         reader = context.queryFeature(ReaderFeature.class);
         player = AudioPlayer.getInstance();
+    }
+
+    /** The sign-in stand-in outlives the test. */
+    @After
+    public void tearDown() {
+        MiAccountManager.get(DkApp.get()).signIn(null);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -140,6 +157,225 @@ public class AudioPlayerPageTest {
     }
 
     static String trackPath(String bookId, String chapterId) {
-        return com.evlerio.reader.domain.audio.TaskScheduler.getInstance().getStoragePrefix() + bookId + "/" + chapterId + ".wav";
+        return TaskScheduler.getInstance().getStoragePrefix() + bookId + "/" + chapterId + ".wav";
+    }
+
+    static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteAll(children[i]);
+        }
+        file.delete();
+    }
+
+    AbkController play(String bookId) throws InterruptedException {
+        AbkController page = open(bookId);
+        allowMobileData();
+        await(() -> player.isPlaying());
+        return page;
+    }
+
+    View view(AbkController page, int id) {
+        return page.findViewById(id);
+    }
+
+    @Test
+    public void speedCyclesAndTheSleepTimerCountsDownAndPauses() throws Exception {
+        AbkController page = play("ab-night-01");
+        View speed = view(page, com.evlerio.R.id.audio__audio_player_view__audio_speed);
+        float[] cycle = {1.25f, 1.5f, 2f, 0.75f, 1f};
+        for (float each : cycle) {
+            speed.performClick();
+            assertEquals(each, player.getSpeed(), 0f);
+        }
+        assertNotNull(find(page.getContentView(), "Normal speed"));
+        speed.performClick();
+        assertNotNull(find(page.getContentView(), "Speed 1.25x"));
+
+        View timer = view(page, com.evlerio.R.id.audio__audio_player_view__audio_timer);
+        timer.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30 minutes");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, player.getMode());
+        String left = text(view(page, com.evlerio.R.id.audio__audio_player_view__audio_timer_des));
+        assertTrue(left, left.matches("30:00|29:5\\d"));
+        // The panel opens with the running preset chosen; no timer clears it.
+        timer.performClick();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(panel, "30 minutes").isSelected());
+        click(panel, "No timer");
+        assertEquals(-1, player.getSleepDeadline());
+        assertEquals("Timer", text(view(page, com.evlerio.R.id.audio__audio_player_view__audio_timer_des)));
+
+        timer.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "15 minutes");
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.MINUTES);
+        assertTrue(player.isPaused());
+    }
+
+    @Test
+    public void chapterMenuListsTheChaptersMarksThePlayingOneAndPlaysATappedOne() throws Exception {
+        AbkController page = play("ab-night-01");
+        view(page, com.evlerio.R.id.audio__audio_player_view__menu).performClick();
+        assertNotNull(page.mAbkMenu);
+        View menu = page.mAbkMenu.getContentView();
+        assertTrue(menu.isShown());
+        assertNotNull(find(menu, "4 chapters"));
+        assertNotNull(find(menu, "Buy the whole book"));
+        assertEquals(0xffff8400, ((TextView) find(menu, "The Station")).getCurrentTextColor());
+        assertEquals(0xff333333, ((TextView) find(menu, "Tickets")).getCurrentTextColor());
+        assertNotNull(find(menu, "Length 00:03"));
+
+        ((View) find(menu, "Tickets").getParent().getParent()).performClick();
+        await(() -> player.isPlaying() && player.getQueueIndex() == 1);
+        assertEquals(0xffff8400, ((TextView) find(menu, "Tickets")).getCurrentTextColor());
+        // The playing chapter's row pauses and resumes.
+        ((View) find(menu, "Tickets").getParent().getParent()).performClick();
+        await(() -> player.isPaused());
+        ((View) find(menu, "Tickets").getParent().getParent()).performClick();
+        await(() -> player.isPlaying());
+        click(menu, "Close");
+        assertFalse(menu.isShown());
+    }
+
+    @Test
+    public void aPaidChapterShowsTheBannerAndThePurchaseCardWhosePaymentStaysUnpaid() throws Exception {
+        AbkController page = play("ab-night-01");
+        assertEquals(View.VISIBLE, page.mPurchaseContainer.getVisibility());
+        assertNotNull(find(page.getContentView(), "The first 2 chapters are free"));
+
+        player.playQueue(new PlaylistBuilder().setBook(player.getCurrentBook()).setIndex(2).build());
+        await(() -> page.mAbkPurchaseController != null && page.mAbkPurchaseController.isAttached());
+        View card = page.mAbkPurchaseController.getContentView();
+        assertNotNull(find(card, "\"The Sleeper Car\" costs 20 cents."));
+        assertFalse(player.isPlaying());
+        View autopay = find(card, "Buy the next chapters by themselves");
+        assertTrue(autopay.isSelected());
+        autopay.performClick();
+        assertFalse(autopay.isSelected());
+        assertFalse(page.mAutoPayNextTime);
+
+        // Buying asks for the account: the sign-in service has one.
+        MiAccountManager.get(DkApp.get()).signIn("listener-" + UUID.randomUUID());
+        click(card, "Buy this chapter");
+        await(() -> context.queryFeature(com.evlerio.reader.ui.PageStack.class).getTopPage() instanceof AutoPayStorePage);
+        AutoPayStorePage pay = (AutoPayStorePage) context.queryFeature(com.evlerio.reader.ui.PageStack.class).getTopPage();
+        String url = pay.getCurrentUrl();
+        assertTrue(url, url.contains("/audio/pay?book_id=ab-night-01&chapter_id=c3"));
+        // The page's request, as the web view sends it for the account: the payment answers unpaid.
+        java.net.HttpURLConnection request = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        request.setRequestProperty("Authorization", AccountManager.get().getAccount().getAuthToken());
+        String body = new String(request.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(body, body.contains("Payment unpaid"));
+        pay.requestDetach();
+        page.showAbkPurchaseDialog(player.getCurrentBook(), 2);
+        await(() -> find(page.mAbkPurchaseController.getContentView(), "Your payment for \"The Sleeper Car\" was not completed (unpaid).") != null);
+    }
+
+    @Test
+    public void aBoughtChapterClosesItsCardAndPlays() throws Exception {
+        String name = "listener-" + UUID.randomUUID();
+        MiAccountManager.get(DkApp.get()).signIn(name);
+        boolean[] in = {false};
+        AccountManager.get().login(new LoginListener() {
+            @Override
+            public void onLoginOk(Account account) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onLoginError(Account account, String message) {
+            }
+        });
+        await(() -> in[0]);
+        AbkController page = play("ab-night-01");
+        player.playQueue(new PlaylistBuilder().setBook(player.getCurrentBook()).setIndex(3).build());
+        await(() -> page.mAbkPurchaseController != null && page.mAbkPurchaseController.isAttached());
+        standin.AudioService.setPurchased(name, "ab-night-01", "c4");
+        com.evlerio.reader.domain.cloud.DkUserPurchasedFictionsManager.get().updateBook("ab-night-01");
+        await(() -> !page.mAbkPurchaseController.isAttached() && player.isPlaying() && player.getQueueIndex() == 3);
+        assertEquals("Dawn", text(page.mTitleView));
+    }
+
+    @Test
+    public void aBookHeardFromTheStoreGoesOnTheShelf() throws Exception {
+        AbkController page = AbkController.createAudioPage(context, "ab-birds-02", null);
+        reader.pushPage(page);
+        allowMobileData();
+        await(() -> player.isPlaying());
+        assertTrue(player.getCurrentBook().isTemporary());
+        View add = view(page, com.evlerio.R.id.audio__audio_player_view__add_bookshelf);
+        assertEquals("Add to shelf", text(add));
+        add.performClick();
+        await(() -> "On shelf".equals(text(add)));
+        assertNotNull(BookshelfManager.get().findBook("ab-birds-02"));
+        assertFalse(player.getCurrentBook().isTemporary());
+    }
+
+    @Test
+    public void theNotificationShowsTheBookAndItsButtonsAndMediaButtonsActOnThePlayer() throws Exception {
+        play("ab-night-01");
+        android.app.Application app = com.evlerio.reader.DkApp.get();
+        android.content.ServiceConnection connection = org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().get(0);
+        // The system's part: it creates the bound service and hands its binder to the connection.
+        AbkNotificationService service = Robolectric.buildService(AbkNotificationService.class).create().get();
+        connection.onServiceConnected(new android.content.ComponentName(app, AbkNotificationService.class),
+                service.onBind(new android.content.Intent(app, AbkNotificationService.class)));
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification notification = org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0);
+        assertNotNull(notification);
+        View shown = notification.contentView.apply(app, new android.widget.FrameLayout(app));
+        assertNotNull(find(shown, "\u201cNight Train Stories\u201d"));
+        assertEquals(View.VISIBLE, shown.findViewById(com.evlerio.R.id.reading__abk_notification_view__pause).getVisibility());
+
+        service.onStartCommand(new android.content.Intent("com.evlerio.reader.domain.abk.PAUSE"), 0, 1);
+        await(() -> player.isPaused());
+        shown = org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0).contentView.apply(app, new android.widget.FrameLayout(app));
+        assertEquals(View.VISIBLE, shown.findViewById(com.evlerio.R.id.reading__abk_notification_view__resume).getVisibility());
+        service.onStartCommand(new android.content.Intent("com.evlerio.reader.domain.abk.RESUME"), 0, 2);
+        await(() -> player.isPlaying());
+        service.onStartCommand(new android.content.Intent("com.evlerio.reader.domain.abk.NEXT"), 0, 3);
+        await(() -> player.isPlaying() && player.getQueueIndex() == 1);
+
+        // A headset's pause reaches the player through the media session's callback, as the system delivers it.
+        android.support.v4.media.session.MediaSessionCompat.Callback session = org.robolectric.util.ReflectionHelpers.getField(
+                AbkController.sAudioController.mMediaSessionManager, "sessionCallback");
+        session.onPause();
+        await(() -> player.isPaused());
+    }
+
+    @Test
+    public void leavingThePageWhilePlayingShowsTheFloatingPlayerWhichReopensTheBook() throws Exception {
+        AbkController page = play("ab-night-01");
+        activity.onBackPressed();
+        assertFalse(page.isAttached());
+        assertTrue(player.isPlaying());
+        AudioFloatView floating = AbkController.sAbkDialog;
+        assertNotNull(floating);
+        assertTrue(floating.isShown());
+        assertTrue(floating.isPlaying());
+        floating.icon.performClick();
+        assertFalse(floating.isShown());
+        assertTrue(AbkController.sAudioController.isAttached());
+        await(() -> player.isPlaying());
+    }
+
+    @Test
+    public void theListeningPlaceComesBackWhenTheBookIsPlayedAgain() throws Exception {
+        AbkController page = play("ab-night-01");
+        view(page, com.evlerio.R.id.audio__audio_player_view__audio_next).performClick();
+        await(() -> player.isPlaying() && player.getQueueIndex() == 1);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        view(page, com.evlerio.R.id.audio__audio_player_view__audio_play).performClick();
+        await(() -> player.isPaused());
+        Book book = player.getCurrentBook();
+        assertEquals(1, book.getProgress().index);
+        assertEquals(20, book.getProgress().seconds);
+        player.requestReset();
+        await(() -> player.getCurrentBook() == null);
+        player.playBook(book);
+        await(() -> player.isPlaying());
+        assertEquals(1, player.getQueueIndex());
+        assertEquals(20000, player.getCurrentPosition());
     }
 }

@@ -378,4 +378,43 @@ public class AudioPlayerPageTest {
         assertEquals(1, player.getQueueIndex());
         assertEquals(20000, player.getCurrentPosition());
     }
+
+    @Test
+    public void buyingTheWholeBookStartsAtTheFirstPaidChapterNotYetBought() throws Exception {
+        AbkController page = play("ab-night-01");
+        view(page, com.evlerio.R.id.audio__audio_player_view__menu).performClick();
+        ((View) find(page.mAbkMenu.getContentView(), "Buy the whole book").getParent()).performClick();
+        await(() -> page.mAbkPurchaseController != null && page.mAbkPurchaseController.isAttached());
+        assertEquals(2, page.mAbkPurchaseController.getChapterIndex());
+    }
+
+    @Test
+    public void aPlaceSavedOnAnotherDeviceMovesTheBookAndThePageSaysSo() throws Exception {
+        String name = "listener-" + UUID.randomUUID();
+        MiAccountManager.get(DkApp.get()).signIn(name);
+        boolean[] in = {false};
+        AccountManager.get().login(new LoginListener() {
+            @Override
+            public void onLoginOk(Account account) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onLoginError(Account account, String message) {
+            }
+        });
+        await(() -> in[0]);
+        // The other device saved its place: the third second of the second chapter.
+        java.net.HttpURLConnection save = (java.net.HttpURLConnection) new java.net.URL(ServiceUrls.get().getBaseUrl() + "/audio/progress").openConnection();
+        save.setRequestMethod("POST");
+        save.setDoOutput(true);
+        save.setRequestProperty("Authorization", AccountManager.get().getAccount().getAuthToken());
+        save.getOutputStream().write("book_id=ab-night-01&index=1&seconds=3&chapter_id=c2&percent=30".getBytes("UTF-8"));
+        assertEquals(200, save.getResponseCode());
+
+        play("ab-night-01");
+        assertEquals(1, player.getQueueIndex());
+        assertEquals(3000, player.getCurrentPosition());
+        await(() -> "Going on from where you stopped".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }

@@ -68,6 +68,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The host's media decoder: a track prepares at once and lasts its chapter's length (8000 two-byte samples a second).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) Math.max(1000, (new File(String.valueOf(org.robolectric.util.ReflectionHelpers.getField(source, "dataSource"))).length() - 44) / 16), 0));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -45,6 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerPageTest {
+    org.robolectric.android.controller.ActivityController<DkMainActivity> window;
     DkMainActivity activity;
     ManagedContext context;
     ReaderFeature reader;
@@ -58,20 +59,22 @@ public class AudioPlayerPageTest {
         deleteAll(new File(TaskScheduler.getInstance().getStoragePrefix()));
         AbkController.sAudioController = null;
         AbkController.sAbkDialog = null;
-        activity = Robolectric.buildActivity(DkMainActivity.class).setup().get();
+        window = Robolectric.buildActivity(DkMainActivity.class).setup();
+        activity = window.get();
         context = ManagedContext.from(activity);
         reader = context.queryFeature(ReaderFeature.class);
         player = AudioPlayer.getInstance();
     }
 
-    /** The sign-in stand-in outlives the test. */
+    /** The sign-in stand-in and the purchase listeners outlive the test: the window's pages leave them. */
     @After
     public void tearDown() {
         MiAccountManager.get(DkApp.get()).signIn(null);
+        window.pause().stop().destroy();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

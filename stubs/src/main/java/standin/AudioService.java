@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's audio-book service, part of ServiceServer: two audio books with chapters
- * (each chapter's track a short tone it makes as a WAV file), their prices, which chapters each
+ * (each chapter's track a short tone it makes as a WAV file; one chapter's recording is missing), their prices, which chapters each
  * caller bought, the listening position each caller saved, and the purchase card of a paid
  * chapter. Paying goes to a plain payment stand-in that answers unpaid; only a test's own call
  * (setPurchased) buys a chapter.
@@ -78,7 +78,9 @@ public final class AudioService {
                 new Chapter("c1", "The Station", 3, 0), new Chapter("c2", "Tickets", 3, 0),
                 new Chapter("c3", "The Sleeper Car", 3, 20), new Chapter("c4", "Dawn", 3, 20)));
         add(new AudioBook("ab-birds-02", "Morning Birds", "Ma Ke", "Zhou Ning", true, 0,
-                new Chapter("c1", "Sparrows", 2, 0), new Chapter("c2", "Swallows", 2, 0), new Chapter("c3", "Larks", 2, 0)));
+                new Chapter("c1", "Sparrows", 2, 0), new Chapter("c2", "Swallows", 2, 0), new Chapter("c3", "Larks", 2, 0),
+                // A chapter whose recording is missing: the track list reports an error for it.
+                new Chapter("c4", "Owls", 0, 0)));
     }
 
     private AudioService() {
@@ -181,7 +183,8 @@ public final class AudioService {
                 if (mayHear(caller, book, chapter)) {
                     sKeys.put(key, book.id + "/" + chapter.id);
                 }
-                ServiceServer.put(each, "url", mayHear(caller, book, chapter) ? chapter.id + ".wav?key=" + key : "");
+                ServiceServer.put(each, "url", mayHear(caller, book, chapter) && chapter.seconds > 0 ? chapter.id + ".wav?key=" + key : "");
+                ServiceServer.put(each, "error", chapter.seconds > 0 ? 0 : 1);
                 tracks.put(each);
             }
             ServiceServer.put(data, "tracks", tracks);

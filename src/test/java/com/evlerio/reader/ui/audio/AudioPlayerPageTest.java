@@ -420,4 +420,13 @@ public class AudioPlayerPageTest {
         assertEquals(3000, player.getCurrentPosition());
         await(() -> "Going on from where you stopped".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aChapterWithoutItsRecordingSaysSoAndDoesNotPlay() throws Exception {
+        AbkController page = play("ab-birds-02");
+        player.playQueue(new PlaylistBuilder().setBook(player.getCurrentBook()).setIndex(3).build());
+        await(() -> "This chapter's audio can't be had".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(player.isPlaying());
+        assertTrue(page.mAbkPurchaseController == null);
+    }
 }

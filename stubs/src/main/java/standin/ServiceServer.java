@@ -52,6 +52,7 @@ public final class ServiceServer {
             SignInService.register(sServer);
             CloudService.register(sServer);
             ShelfService.register(sServer);
+            AudioService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -1,6 +1,7 @@
 package com.evlerio.reader;
 
 import com.evlerio.core.app.BaseView;
+import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.ui.ThemeFeature;
 
@@ -39,9 +40,15 @@ public interface ReaderFeature extends ThemeFeature {
 
     void addSystemUiConditioner(BaseView conditioner);
 
-    /** Opens the shelf book in its reader. */
+    /** Opens the shelf book in its reader: an audio book on the player page. */
     void openBook(BookshelfItem3 book);
 
     /** Opens the book with the id, putting it on the shelf first if it is not there. */
     void openBook(String bookId, Object args);
+
+    /** Shows the floating player over the window while the player page is away. */
+    void showAudioDialog();
+
+    /** Shares the book from the page. */
+    void shareBooks(BaseView page, Book book);
 }

@@ -1,10 +1,10 @@
 package com.evlerio.reader.domain.audio;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.Book;
 
 /**
- * Hears that the audio player changed a shelf book (its place or progress).
+ * Told each time the player stores a book's listening progress.
  */
 public interface PlaybackRecorder {
-    void onBookUpdated(BookshelfItem3 book);
+    void record(Book book);
 }

@@ -4,6 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 import com.evlerio.reader.domain.audio.PlaybackRecorder;
+import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 
 class BookItemUpdateListener implements PlaybackRecorder {
@@ -11,7 +12,7 @@ class BookItemUpdateListener implements PlaybackRecorder {
     }
 
     @Override
-    public void onBookUpdated(BookshelfItem3 book) {
+    public void record(Book book) {
         // The scan ends at the first cleared or non-book view and after the first matching book
         // id. At most one view is updated per call.
         for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {

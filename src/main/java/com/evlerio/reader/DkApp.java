@@ -124,6 +124,12 @@ public class DkApp extends ManagedApp {
         getPrefs().edit().putBoolean(PREF_WEB_ACCESS_CONFIRMED, confirmed).apply();
     }
 
+    // for O
+    /** Whether the user allowed network access and asked not to be asked again. */
+    public boolean isWebAccessConfirmed() {
+        return getPrefs().getBoolean(PREF_WEB_ACCESS_CONFIRMED, false);
+    }
+
     private SharedPreferences getPrefs() {
         return getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

@@ -21,6 +21,9 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.ui.bookshelf.BookshelfController;
 import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.general.web.StorePageController;
+import com.evlerio.reader.ui.surfing.SurfingController;
+import com.evlerio.reader.ui.welcome.WebAccessDialog;
 
 import java.util.ArrayList;
 
@@ -53,6 +56,9 @@ public class DkMainActivity extends PermissionHost {
             placeholder.setGravity(Gravity.CENTER);
             BaseView tab = new BaseView(mContext);
             tab.setContentView(placeholder);
+            if (TAB_NAMES[i] == R.string.ui_frame__tab_store) {
+                tab = new SurfingController(mContext);
+            }
             mHome.addTab(tab, getString(TAB_NAMES[i]));
         }
         mPageStack = new PageStack(mContext, mHome);
@@ -62,6 +68,10 @@ public class DkMainActivity extends PermissionHost {
         AutoLogger.getInstance().getViewTracker().track(mPageStack.getContentView());
         mPageStack.attach();
         mPageStack.activate();
+        // A CTA build asks first whether the app may go on the network, until told not to ask again.
+        if (DkApp.get().inCtaMode() && !DkApp.get().isWebAccessConfirmed()) {
+            new WebAccessDialog(this).show();
+        }
         PermissionManager.getInstance().requestPermissions(this, new StartupPermissionCallback());
     }
 
@@ -144,6 +154,13 @@ public class DkMainActivity extends PermissionHost {
                     }
                     return true;
                 }
+            }
+            // A web address opens in a store page.
+            if (uri.startsWith("http")) {
+                StorePageController page = StorePageController.createWebPage(activity.mContext);
+                page.loadUrl(uri);
+                pushPageSmoothly(page, onDone);
+                return true;
             }
             return false;
         }

@@ -42,4 +42,18 @@ public final class Strings {
     public static final int bookshelf__sign_in_status_view__resign_prompt_first_line = R.string.bookshelf__sign_in_status_view__resign_prompt_first_line;
     public static final int bookshelf__sign_in_status_view__resign_prompt_second_line = R.string.bookshelf__sign_in_status_view__resign_prompt_second_line;
     public static final int reading__shared__fail_to_open_book = R.string.reading__shared__fail_to_open_book;
+
+    // for O
+    public static final int welcome__choose_user_tendency_view__male = R.string.welcome__choose_user_tendency_view__male;
+    public static final int welcome__choose_user_tendency_view__male_desc = R.string.welcome__choose_user_tendency_view__male_desc;
+    public static final int welcome__choose_user_tendency_view__female = R.string.welcome__choose_user_tendency_view__female;
+    public static final int welcome__choose_user_tendency_view__female_desc = R.string.welcome__choose_user_tendency_view__female_desc;
+    public static final int welcome__choose_user_tendency_view__pub = R.string.welcome__choose_user_tendency_view__pub;
+    public static final int welcome__choose_user_tendency_view__pub_desc = R.string.welcome__choose_user_tendency_view__pub_desc;
+    public static final int welcome__choose_user_tendency_view__comic = R.string.welcome__choose_user_tendency_view__comic;
+    public static final int welcome__choose_user_tendency_view__comic_desc = R.string.welcome__choose_user_tendency_view__comic_desc;
+    public static final int welcome__choose_user_tendency_view__audio = R.string.welcome__choose_user_tendency_view__audio;
+    public static final int welcome__choose_user_tendency_view__audio_desc = R.string.welcome__choose_user_tendency_view__audio_desc;
+    public static final int welcome__web_access_view__prompt = R.string.welcome__web_access_view__prompt;
+    public static final int welcome__web_access_view__dont_show_again = R.string.welcome__web_access_view__dont_show_again;
 }

@@ -155,4 +155,15 @@ public class PersonalPrefs {
         }
         mPrefs.edit().putString("sign_in_records", records.toString()).putInt("sign_in_day", today).apply();
     }
+
+    // for O
+    /** The reading channels the user chose, a JSON object of channel numbers ("" for none). */
+    public String getUserChannels() {
+        return mPrefs.getString("user_channels", "");
+    }
+
+    /** Whether the user made (or declined) the reading tendency choice. */
+    public boolean isUserTendencyDone() {
+        return mPrefs.getBoolean("user_tendency_done", false);
+    }
 }

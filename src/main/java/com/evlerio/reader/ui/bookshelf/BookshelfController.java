@@ -372,4 +372,16 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     public BookGroupItem getCurrentGroup() {
         return currentGroup;
     }
+
+    // for O
+    /** Shows the book on the shelf: the whole shelf, scrolled so that the book's cell is in view. */
+    public void showItem(BookshelfItem3 item) {
+        if (currentGroup != BookshelfManager.get().getDefaultGroup()) {
+            switchGroup(BookshelfManager.get().getDefaultGroup(), true, null);
+        }
+        int index = getShownItems().indexOf(item);
+        if (index >= 0) {
+            shelfView.gridView.scrollTo(0, shelfView.gridView.getItemBounds(index).top);
+        }
+    }
 }

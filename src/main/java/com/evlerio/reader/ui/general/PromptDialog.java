@@ -1,8 +1,11 @@
 package com.evlerio.reader.ui.general;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -108,5 +111,33 @@ public class PromptDialog extends BaseDialog implements AppDialog {
                 }
             }
         }
+    }
+
+    // for O
+    /** Adds a check box with the label above the buttons; returns its id. */
+    public int addCheckBoxView(int labelId) {
+        CheckBox checkBox = new CheckBox(getContext());
+        checkBox.setText(labelId);
+        checkBox.setId(View.generateViewId());
+        LinearLayout content = (LinearLayout) getContentView();
+        content.addView(checkBox, content.getChildCount() - 1);
+        return checkBox.getId();
+    }
+
+    public void setChecked(int checkBoxId, boolean checked) {
+        ((CheckBox) getContentView().findViewById(checkBoxId)).setChecked(checked);
+    }
+
+    public boolean isChecked(int checkBoxId) {
+        return ((CheckBox) getContentView().findViewById(checkBoxId)).isChecked();
+    }
+
+    /** The activity the dialog shows over. */
+    public Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 }

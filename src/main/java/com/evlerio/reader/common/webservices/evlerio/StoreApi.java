@@ -134,4 +134,19 @@ public class StoreApi extends WebService {
         }
         return strings;
     }
+
+    // for O
+    /** The books of a store tab (banner, channel, feed or rank), for the reading channels chosen (a JSON object, "" for none). */
+    public WebResult<DkStoreAbsBookInfo[]> getTabBooks(String tab, String channels) throws Exception {
+        JSONObject json = get("tab/books", "tab", tab, "channels", channels);
+        WebResult<DkStoreAbsBookInfo[]> result = result(json);
+        if (result.code == 0) {
+            JSONArray items = json.getJSONArray("items");
+            result.value = new DkStoreAbsBookInfo[items.length()];
+            for (int i = 0; i < items.length(); ++i) {
+                result.value[i] = DkStoreAbsBookInfo.fromJson(items.getJSONObject(i));
+            }
+        }
+        return result;
+    }
 }

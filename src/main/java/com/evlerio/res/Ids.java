@@ -1,0 +1,19 @@
+package com.evlerio.res;
+
+import com.evlerio.reader.R;
+
+/**
+ * The app's view ids under the name the code reads them by.
+ */
+public final class Ids {
+    private Ids() {
+    }
+
+    // for O
+    public static final int general__choose_user_tendency_view__content = R.id.general__choose_user_tendency_view__content;
+    public static final int general__choose_user_tendency_view__confirm = R.id.general__choose_user_tendency_view__confirm;
+    public static final int general__choose_user_channel_view__image = R.id.general__choose_user_channel_view__image;
+    public static final int general__choose_user_channel_view__title = R.id.general__choose_user_channel_view__title;
+    public static final int general__choose_user_channel_view__description = R.id.general__choose_user_channel_view__description;
+    public static final int general__choose_user_channel_view__checkbox = R.id.general__choose_user_channel_view__checkbox;
+}

@@ -46,6 +46,8 @@ public class DkMainActivity extends PermissionHost {
         super.onCreate(savedInstanceState);
         mContext = new ManagedContext(this);
         mContext.registerFeature(new MainNavigator(this));
+        // for N: the guide tips hear the user's inputs (the comic slide show's gesture)
+        mContext.registerFeature(new com.evlerio.reader.ui.welcome.DkTipManager());
         mHome = new TabPagesController(mContext);
         mHome.getContentView().setBackgroundColor(Color.WHITE);
         mHome.addTab(new BookshelfController(mContext), getString(TAB_NAMES[0]));

@@ -76,6 +76,10 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        if (Boolean.getBoolean("cta")) {
+            // A CTA build: the app asks consent before it uses the network, the camera or SMS.
+            RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().putBoolean("cta_mode", true).commit();
+        }
         open(launch);
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {

@@ -1,5 +1,6 @@
 package com.evlerio.reader.ui.surfing;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -76,7 +77,10 @@ public class SurfingController extends BaseView implements SurfingHost {
             if (tabs[i] instanceof StoreBaseController) {
                 ((StoreBaseController) tabs[i]).setBookOpener(this::openStoreBook);
             }
-            contentPane.getPinnedView().addView(button(names[i], new TabClickListener(this, i)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+            TextView tab = button(names[i], new TabClickListener(this, i));
+            // The selected tab stands out from the others.
+            tab.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {Color.rgb(240, 130, 24), Color.DKGRAY}));
+            contentPane.getPinnedView().addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         }
         contentPane.getHeaderView().addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> applyHeaderHeight(b - t));
         LinearLayout bottomBar = new LinearLayout(context);

@@ -171,6 +171,7 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public void openBook(BookshelfItem3 book) {
             BookshelfManager.get().touchBook(book);
+            ReaderEnv.get().addBookOpenTimes();
             pushPageSmoothly(new BookPage(activity.mContext, book), null);
         }
 

@@ -191,4 +191,10 @@ public class ReaderEnv {
     public void addOnBookshelfItemStyleChangedListener(OnBookshelfItemStyleChangedListener listener) {
         mStyleListeners.addIfAbsent(listener);
     }
+
+    // for O
+    /** Counts a book opened (the guide tips wait for a reader who opened a few). */
+    public void addBookOpenTimes() {
+        prefs(PrivatePref.READING).edit().putInt("book_open_times", getBookOpenTimes() + 1).apply();
+    }
 }

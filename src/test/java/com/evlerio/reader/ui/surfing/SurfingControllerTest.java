@@ -62,7 +62,6 @@ public class SurfingControllerTest {
     private static void settle() {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -209,5 +208,42 @@ public class SurfingControllerTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Drop it");
         assertNull(PersonalPrefs.get().getPreferences().getString("PAY_CONTINUE", null));
         assertEquals(0, mContext.queryFeature(PageStack.class).getPageCount());
+    }
+
+    @Test
+    public void aSidewaysSwipeSwitchesTabsButNotOverTheBottomBar() {
+        PersonalPrefs.get().setUserGender(PersonalPrefs.UserGender.UNSPECIFIED.ordinal(), true);
+        openStore();
+        ViewGroup root = (ViewGroup) storeView();
+        swipe(root, 300, 10, 40);
+        assertEquals(1, mStore.getCurrentTab());
+        settle();
+        assertEquals(3, rows(1).size());
+        swipe(root, 10, 300, 40);
+        assertEquals(0, mStore.getCurrentTab());
+        float bottom = root.getHeight() - mStore.bottomView.getHeight() / 2f;
+        swipe(root, 300, 10, bottom);
+        assertEquals(0, mStore.getCurrentTab());
+    }
+
+    private static void swipe(ViewGroup root, float fromX, float toX, float y) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, toX, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    @Test
+    public void aListThatFailsToLoadSaysWhyAndLoadsOnATap() throws Exception {
+        PersonalPrefs.get().setUserGender(PersonalPrefs.UserGender.UNSPECIFIED.ordinal(), true);
+        openStore();
+        ServiceUrls.get().setServerHost("http://127.0.0.1:9");
+        tap(storeView(), "Ranking");
+        assertEquals(1, rows(4).size());
+        assertFalse(((StoreBaseController) mStore.tabs[4]).isLoaded());
+        ServiceUrls.get().setServerHost(ServiceServer.start());
+        tap(storeView(), rows(4).get(0));
+        assertEquals(6, rows(4).size());
     }
 }

@@ -53,6 +53,7 @@ public final class ServiceServer {
             CloudService.register(sServer);
             ShelfService.register(sServer);
             AudioService.register(sServer);
+            SurfingService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

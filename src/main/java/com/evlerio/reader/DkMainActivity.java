@@ -28,6 +28,9 @@ import com.evlerio.reader.ui.account.WeChatShareDialog;
 import com.evlerio.reader.ui.audio.AbkController;
 import com.evlerio.reader.ui.audio.AudioFloatView;
 import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.general.web.StorePageController;
+import com.evlerio.reader.ui.surfing.SurfingController;
+import com.evlerio.reader.ui.welcome.WebAccessDialog;
 
 import java.util.ArrayList;
 
@@ -50,6 +53,8 @@ public class DkMainActivity extends PermissionHost {
         super.onCreate(savedInstanceState);
         mContext = new ManagedContext(this);
         mContext.registerFeature(new MainNavigator(this));
+        // for N: the guide tips hear the user's inputs (the comic slide show's gesture)
+        mContext.registerFeature(new com.evlerio.reader.ui.welcome.DkTipManager());
         mHome = new TabPagesController(mContext);
         mHome.getContentView().setBackgroundColor(Color.WHITE);
         mHome.addTab(new BookshelfController(mContext), getString(TAB_NAMES[0]));
@@ -60,6 +65,9 @@ public class DkMainActivity extends PermissionHost {
             placeholder.setGravity(Gravity.CENTER);
             BaseView tab = new BaseView(mContext);
             tab.setContentView(placeholder);
+            if (TAB_NAMES[i] == R.string.ui_frame__tab_store) {
+                tab = new SurfingController(mContext);
+            }
             mHome.addTab(tab, getString(TAB_NAMES[i]));
         }
         mPageStack = new PageStack(mContext, mHome);
@@ -69,6 +77,10 @@ public class DkMainActivity extends PermissionHost {
         AutoLogger.getInstance().getViewTracker().track(mPageStack.getContentView());
         mPageStack.attach();
         mPageStack.activate();
+        // A CTA build asks first whether the app may go on the network, until told not to ask again.
+        if (DkApp.get().inCtaMode() && !DkApp.get().isWebAccessConfirmed()) {
+            new WebAccessDialog(this).show();
+        }
         PermissionManager.getInstance().requestPermissions(this, new StartupPermissionCallback());
     }
 
@@ -152,6 +164,13 @@ public class DkMainActivity extends PermissionHost {
                     return true;
                 }
             }
+            // A web address opens in a store page.
+            if (uri.startsWith("http")) {
+                StorePageController page = StorePageController.createWebPage(activity.mContext);
+                page.loadUrl(uri);
+                pushPageSmoothly(page, onDone);
+                return true;
+            }
             return false;
         }
 
@@ -159,6 +178,7 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public void openBook(BookshelfItem3 book) {
             BookshelfManager.get().touchBook(book);
+            ReaderEnv.get().addBookOpenTimes();
             if (book instanceof Book && ((Book) book).isAudioBook()) {
                 AbkController page = AbkController.createAudioPage(activity.mContext, (Book) book);
                 if (!page.isAttached()) {

@@ -49,6 +49,7 @@ public final class ServiceServer {
             ShareService.register(sServer);
             StoreService.register(sServer);
             QingTingExchange.register(sServer);
+            StorePageService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -14,10 +14,13 @@ import com.evlerio.core.app.PermissionHost;
 import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.core.sys.permission.PermissionManager;
 import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.PullDownRefreshView;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.general.web.StorePageController;
 
 import java.util.ArrayList;
 
@@ -49,6 +52,14 @@ public class DkMainActivity extends PermissionHost {
             placeholder.setGravity(Gravity.CENTER);
             BaseView tab = new BaseView(mContext);
             tab.setContentView(placeholder);
+            if (TAB_NAMES[i] == R.string.ui_frame__tab_store) {
+                // Until the store tab is written, the store's web page stands in its place.
+                StorePageController store = StorePageController.createWebPage(mContext);
+                store.setHasTitle(false);
+                store.setRefreshStyle(PullDownRefreshView.RefreshStyle.STORE);
+                store.loadUrl(ServiceUrls.get().getStoreUrl());
+                tab = store;
+            }
             mHome.addTab(tab, getString(TAB_NAMES[i]));
         }
         mPageStack = new PageStack(mContext, mHome);

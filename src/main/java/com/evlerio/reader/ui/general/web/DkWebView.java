@@ -27,8 +27,16 @@ public class DkWebView extends WebView {
         setPullDownHeight(height);
         // The header sits just above the content and shows as the content is pulled down.
         addView(pullDownHeaderView, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 0, -height));
+        pullDownHeaderView.setVisibility(INVISIBLE);
         super.setOnScrollListener(new PullDownScrollListener(this));
         setDownloadListener(new WebDownloadListener(this));
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        // The header shows only while the content is pulled down.
+        pullDownHeaderView.setVisibility(t < 0 ? VISIBLE : INVISIBLE);
+        super.onScrollChanged(l, t, oldl, oldt);
     }
 
     @Override

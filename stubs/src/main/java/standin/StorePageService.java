@@ -162,7 +162,8 @@ public final class StorePageService {
             top += 60 + 600;
             for (StoreService.Book book : StoreService.sCatalogue.values()) {
                 if (book.category.equalsIgnoreCase(section)) {
-                    html.append("<a style=\"height:120px\" href=\"/store/book/").append(book.id).append("\">").append(book.title).append("</a>");
+                    html.append("<a style=\"height:120px\" onclick=\"reader.openStorePages(JSON.stringify({data: [{title: '").append(book.title)
+                            .append("', url: base + '/store/book/").append(book.id).append("'}]}))\">").append(book.title).append("</a>");
                     top += 120;
                 }
             }

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -129,6 +130,24 @@ public class WebEngineShadow extends ShadowWebView {
         super.destroy();
         mHandler.removeCallbacksAndMessages(null);
         mScope = null;
+    }
+
+    /** Measures as a plain container: its children at their own heights, the view as its parent says. */
+    @Implementation
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = View.MeasureSpec.getSize(widthSpec);
+        int height = View.MeasureSpec.getSize(heightSpec);
+        for (int i = 0; i < mView.getChildCount(); i++) {
+            View child = mView.getChildAt(i);
+            int childHeight = child.getLayoutParams().height;
+            child.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), childHeight >= 0
+                    ? View.MeasureSpec.makeMeasureSpec(childHeight, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        }
+        if (View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED && mPage != null) {
+            height = mPage.getMeasuredHeight();
+        }
+        ReflectionHelpers.callInstanceMethod(View.class, mView, "setMeasuredDimension",
+                ReflectionHelpers.ClassParameter.from(int.class, width), ReflectionHelpers.ClassParameter.from(int.class, height));
     }
 
     /** The content's height in CSS pixels: the height of the shown page. */

@@ -1,0 +1,277 @@
+package com.evlerio.reader.ui.general.web;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.ManagedContext;
+import com.evlerio.core.ui.PullDownRefreshBaseView.RefreshState;
+import com.evlerio.reader.DkMainActivity;
+import com.evlerio.reader.ReaderFeature;
+import com.evlerio.reader.WebEngineShadow;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.LoginListener;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
+import com.evlerio.reader.ui.PageStack;
+import com.evlerio.reader.ui.general.PromptDialog;
+import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.store.StoreHalfPageController;
+import com.xiaomi.passport.accountmanager.MiAccountManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.ServiceServer;
+import standin.StorePageService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StorePageTest {
+    private ActivityController<DkMainActivity> mController;
+    private ManagedContext mContext;
+    private ReaderFeature mReader;
+    private PageStack mStack;
+    private String mBase;
+
+    @Before
+    public void setUp() throws Exception {
+        mBase = ServiceServer.start();
+        ServiceUrls.get().setServerHost(mBase);
+        mController = Robolectric.buildActivity(DkMainActivity.class).setup();
+        mContext = ManagedContext.from(mController.get());
+        mReader = mContext.queryFeature(ReaderFeature.class);
+        mStack = mContext.queryFeature(PageStack.class);
+    }
+
+    @After
+    public void tearDown() {
+        MiAccountManager.get(null).signIn(null);
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static TextView find(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(BaseView page, String text) {
+        find(page.getContentView(), text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The store page in the Store tab, loaded. */
+    private StorePageController storeTab() throws InterruptedException {
+        mReader.navigate("reader://store", null, false, null);
+        StorePageController store = (StorePageController) ((TabPagesController) mStack.getTopPage()).getSubControllers().get(0);
+        until(() -> find(store.getContentView(), "Welcome") != null && store.mWebView.getContentHeight() > 0);
+        return store;
+    }
+
+    private static String status(StorePageController page, String prefix) throws InterruptedException {
+        until(() -> find(page.getContentView(), prefix) != null);
+        return find(page.getContentView(), prefix).getText().toString();
+    }
+
+    private void login() throws InterruptedException {
+        MiAccountManager.get(null).signIn("reader-" + SystemClock.uptimeMillis());
+        boolean[] done = {false};
+        AccountManager.get().login(new LoginListener() {
+            @Override
+            public void onLoginOk(Account account) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onLoginError(Account account, String message) {
+            }
+        });
+        until(() -> done[0]);
+    }
+
+    private static void drag(DkWebView web, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        web.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        web.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        web.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    @Test
+    public void aPageThatFailsOffersRetryAndClose() throws Exception {
+        StorePageController page = new StorePageController(mContext);
+        mReader.pushPage(page);
+        page.loadUrl(mBase + "/store/unavailable");
+        assertTrue(page.webPageLoading());
+        until(() -> find(page.getContentView(), "Retry") != null);
+        assertFalse(page.webPageLoading());
+        tap(page, "Retry");
+        assertEquals(1, ((WebEngineShadow) Shadow.extract(page.mWebView)).getReloadInvocations());
+        until(() -> find(page.getContentView(), "Retry") != null);
+        tap(page, "Close");
+        assertFalse(page.isAttached());
+    }
+
+    @Test
+    public void pullingDownRefreshesAndScriptDialogsShow() throws Exception {
+        StorePageController store = storeTab();
+        DkWebView web = store.mWebView;
+        drag(web, 100, 400);
+        assertEquals(RefreshState.REFRESHING, web.pullDownHeaderView.getRefreshState());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ((WebEngineShadow) Shadow.extract(web)).getReloadInvocations());
+        until(() -> web.getScrollY() == 0 && web.pullDownHeaderView.getRefreshState() == RefreshState.DOWN_TO_REFRESH);
+
+        tap(store, "Say hello");
+        PromptDialog dialog = (PromptDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getContentView(), "Hello from the store"));
+        find(dialog.getContentView(), "OK").performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void headerTabsFollowScrollingAndTheWishButtonTogglesTheWish() throws Exception {
+        StorePageController page = new StorePageController(mContext);
+        mReader.pushPage(page);
+        page.loadUrl(ServiceUrls.get().getStoreUrl());
+        until(() -> page.mWebView.getContentHeight() > 0 && page.mPageHeaderView.getHeight() > 0);
+        drag(page.mWebView, 900, 300);
+        ViewGroup tabs = page.mPageHeaderView.getCenterButtonView();
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertTrue(find(tabs, "Fiction").isSelected());
+        find(tabs, "Science").performClick();
+        assertEquals(page.mTabsTitle.get("Science").intValue(), page.mWebView.getScrollY());
+        assertTrue(find(tabs, "Science").isSelected());
+        assertFalse(find(tabs, "Fiction").isSelected());
+
+        login();
+        String account = AccountManager.get().getAccount().getAccountName();
+        tap(page, "The Quiet Sea");
+        StorePageController book = (StorePageController) mStack.getTopPage();
+        until(() -> book.mRightButtons.containsKey("FAV"));
+        book.mRightButtons.get("FAV").performClick();
+        until(() -> StorePageService.wishes(account).contains("b-sea-01"));
+        until(() -> !book.mFav);
+        book.mRightButtons.get("FAV").performClick();
+        until(() -> book.mFav);
+        assertFalse(StorePageService.wishes(account).contains("b-sea-01"));
+    }
+
+    @Test
+    public void pageQueriesAndActionsReachTheApp() throws Exception {
+        BookshelfManager.start(mController.get().getApplication());
+        StorePageController store = storeTab();
+        tap(store, "Shelf count");
+        assertEquals("Books on the shelf: 0", status(store, "Books on"));
+        tap(store, "Check in");
+        tap(store, "Check-in count");
+        assertEquals("Days checked in: 1", status(store, "Days"));
+        tap(store, "Re-sign");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        tap(store, "Check-in count");
+        assertEquals("Days checked in: 2", status(store, "Days"));
+        assertEquals("true", store.mJsBridge.getRetroactiveSucceed());
+        tap(store, "Book format");
+        assertEquals("Format: EPUB_OPF", status(store, "Format"));
+        tap(store, "Purchased");
+        assertEquals("Purchased: []", status(store, "Purchased"));
+        tap(store, "Set flag");
+        assertTrue(PersonalPrefs.get().getPreferences().getBoolean("flag_3", false));
+        tap(store, "Turn on auto sync");
+        tap(store, "Auto sync?");
+        assertEquals("Auto sync: true", status(store, "Auto sync:"));
+    }
+
+    @Test
+    public void thePageOpensAPageTabbedPagesAndAHalfPage() throws Exception {
+        StorePageController store = storeTab();
+        tap(store, "Open rank");
+        StorePageController rank = (StorePageController) mStack.getTopPage();
+        until(() -> find(rank.getContentView(), "The rank page") != null);
+        mController.get().onBackPressed();
+        tap(store, "Open lists");
+        TabPagesController lists = (TabPagesController) mStack.getTopPage();
+        StorePageController finished = (StorePageController) lists.getSubControllers().get(0);
+        until(() -> find(finished.getContentView(), "The finished page") != null);
+        mController.get().onBackPressed();
+        tap(store, "Half page");
+        until(() -> mStack.getTopPage() instanceof StoreHalfPageController);
+        until(() -> find(mStack.getTopPage().getContentView(), "Salt Coast") != null);
+    }
+
+    /** A free book goes onto the shelf the same way once the shelf's sync manager is there (bookshelf domain). */
+    @Test
+    public void aPaidBookIsOrderedAndGoesToAPaymentThatIsNotMade() throws Exception {
+        login();
+        BookshelfManager.start(mController.get().getApplication());
+        StorePageController store = storeTab();
+        tap(store, "The Quiet Sea");
+        StorePageController paid = (StorePageController) mStack.getTopPage();
+        until(() -> find(paid.getContentView(), "Get it") != null);
+        tap(paid, "Get it");
+        assertEquals("get: code 2, {\"result\":11}", status(paid, "get:"));
+        assertNull(BookshelfManager.get().findBook("b-sea-01"));
+        assertFalse(PersonalPrefs.get().getPreferences().contains("PAY_CONTINUE"));
+    }
+
+    @Test
+    public void sharingOpensTheChooserAndWeChatSaysItIsNotInstalled() throws Exception {
+        StorePageController store = storeTab();
+        tap(store, "Share to WeChat");
+        assertEquals(mController.get().getString(com.evlerio.reader.R.string.share_name_weixin_not_install), ShadowToast.getTextOfLatestToast());
+        tap(store, "Share store");
+        View chooser = ((com.evlerio.core.ui.BaseDialog) ShadowDialog.getLatestDialog()).getContentView();
+        find(chooser, mController.get().getString(com.evlerio.reader.R.string.share__to_weibo)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(store.mShareController);
+        assertTrue(store.getSubControllers().contains(store.mShareController));
+    }
+
+    @Test
+    public void theStorePageIsPreloadedWhenIdleAndReleasedInTheBackground() throws Exception {
+        storeTab();
+        until(() -> StorePageController.sPreloadedController != null);
+        StorePageController preloaded = StorePageController.sPreloadedController;
+        until(() -> find(preloaded.getContentView(), "Welcome") != null);
+        assertEquals(ServiceUrls.get().getStoreUrl(), preloaded.mWebView.getCurrentUrl());
+        mController.pause().stop();
+        assertNull(StorePageController.sPreloadedController);
+        assertTrue(((WebEngineShadow) Shadow.extract(preloaded.mWebView)).wasDestroyCalled());
+    }
+}

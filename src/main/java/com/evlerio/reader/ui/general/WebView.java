@@ -21,6 +21,7 @@ public class WebView extends WebpageView implements Scrollable {
     private ScrollState mScrollState = ScrollState.IDLE;
     private ScrollListener mScrollListener = null;
     private boolean mPullDownEnabled = false;
+    private OverScrollMode mVerticalOverScrollMode = null;
     private int mPullDownHeight = 0;
     private float mLastY = 0;
 
@@ -38,6 +39,11 @@ public class WebView extends WebpageView implements Scrollable {
 
     public void setPullDownRefreshEnabled(boolean enabled) {
         mPullDownEnabled = enabled;
+    }
+
+    /** NEVER keeps the content from being pulled down past its top. */
+    public void setVerticalOverScrollMode(OverScrollMode mode) {
+        mVerticalOverScrollMode = mode;
     }
 
     protected void setPullDownHeight(int height) {
@@ -98,7 +104,7 @@ public class WebView extends WebpageView implements Scrollable {
                 setScrollState(ScrollState.DRAG);
                 int dy = Math.round(mLastY - event.getY());
                 mLastY = event.getY();
-                if (mPullDownEnabled && getScrollY() + dy < 0) {
+                if (mPullDownEnabled && mVerticalOverScrollMode != OverScrollMode.NEVER && getScrollY() + dy < 0) {
                     // Pulled down at the top: the content follows at half the finger's pace.
                     scrollTo(getScrollX(), getScrollY() + (getScrollY() < 0 || dy < 0 ? dy / 2 : dy));
                 } else {

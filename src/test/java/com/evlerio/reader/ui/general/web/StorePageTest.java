@@ -274,4 +274,40 @@ public class StorePageTest {
         assertNull(StorePageController.sPreloadedController);
         assertTrue(((WebEngineShadow) Shadow.extract(preloaded.mWebView)).wasDestroyCalled());
     }
+
+    private static String run(StorePageController page, String script, String prefix) throws InterruptedException {
+        page.mWebView.evaluateJavascript(script, null);
+        return status(page, prefix);
+    }
+
+    @Test
+    public void aBookTheStoreDoesNotHoldIsAnsweredWithTheStoresError() throws Exception {
+        BookshelfManager.start(mController.get().getApplication());
+        StorePageController store = storeTab();
+        assertEquals("get: code 2, {\"result\":2,\"message\":\"The book can't be found in the store\"}",
+                run(store, "reader.downloadLinearBook(JSON.stringify({msgid: 'get', params: {bookUuid: 'nope', state: 'normal'}}))", "get:"));
+    }
+
+    @Test
+    public void badFormatIdsAreEpubAndBadIdListsOwnNothing() throws Exception {
+        StorePageController store = storeTab();
+        assertEquals("Format: EPUB", run(store, "show('Format: ' + reader.getBookFormat('b-stars-03', '3, x'))", "Format"));
+        assertEquals("Owned: []", run(store, "show('Owned: ' + reader.getPurchasedIds('not json'))", "Owned"));
+    }
+
+    @Test
+    public void theWishButtonAsksForALoginAndHidingTheButtonsRemovesThemAll() throws Exception {
+        StorePageController store = storeTab();
+        tap(store, "Salt Coast");
+        StorePageController book = (StorePageController) mStack.getTopPage();
+        until(() -> book.mRightButtons.containsKey("FAV"));
+        book.mRightButtons.get("FAV").performClick();
+        until(() -> mController.get().getString(com.evlerio.reader.R.string.account__shared__mi_login).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(book.mFav);
+        book.mWebView.evaluateJavascript("reader.setHeaderButton(true, 'FAV', 'b-coast-05'); reader.setHeaderButton(true, 'Rules', '')", null);
+        until(() -> book.mRightButtons.size() == 2);
+        book.mWebView.evaluateJavascript("reader.setHeaderButton(false, '', '')", null);
+        until(() -> book.mRightButtons.isEmpty());
+        assertEquals(0, ((ViewGroup) book.mPageHeaderView.getChildAt(3)).getChildCount());
+    }
 }

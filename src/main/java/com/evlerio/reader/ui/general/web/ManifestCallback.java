@@ -26,7 +26,7 @@ class ManifestCallback implements BookManifestListener {
     }
 
     @Override
-    public void onQueryBookManifestOk(String bookId, DkCloudBookManifest dkCloudBookManifest) {
+    public void onManifestOk(String bookId, DkCloudBookManifest dkCloudBookManifest) {
         // The dialog is dismissed first, so it closes on success whether or not a certification is
         // attached.
         this.downloadCallback.progressDialog.dismiss();
@@ -54,7 +54,7 @@ class ManifestCallback implements BookManifestListener {
      * page, and there is a toast only for a non-empty message.
      */
     @Override
-    public void onQueryBookManifestError(String bookId, String message) {
+    public void onManifestError(String bookId, String message) {
         this.downloadCallback.progressDialog.dismiss();
         this.downloadCallback.controller.web_notifyWeb(this.downloadCallback.callbackId, Integer.valueOf(2), new Object[]{"result", Integer.valueOf(2), "message", message});
         if (!TextUtils.isEmpty(message)) {

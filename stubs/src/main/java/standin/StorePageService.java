@@ -180,6 +180,7 @@ public final class StorePageService {
         html.append(button("Book format", "show('Format: ' + reader.getBookFormat('b-stars-03', '3,7'))"));
         html.append(button("Purchased", "show('Purchased: ' + reader.getPurchasedIds(JSON.stringify(['b-sea-01', 'b-stars-03'])))"));
         html.append(button("Set flag", "reader.setPrefFlag(3); show('Flag 3 set')"));
+        html.append(button("Store in a page", "reader.openStorePages(JSON.stringify({data: [{title: 'Store', url: base + '/store'}]}))"));
         html.append(button("Open rank", "reader.openStorePages(JSON.stringify({data: [{title: 'Rank', url: base + '/store/rank'}]}))"));
         html.append(button("Open lists", "reader.openStorePages(JSON.stringify({data: [{title: 'New', url: base + '/store/new'},"
                 + " {title: 'Finished', url: base + '/store/finished'}], position: 1}))"));

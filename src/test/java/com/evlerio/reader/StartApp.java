@@ -6,7 +6,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -42,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a device would, under Robolectric (the host): creates DkApp, launches the manifest's
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
- * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back.
+ * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back,
+ * swipe:FROM_Y,TO_Y (pixels of the top window).
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
  * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
  * NAME in at the stand-in sign-in service, as a user would on the device.
@@ -142,6 +145,15 @@ public class StartApp {
                 throw new IllegalStateException("no text field to type into");
             }
             field.append(step.substring(5));
+        } else if (step.startsWith("swipe:")) {
+            // A finger drawn down (or up) the middle of the top window, from one height to another.
+            String[] heights = step.substring(6).split(",");
+            View top = windows().get(windows().size() - 1);
+            float x = top.getWidth() / 2f;
+            long now = SystemClock.uptimeMillis();
+            top.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, Float.parseFloat(heights[0]), 0));
+            top.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, Float.parseFloat(heights[1]), 0));
+            top.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, Float.parseFloat(heights[1]), 0));
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }

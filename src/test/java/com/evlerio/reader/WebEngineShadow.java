@@ -27,6 +27,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -148,6 +152,18 @@ public class WebEngineShadow extends ShadowWebView {
         }
         ReflectionHelpers.callInstanceMethod(View.class, mView, "setMeasuredDimension",
                 ReflectionHelpers.ClassParameter.from(int.class, width), ReflectionHelpers.ClassParameter.from(int.class, height));
+    }
+
+    /** Takes the bounds its parent gives, as any view (the engine would take them otherwise). */
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return reflector(ViewReflector.class, mView).setFrame(left, top, right, bottom);
+    }
+
+    @ForType(View.class)
+    interface ViewReflector {
+        @Direct
+        boolean setFrame(int left, int top, int right, int bottom);
     }
 
     /** The content's height in CSS pixels: the height of the shown page. */

@@ -195,7 +195,6 @@ public class StorePageTest {
 
     @Test
     public void pageQueriesAndActionsReachTheApp() throws Exception {
-        BookshelfManager.start(mController.get().getApplication());
         StorePageController store = storeTab();
         tap(store, "Shelf count");
         assertEquals("Books on the shelf: 0", status(store, "Books on"));
@@ -235,12 +234,21 @@ public class StorePageTest {
         until(() -> find(mStack.getTopPage().getContentView(), "Salt Coast") != null);
     }
 
-    /** A free book goes onto the shelf the same way once the shelf's sync manager is there (bookshelf domain). */
     @Test
-    public void aPaidBookIsOrderedAndGoesToAPaymentThatIsNotMade() throws Exception {
+    public void aFreeBookGoesOnTheShelfAndAPaidOneToAPaymentThatIsNotMade() throws Exception {
         login();
-        BookshelfManager.start(mController.get().getApplication());
         StorePageController store = storeTab();
+        tap(store, "River Towns");
+        StorePageController free = (StorePageController) mStack.getTopPage();
+        until(() -> find(free.getContentView(), "Get it") != null);
+        tap(free, "Get it");
+        // On mobile data the transfer is asked for first.
+        until(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        find(((PromptDialog) ShadowDialog.getLatestDialog()).getContentView(), "Download now").performClick();
+        assertEquals("get: code 0, {\"result\":0}", status(free, "get:"));
+        assertNotNull(BookshelfManager.get().findBook("b-river-02"));
+        mController.get().onBackPressed();
+
         tap(store, "The Quiet Sea");
         StorePageController paid = (StorePageController) mStack.getTopPage();
         until(() -> find(paid.getContentView(), "Get it") != null);
@@ -282,7 +290,6 @@ public class StorePageTest {
 
     @Test
     public void aBookTheStoreDoesNotHoldIsAnsweredWithTheStoresError() throws Exception {
-        BookshelfManager.start(mController.get().getApplication());
         StorePageController store = storeTab();
         assertEquals("get: code 2, {\"result\":2,\"message\":\"The book can't be found in the store\"}",
                 run(store, "reader.downloadLinearBook(JSON.stringify({msgid: 'get', params: {bookUuid: 'nope', state: 'normal'}}))", "get:"));

@@ -54,6 +54,7 @@ public final class ServiceServer {
             ShelfService.register(sServer);
             AudioService.register(sServer);
             SurfingService.register(sServer);
+            StorePageService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -25,6 +25,7 @@ import com.evlerio.reader.domain.statistics.autolog.core.AppViewContext;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.domain.store.StoreManager;
 import com.evlerio.reader.qingting.QingTingSdk;
+import com.evlerio.reader.ui.general.web.RunningStateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,7 @@ public class DkApp extends ManagedApp {
         BookshelfManager2.start(this);
         BookshelfManager3.start(this);
         AudioPlayer.init(this);
+        addOnRunningStateChangedListener(new RunningStateListener());
         AutoLogger.install(new AppViewContext(this));
         StoreManager.init(this, AccountManager.get());
         QingTingSdk.init(this, AccountManager.get());

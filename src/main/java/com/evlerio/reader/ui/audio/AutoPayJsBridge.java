@@ -5,12 +5,12 @@ import android.webkit.JavascriptInterface;
 import com.evlerio.core.diagnostic.DiagnosticLogger;
 import com.evlerio.core.diagnostic.LogLevel;
 import com.evlerio.core.sys.ValueHolder;
-import com.evlerio.reader.ui.general.web.JavascriptImpl;
+import com.evlerio.reader.ui.general.web.JsBridge;
 
 /**
  * Script interface for the purchase page, used to confirm the auto-pay setting.
  */
-class AutoPayJsBridge extends JavascriptImpl {
+class AutoPayJsBridge extends JsBridge {
     final AutoPayStorePage owner;
 
     AutoPayJsBridge(AutoPayStorePage owner) {

@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.audio;
 
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.reader.ui.general.web.JavascriptImpl;
+import com.evlerio.reader.ui.general.web.JsBridge;
 import com.evlerio.reader.ui.general.web.StorePageController;
 
 /**
@@ -20,7 +20,7 @@ class AutoPayStorePage extends StorePageController {
     }
 
     @Override
-    protected JavascriptImpl newJavascriptImpl() {
+    protected JsBridge newJavascriptImpl() {
         return new AutoPayJsBridge(this);
     }
 }

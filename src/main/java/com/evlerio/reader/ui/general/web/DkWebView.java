@@ -91,4 +91,8 @@ public class DkWebView extends WebView {
             setRefreshDone(false);
         }
     }
+
+    /** The kind of page the view shows (1: an audio book's); the engine here shows every kind alike. */
+    public void setWebViewType(int type) {
+    }
 }

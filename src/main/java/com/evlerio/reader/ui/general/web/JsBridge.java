@@ -188,4 +188,9 @@ public class JsBridge {
     public void setPageHeight(int height) {
         TaskRunner.run(() -> controller.onPageHeightChange(height));
     }
+
+    /** The page confirms the auto-pay choice for a book; a plain page has none to keep. */
+    @JavascriptInterface
+    public void confirmAutoPay(String bookId) {
+    }
 }

@@ -194,10 +194,17 @@ public class StorePageController extends ReaderPage implements WebDialogHost {
         mWebView.setPullDownRefreshEnabled(true);
     }
 
-    /** A page without a background of its own, shown over another; it loads behind a dialog. */
-    public void transparent() {
-        mTransparent = true;
-        getContentView().setBackgroundColor(Color.TRANSPARENT);
+    /** Whether the page has no background of its own and shows over another; it loads behind a dialog. */
+    public boolean transparent() {
+        return mTransparent;
+    }
+
+    public String getCurrentUrl() {
+        return mWebView.getCurrentUrl();
+    }
+
+    /** A scroll of the page came to rest; a page that follows its scrolling hears it. */
+    public void notifyScrollEnd() {
     }
 
     protected void onPageStarted(String url) {

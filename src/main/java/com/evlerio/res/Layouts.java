@@ -13,4 +13,5 @@ public final class Layouts {
     public static final int bookshelf__sign_in_result_view = R.layout.bookshelf__sign_in_result_view;
     public static final int bookshelf__sign_in_result_view__resign = R.layout.bookshelf__sign_in_result_view__resign;
     public static final int general__choose_payment_method_dialog = R.layout.general__choose_payment_method_dialog;
+    public static final int personal__readed_books_view = R.layout.personal__readed_books_view;
 }

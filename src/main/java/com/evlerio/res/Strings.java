@@ -42,4 +42,11 @@ public final class Strings {
     public static final int bookshelf__sign_in_status_view__resign_prompt_first_line = R.string.bookshelf__sign_in_status_view__resign_prompt_first_line;
     public static final int bookshelf__sign_in_status_view__resign_prompt_second_line = R.string.bookshelf__sign_in_status_view__resign_prompt_second_line;
     public static final int reading__shared__fail_to_open_book = R.string.reading__shared__fail_to_open_book;
+    public static final int bookshelf__shared__delete_files_num = R.string.bookshelf__shared__delete_files_num;
+    public static final int bookshelf__shared__unselect_any_books = R.string.bookshelf__shared__unselect_any_books;
+    public static final int general__shared__cancel = R.string.general__shared__cancel;
+    public static final int general__shared__remove = R.string.general__shared__remove;
+    public static final int personal__account_summary_view__my_coupon = R.string.personal__account_summary_view__my_coupon;
+    public static final int personal__readed_books_view__removing = R.string.personal__readed_books_view__removing;
+    public static final int personal__statistics_view__delete = R.string.personal__statistics_view__delete;
 }

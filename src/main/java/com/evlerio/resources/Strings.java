@@ -33,4 +33,22 @@ public final class Strings {
     public static final int personal__feed_message_item_view__reply_of_reply_type_text = R.string.personal__feed_message_item_view__reply_of_reply_type_text;
     public static final int personal__feed_message_item_view__reply_type_text_v4 = R.string.personal__feed_message_item_view__reply_type_text_v4;
     public static final int personal__feed_message_item_view__vote_type_text = R.string.personal__feed_message_item_view__vote_type_text;
+    public static final int bookshelf__shared__short_comma = R.string.bookshelf__shared__short_comma;
+    public static final int general__shared__cancel = R.string.general__shared__cancel;
+    public static final int general__shared__favourite = R.string.general__shared__favourite;
+    public static final int general__shared__ok = R.string.general__shared__ok;
+    public static final int general__shared__recommend = R.string.general__shared__recommend;
+    public static final int general__shared__send = R.string.general__shared__send;
+    public static final int personal__account_summary_view__add_fund = R.string.personal__account_summary_view__add_fund;
+    public static final int personal__account_summary_view__add_fund_credit = R.string.personal__account_summary_view__add_fund_credit;
+    public static final int personal__account_summary_view__my_cash = R.string.personal__account_summary_view__my_cash;
+    public static final int personal__account_summary_view__my_reward = R.string.personal__account_summary_view__my_reward;
+    public static final int personal__create_feedback_view__post_thread = R.string.personal__create_feedback_view__post_thread;
+    public static final int personal__feedback_thread_view__empty_feed = R.string.personal__feedback_thread_view__empty_feed;
+    public static final int personal__feedback_thread_view__official = R.string.personal__feedback_thread_view__official;
+    public static final int personal__feedback_thread_view__succeed = R.string.personal__feedback_thread_view__succeed;
+    public static final int personal__feedback_thread_view__title = R.string.personal__feedback_thread_view__title;
+    public static final int personal__message_center_view__delete_multiple = R.string.personal__message_center_view__delete_multiple;
+    public static final int personal__message_center_view__edit_selected = R.string.personal__message_center_view__edit_selected;
+    public static final int personal__message_center_view__edit_title = R.string.personal__message_center_view__edit_title;
 }

@@ -3,6 +3,7 @@ package com.evlerio.reader.domain.cloud;
 import com.evlerio.reader.common.webservices.evlerio.DkStoreBookSourceType;
 import com.evlerio.reader.common.webservices.evlerio.DkStoreRedeemBenefitInfo;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,8 +17,9 @@ public class DkCloudPurchasedBook extends DkCloudStoreBook {
     private boolean mHidden;
     private DkCloudRedeemBenefit mRedeemMessage = null;
 
-    public DkCloudPurchasedBook(String bookUuid, String title, long purchaseTime, DkStoreBookSourceType sourceType, boolean hidden) {
-        super(bookUuid, title);
+    public DkCloudPurchasedBook(String bookUuid, String title, String[] categories, long purchaseTime,
+            DkStoreBookSourceType sourceType, boolean hidden) {
+        super(bookUuid, title, categories);
         mPurchaseTime = purchaseTime;
         mSourceType = sourceType;
         mHidden = hidden;
@@ -25,7 +27,12 @@ public class DkCloudPurchasedBook extends DkCloudStoreBook {
 
     /** Reads a book as the account service and the book store write it. */
     public static DkCloudPurchasedBook fromJson(JSONObject json) throws JSONException {
-        DkCloudPurchasedBook book = new DkCloudPurchasedBook(json.getString("book_id"), json.optString("title"),
+        JSONArray categories = json.optJSONArray("categories");
+        String[] names = new String[categories == null ? 0 : categories.length()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = categories.optString(i);
+        }
+        DkCloudPurchasedBook book = new DkCloudPurchasedBook(json.getString("book_id"), json.optString("title"), names,
                 json.optLong("time"), DkStoreBookSourceType.valueOf(json.optString("source", "NORMAL")),
                 json.optBoolean("hidden"));
         JSONObject benefit = json.optJSONObject("redeem");
@@ -36,7 +43,8 @@ public class DkCloudPurchasedBook extends DkCloudStoreBook {
     }
 
     public JSONObject toJson() throws JSONException {
-        JSONObject json = new JSONObject().put("book_id", mBookUuid).put("title", mTitle).put("time", mPurchaseTime)
+        JSONObject json = new JSONObject().put("book_id", mBookUuid).put("title", mTitle)
+                .put("categories", new JSONArray(mCategories)).put("time", mPurchaseTime)
                 .put("source", mSourceType.name()).put("hidden", mHidden);
         if (mRedeemMessage != null) {
             json.put("redeem", new JSONObject().put("giver_id", mRedeemMessage.getGiver().mUserId)

@@ -1,0 +1,9 @@
+package com.evlerio.reader.domain.cloud;
+
+public interface ReadBookRemoveListener {
+    void onStarted();
+
+    void onRemoved();
+
+    void onRemoveFailed(String message);
+}

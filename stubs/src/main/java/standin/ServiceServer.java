@@ -51,6 +51,7 @@ public final class ServiceServer {
             QingTingExchange.register(sServer);
             SignInService.register(sServer);
             CloudService.register(sServer);
+            PersonalService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

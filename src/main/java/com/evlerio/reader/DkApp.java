@@ -8,6 +8,8 @@ import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.common.comic.ComicSdk;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
+import com.evlerio.reader.domain.social.message.DkMessagesManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfSyncManager;
 import com.evlerio.reader.domain.statistics.autolog.core.AppViewContext;
@@ -42,6 +44,8 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        DkUserPurchasedBooksManager.start(AccountManager.get());
+        DkMessagesManager.start(this, AccountManager.get());
         BookshelfSyncManager.install(this);
         BookshelfManager.start(this);
         AutoLogger.install(new AppViewContext(this));

@@ -21,6 +21,8 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.ui.bookshelf.BookshelfController;
 import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.personal.PersonalController;
+import com.evlerio.reader.ui.bookshelf.SignInStatusController;
 
 import java.util.ArrayList;
 
@@ -46,8 +48,8 @@ public class DkMainActivity extends PermissionHost {
         mHome = new TabPagesController(mContext);
         mHome.getContentView().setBackgroundColor(Color.WHITE);
         mHome.addTab(new BookshelfController(mContext), getString(TAB_NAMES[0]));
-        for (int i = 1; i < TAB_NAMES.length; ++i) {
-            // The store and personal pages take these places when they are written.
+        for (int i = 1; i < TAB_NAMES.length - 1; ++i) {
+            // The store page takes this place when it is written.
             TextView placeholder = new TextView(mContext);
             placeholder.setText(TAB_NAMES[i]);
             placeholder.setGravity(Gravity.CENTER);
@@ -55,6 +57,7 @@ public class DkMainActivity extends PermissionHost {
             tab.setContentView(placeholder);
             mHome.addTab(tab, getString(TAB_NAMES[i]));
         }
+        mHome.addTab(new PersonalController(mContext), getString(TAB_NAMES[2]));
         mPageStack = new PageStack(mContext, mHome);
         mContext.registerFeature(mPageStack);
         setContentView(mPageStack.getContentView());
@@ -182,6 +185,16 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public void addSystemUiConditioner(BaseView conditioner) {
             activity.mSystemUiConditioners.add(conditioner);
+        }
+
+        // for M
+        @Override
+        public void showSignInPanel(com.evlerio.core.sys.ResultCallback callback) {
+            SignInStatusController panel = new SignInStatusController(activity.mContext, true);
+            pushHalfPage(panel);
+            if (callback != null) {
+                callback.run(panel);
+            }
         }
 
         @Override

@@ -44,4 +44,8 @@ public interface ReaderFeature extends ThemeFeature {
 
     /** Opens the book with the id, putting it on the shelf first if it is not there. */
     void openBook(String bookId, Object args);
+
+    // for M
+    /** Shows the daily sign-in panel as a half page; the callback gets the panel. */
+    void showSignInPanel(com.evlerio.core.sys.ResultCallback callback);
 }

@@ -32,4 +32,9 @@ public abstract class Account {
     public boolean isEmpty() {
         return TextUtils.isEmpty(mName);
     }
+
+    // for M
+    public AccountInfo getProfile() {
+        return getInfo();
+    }
 }

@@ -10,4 +10,10 @@ public class AccountInfo {
     public String getName() {
         return mName;
     }
+
+    // for M
+    /** The name the account shows to others; the account name until a profile gives another. */
+    public String getNickName() {
+        return mName;
+    }
 }

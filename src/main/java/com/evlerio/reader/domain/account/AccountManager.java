@@ -175,4 +175,10 @@ public class AccountManager {
             each.onAccountLoginedBottomHalf(account);
         }
     }
+
+    // for M
+    /** The user whose face and name the pages show: the current account. */
+    public UserAccount getCurrentUser() {
+        return getCurrentAccount();
+    }
 }

@@ -129,4 +129,10 @@ public abstract class BookshelfItem3 extends BookshelfItem {
         mReadTime = cursor.getLong(cursor.getColumnIndexOrThrow("read_time"));
         mState = BookState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("state"))];
     }
+
+    // for M
+    /** The book can be opened: its file is there (one whose update is pending counts if allowUpdating). */
+    public boolean isAvailable(boolean allowUpdating) {
+        return mState == BookState.NORMAL || (allowUpdating && mState == BookState.UPDATING);
+    }
 }

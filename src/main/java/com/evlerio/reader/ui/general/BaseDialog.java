@@ -18,4 +18,14 @@ public class BaseDialog extends com.evlerio.core.ui.BaseDialog {
     public void setCancelOnTouchOutside(boolean cancel) {
         setCanceledOnTouchOutside(cancel);
     }
+
+    // for M
+    /** Shows the text as the dialog's content. */
+    public void setPrompt(String prompt) {
+        android.widget.TextView text = new android.widget.TextView(getContext());
+        text.setText(prompt);
+        text.setBackgroundColor(0xffffffff);
+        text.setPadding(40, 40, 40, 40);
+        setContentView(text);
+    }
 }

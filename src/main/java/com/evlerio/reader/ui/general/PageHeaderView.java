@@ -101,7 +101,7 @@ public class PageHeaderView extends LinearLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        canvas.drawRect(0, getHeight() - 1, getWidth(), getHeight(), mLinePaint);
+        canvas.drawRect(0, getHeight() - mLineHeight, getWidth(), getHeight(), mLinePaint);
     }
 
     public void setTitle(String title) {
@@ -118,5 +118,23 @@ public class PageHeaderView extends LinearLayout {
 
     public void removeRightButtons() {
         mRightButtons.removeAllViews();
+    }
+
+    // for M
+    private int mLineHeight = 1;
+
+    public void setTitleTextColor(int color) {
+        mTitleView.setTextColor(color);
+        mBackView.setTextColor(color);
+    }
+
+    public void setBottomLineHeight(int height) {
+        mLineHeight = height;
+        invalidate();
+    }
+
+    /** A dark title for a light background, else a light one. */
+    public void setDarkTitle(boolean dark) {
+        setTitleTextColor(dark ? 0xff000000 : 0xffffffff);
     }
 }

@@ -109,4 +109,25 @@ public class PromptDialog extends BaseDialog implements AppDialog {
             }
         }
     }
+
+    // for M
+    /** Shows the dialog for a listener that hears OK and cancel alone; No counts as cancel. */
+    public void open(com.evlerio.core.app.DialogListener listener) {
+        open(new com.evlerio.core.app.DialogResultListener() {
+            @Override
+            public void onOk(com.evlerio.core.app.AppDialog dialog) {
+                listener.onOk(dialog);
+            }
+
+            @Override
+            public void onNo(com.evlerio.core.app.AppDialog dialog) {
+                listener.onCancel(dialog);
+            }
+
+            @Override
+            public void onCancel(com.evlerio.core.app.AppDialog dialog) {
+                listener.onCancel(dialog);
+            }
+        });
+    }
 }

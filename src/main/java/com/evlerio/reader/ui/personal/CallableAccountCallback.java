@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.personal;
 import android.text.TextUtils;
 
 import com.evlerio.core.app.BaseView;
-import com.evlerio.reader.domain.account.AccountInfo;
+import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.general.DkToast;
 
@@ -25,7 +25,7 @@ class CallableAccountCallback implements AccountQueryListener {
     }
 
     @Override // com.evlerio.reader.domain.account.AccountQueryListener
-    public void onQueryAccountOk(AccountInfo accountInfo) {
+    public void onQueryAccountOk(Account accountInfo) {
         try {
             // Any exception is swallowed, including a failing callable or a result that is not a
             // BaseView. In that case nothing is shown.
@@ -35,7 +35,7 @@ class CallableAccountCallback implements AccountQueryListener {
     }
 
     @Override // com.evlerio.reader.domain.account.AccountQueryListener
-    public void onQueryAccountError(AccountInfo accountInfo, String str) {
+    public void onQueryAccountError(Account accountInfo, String str) {
         // Only a non-empty error message is toasted.
         if (!TextUtils.isEmpty(str)) {
             DkToast.makeText(this.host.getContext(), str, 0).show();

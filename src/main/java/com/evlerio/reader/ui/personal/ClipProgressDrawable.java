@@ -21,7 +21,9 @@ extends Drawable {
     public void draw(Canvas canvas) {
         // The bounds are reset on every draw so they follow header resizes.
         this.clipDrawable.setBounds(0, 0, this.controller.headerView.getWidth(), this.controller.headerView.getHeight());
-        this.clipDrawable.setLevel(10000 * this.controller.headerView.getHeight() / this.controller.headerView.getHeight());
+        // The level is the share of the header still visible; an unmeasured header shows whole.
+        int height = this.controller.headerView.getHeight();
+        this.clipDrawable.setLevel(height == 0 ? 10000 : (int) Math.min(10000L, 10000L * this.controller.headerVisibleHeight / height));
         this.clipDrawable.draw(canvas);
     }
 

@@ -37,9 +37,9 @@ class PostReplySession extends WebSession {
             this.dialog.dismiss();
             DkToast.makeText(this.dialog.getContext(), Strings.personal__feedback_thread_view__succeed, 0).show();
             FeedbackThreadPage thread = this.dialog.thread;
-            // Loading from the last reply's mPosition appends only newer replies. This needs at
-            // least one loaded reply, since an empty list makes get(-1) throw.
-            FeedbackThreadPage.loadReplies(thread, ((DkFeedbackReply) thread.replies.get(thread.replies.size() - 1)).mPosition);
+            // Loading from the last reply's mPosition appends only newer replies; an empty thread
+            // loads them all.
+            FeedbackThreadPage.loadReplies(thread, thread.replies.isEmpty() ? 0 : ((DkFeedbackReply) thread.replies.get(thread.replies.size() - 1)).mPosition);
             this.dialog.thread.listener.onPosted(this.dialog.thread.position);
             return;
         }

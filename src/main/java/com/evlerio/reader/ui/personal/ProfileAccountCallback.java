@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.personal;
 import android.text.TextUtils;
 
 import com.evlerio.reader.ReaderFeature;
-import com.evlerio.reader.domain.account.AccountInfo;
+import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.general.DkToast;
 
@@ -19,14 +19,14 @@ class ProfileAccountCallback implements AccountQueryListener {
     }
     
     @Override
-    public void onQueryAccountError(final AccountInfo accountInfo, final String s) {
+    public void onQueryAccountError(final Account accountInfo, final String s) {
         if (!TextUtils.isEmpty(s)) {
             DkToast.makeText(this.holder.controller.getContext(), s, 0).show();
         }
     }
     
     @Override
-    public void onQueryAccountOk(final AccountInfo accountInfo) {
+    public void onQueryAccountOk(final Account accountInfo) {
         try {
             // Any exception while pushing the settings page is swallowed, so a success callback
             // never throws.

@@ -21,11 +21,11 @@ class PurchasedPageCallable implements Callable {
     public BaseView createAccountPage() {
         // The purchased-updated flag is cleared every time this page is built.
         PersonalPrefs.get().setHasPurchasedUpdate(false);
-        // A null or empty current account gets LocalPurchasedController. Any other account gets
-        // PurchasedController.
+        // A null or empty current account gets DefaultPurchasedPage. Any other account gets
+        // AccountPurchasedPage.
         if (AccountManager.get().getCurrentAccount() == null || AccountManager.get().getCurrentAccount().isEmpty()) {
-            return new LocalPurchasedController(this.listener.host.getContext());
+            return new DefaultPurchasedPage(this.listener.host.getContext());
         }
-        return new PurchasedController(this.listener.host.getContext());
+        return new AccountPurchasedPage(this.listener.host.getContext());
     }
 }

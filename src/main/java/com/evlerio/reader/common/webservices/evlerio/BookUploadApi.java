@@ -161,4 +161,49 @@ public class BookUploadApi extends WebService {
         result.value = json.optInt("count");
         return result;
     }
+
+    // for M
+    /** Whether the account may add funds on credit. */
+    public WebResult<Boolean> queryCreditEnabled() throws Exception {
+        JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/credit")));
+        WebResult<Boolean> result = new WebResult<>();
+        result.code = json.optInt("status", -1);
+        result.message = json.optString("msg");
+        result.value = json.optBoolean("enabled");
+        return result;
+    }
+
+    /** The account's cash balance of the given kind. */
+    public WebResult<Integer> queryCashBalance(int type) throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/cash", "type", String.valueOf(type)));
+    }
+
+    /** The account's coupons of the given kinds that came in the last days (-1: all). */
+    public WebResult<Integer> queryCouponCount(int days, java.util.List<Integer> types) throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/coupons", "days", String.valueOf(days),
+                "types", android.text.TextUtils.join(",", types)));
+    }
+
+    /** The account's coupons of the store's events, beside the ordinary ones. */
+    public WebResult<Integer> queryExtraCouponCount() throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/coupons/extra"));
+    }
+
+    public WebResult<Integer> queryRewardCount() throws Exception {
+        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/rewards"));
+    }
+
+    /** The store's event banners: each event page's address, then its image's, in the server's order. */
+    public WebResult<java.util.LinkedHashMap<String, String>> queryBanners() throws Exception {
+        JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/banners")));
+        WebResult<java.util.LinkedHashMap<String, String>> result = new WebResult<>();
+        result.code = json.optInt("status", -1);
+        result.message = json.optString("msg");
+        result.value = new java.util.LinkedHashMap<>();
+        org.json.JSONArray banners = json.optJSONArray("banners");
+        for (int i = 0; banners != null && i < banners.length(); i++) {
+            result.value.put(banners.getJSONObject(i).optString("link"), banners.getJSONObject(i).optString("image"));
+        }
+        return result;
+    }
 }

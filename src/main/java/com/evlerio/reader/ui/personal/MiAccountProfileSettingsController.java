@@ -1,0 +1,29 @@
+package com.evlerio.reader.ui.personal;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evlerio.core.app.ViewContext;
+import com.evlerio.reader.R;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.AccountManager;
+
+/**
+ * The signed-in Xiaomi account's profile: its account name and the name it shows.
+ */
+public class MiAccountProfileSettingsController extends PersonalPage {
+    public MiAccountProfileSettingsController(ViewContext context) {
+        super(context, R.string.personal__account_summary_view__profile);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        Account account = AccountManager.get().getAccount();
+        for (String line : new String[] {account.getAccountName(), account.getProfile().getNickName()}) {
+            TextView text = new TextView(context);
+            text.setText(line);
+            text.setTextColor(0xff000000);
+            text.setPadding(20, 16, 20, 16);
+            column.addView(text);
+        }
+        setBody(column);
+    }
+}

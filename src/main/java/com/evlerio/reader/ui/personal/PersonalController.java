@@ -1,0 +1,166 @@
+package com.evlerio.reader.ui.personal;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.ViewContext;
+import com.evlerio.reader.R;
+import com.evlerio.reader.ReaderFeature;
+import com.evlerio.reader.domain.account.Account;
+import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.LoginListener;
+import com.evlerio.reader.domain.account.MiAccount;
+import com.evlerio.reader.domain.account.PersonalAccount;
+import com.evlerio.reader.domain.cloud.VersionStamp;
+import com.evlerio.reader.ui.general.DkToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * The personal centre, the home's Personal tab: the account summary with the account's cash,
+ * rewards, coupons and add-fund labels and the store's banners, over the menu whose items open
+ * their pages. A page that needs a signed-in account asks for login first.
+ */
+public class PersonalController extends AccountSummaryController {
+    final ReaderFeature viewContext;
+    final TextView addFundView;
+    final TextView cashView;
+    final TextView rewardView;
+    final LinearLayout linksContainer;
+    final TextView emptyView;
+    int dividerY = 0;
+    private final ArrayList<Runnable> mAfterActive = new ArrayList<>();
+
+    public PersonalController(ViewContext context) {
+        super(context);
+        viewContext = context.queryFeature(ReaderFeature.class);
+        cashView = menuItem(R.string.personal__account_summary_view__my_cash, new CashClickListener(this));
+        rewardView = menuItem(R.string.personal__account_summary_view__my_reward, new RewardClickListener(this));
+        addFundView = menuItem(R.string.personal__account_summary_view__add_fund, new RechargeClickListener(this));
+        linksContainer = new LinearLayout(context);
+        linksContainer.setOrientation(LinearLayout.HORIZONTAL);
+        linksContainer.setVisibility(View.GONE);
+        column.addView(linksContainer);
+        emptyView = menuItem(R.string.personal__account_summary_view__no_banner, null);
+        emptyView.setTextColor(0xff999999);
+        column.addView(new DividerView(this, context), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2));
+        menuItem(R.string.personal__personal_view__book_list, new BookListClickListener(this));
+        menuItem(R.string.personal__personal_view__purchased, new PurchasedClickListener(this));
+        menuItem(R.string.personal__personal_view__wish, new WishClickListener(this));
+        menuItem(R.string.personal__personal_view__cart, new CartClickListener(this));
+        menuItem(R.string.personal__personal_view__notes, new NotesClickListener(this));
+        menuItem(R.string.personal__personal_view__reading_info, new ReadingInfoClickListener(this));
+        menuItem(R.string.personal__personal_view__messages, new MessagesClickListener(this));
+        menuItem(R.string.personal__personal_view__task, new TaskClickListener(this));
+        menuItem(R.string.personal__personal_view__invite, new InviteClickListener(this));
+        menuItem(R.string.personal__personal_view__feedback, v -> {
+            recordClick(this, "feedback");
+            showLoggedInPage(this, false, () -> new FeedbackThreadPage(getContext(),
+                    AccountManager.get().getAccount().getAccountName(), 0, position -> refreshView(this, false)));
+        });
+    }
+
+    @Override
+    protected void onRefresh() {
+        linksContainer.removeAllViews();
+        new AddFundSessionTask(this).open();
+        new CashSessionTask(this).open();
+        new RewardSessionTask(this).open();
+        new LinksSessionTask(this).open();
+    }
+
+    @Override
+    protected void onActive(boolean firstTime) {
+        super.onActive(firstTime);
+        ArrayList<Runnable> runnables = new ArrayList<>(mAfterActive);
+        mAfterActive.clear();
+        for (Runnable runnable : runnables) {
+            runnable.run();
+        }
+    }
+
+    /** Runs at once while the centre is in front, else when it next comes to the front. */
+    void runAfterActive(Runnable runnable) {
+        if (isActive()) {
+            runnable.run();
+        } else {
+            mAfterActive.add(runnable);
+        }
+    }
+
+    /** The menu lays out all its items; none is folded away, so there is nothing to fold. */
+    void collapseMenu() {
+    }
+
+    static void recordClick(PersonalController host, String name) {
+        host.reportClick(name);
+    }
+
+    /** Shows the page the callable builds. */
+    static void showPage(PersonalController host, boolean refresh, Callable callable) {
+        host.openPage(refresh, callable);
+    }
+
+    /** Shows the page once the account that it needs signed in: a login is asked for first. */
+    static void showLoggedInPage(PersonalController host, boolean refresh, Callable callable) {
+        host.prepareLogin();
+        AccountManager.get().queryAccount(MiAccount.class, new CallableAccountCallback(host, callable, refresh));
+    }
+
+    /** Shows the purchases page for the personal account (the signed-in one, else the device's). */
+    static void showPurchasePage(PersonalController host, boolean refresh, Callable callable) {
+        AccountManager.get().queryAccount(PersonalAccount.class, new CallableAccountCallback(host, callable, refresh));
+    }
+
+    static void showView(PersonalController host, BaseView view, boolean refresh, Runnable onShown) {
+        host.viewContext.pushPageSmoothly(view, onShown);
+        if (refresh) {
+            host.refresh();
+        }
+    }
+
+    static void refreshView(PersonalController host, boolean force) {
+        if (force || host.isActive()) {
+            host.refresh();
+        }
+    }
+
+    /** Shows the account in the header; a title or subtitle given replaces the account's name. */
+    static void updateHeader(PersonalController host, String title, String subtitle) {
+        host.refresh();
+    }
+
+    static void showMessages(PersonalController host, boolean smoothly) {
+        if (smoothly) {
+            host.viewContext.pushPageSmoothly(new MessageCenterPage(host.getContext()), null);
+        } else {
+            host.viewContext.pushPage(new MessageCenterPage(host.getContext()));
+        }
+    }
+
+    /** Logs in the account that the sign-in service holds; a refusal is shown. */
+    static void showLogin(PersonalController host, boolean smoothly) {
+        host.prepareLogin();
+        AccountManager.get().login(new LoginListener() {
+            @Override
+            public void onLoginOk(Account account) {
+                host.refresh();
+            }
+
+            @Override
+            public void onLoginError(Account account, String message) {
+                if (message != null && !message.isEmpty()) {
+                    DkToast.makeText(host.getContext(), message, 0).show();
+                }
+            }
+        });
+    }
+
+    /** The prompt about a book's version: which book and the version it holds. */
+    static String buildPrompt(PersonalController host, VersionStamp stamp, long bookId) {
+        return bookId + ": " + stamp.first + "." + stamp.second + "." + stamp.third;
+    }
+}

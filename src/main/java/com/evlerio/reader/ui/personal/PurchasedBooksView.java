@@ -1,0 +1,65 @@
+package com.evlerio.reader.ui.personal;
+
+import android.widget.LinearLayout;
+
+import com.evlerio.core.app.ViewContext;
+import com.evlerio.reader.common.async.callback.AsyncCallback;
+import com.evlerio.core.ui.LinearScrollView;
+import com.evlerio.reader.domain.cloud.DkCloudPurchasedBook;
+import com.evlerio.reader.domain.cloud.DkCloudStoreBook;
+import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
+import com.evlerio.reader.ui.bookshelf.BookSelectionListener;
+import com.evlerio.reader.ui.general.DkToast;
+import com.evlerio.reader.ui.general.expandable.ExpandableController;
+import com.evlerio.reader.ui.general.expandable.ViewMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The account's purchased books grouped by category and sub-category, as the purchased-books
+ * manager syncs them from the account service; a group opens its books.
+ */
+class PurchasedBooksView extends LinearScrollView implements ExpandableController, ExpandableBookAdapter.ListController,
+        BookSelectionListener {
+    final LinearLayout column;
+    final PurchasedBookGroupAdapter adapter;
+
+    PurchasedBooksView(ViewContext context) {
+        super(context);
+        column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        addView(column);
+        adapter = new PurchasedBookGroupAdapter(context, this, this, this, null);
+    }
+
+    @Override
+    public ViewMode getViewMode() {
+        return ViewMode.Normal;
+    }
+
+    @Override
+    public void onBooksChanged() {
+        adapter.bindTo(column);
+    }
+
+    void load() {
+        DkUserPurchasedBooksManager.get().syncBooks(true, true, new AsyncCallback<Void>() {
+            @Override
+            public void onOk(Void result) {
+                List<DkCloudStoreBook> books = new ArrayList<>();
+                for (DkCloudPurchasedBook book : DkUserPurchasedBooksManager.get().getPurchasedBooks()) {
+                    if (!book.isHidden()) {
+                        books.add(book);
+                    }
+                }
+                adapter.updateBooks(books, books, new ArrayList<>(), PurchasedBooksView.this::onBooksChanged);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                DkToast.makeText(getContext(), errorMessage, 0).show();
+            }
+        });
+    }
+}

@@ -39,7 +39,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     final LinearLayout column;
     final View headerView;
     final View anchorView;
-    final PageStack pageStack;
+    PageStack pageStack = null;
     final TextView couponView;
     final int collapsedHeight;
     int headerVisibleHeight = Integer.MAX_VALUE;
@@ -52,7 +52,6 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     protected AccountSummaryController(ViewContext context) {
         super(context);
         collapsedHeight = AnimationUtils2.dip2px(context, 48);
-        pageStack = context.queryFeature(PageStack.class);
         scrollView = new LinearScrollView(context);
         scrollView.setBackgroundColor(0xffffffff);
         column = new LinearLayout(context);
@@ -143,7 +142,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     void refresh() {
         boolean loggedIn = AccountManager.get().isLoggedIn();
         mAccountNameView.setText(loggedIn ? AccountManager.get().getAccount().getProfile().getNickName()
-                : getString(R.string.personal__account_summary_view__login));
+                : getString(R.string.personal__account_summary_view__not_logged_in));
         mLoginView.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         mGuestLoginView.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         mProfileView.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
@@ -182,6 +181,8 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     @Override
     protected void onActive(boolean firstTime) {
         super.onActive(firstTime);
+        // The page stack holds the home, so it is registered after the centre was made.
+        pageStack = getContext().queryFeature(PageStack.class);
         refresh();
         scrollView.post(new VisibilityCheckTask(this));
     }

@@ -7,6 +7,8 @@ import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebSession;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -38,9 +40,10 @@ public abstract class ReloginSession extends WebSession {
 
     @Override
     protected void onSessionTry() throws Exception {
+        String token = AccountManager.get().getAccount().getAuthToken();
         onReloginSessionTry();
         if (shouldRelogin()) {
-            relogin();
+            relogin(token);
             onRelogin(AccountManager.get().getCurrentAccount());
             onReloginSessionTry();
         }
@@ -56,11 +59,15 @@ public abstract class ReloginSession extends WebSession {
         onReloginSessionFailed(getErrorMessage());
     }
 
-    /** Runs the login on the main thread and waits for it; a login of another account fails. */
-    private void relogin() throws Exception {
+    /**
+     * Runs the login on the main thread and waits for it; a login of another account fails. Sessions
+     * whose login expired together log in once: one that finds the account logged in again since its
+     * try (its token changed) retries at once, and one that comes while a login runs waits for it.
+     */
+    private void relogin(String token) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         String[] error = {null};
-        new Handler(Looper.getMainLooper()).post(() -> AccountManager.get().login(new LoginListener() {
+        LoginListener listener = new LoginListener() {
             @Override
             public void onLoginOk(Account account) {
                 error[0] = account.getAccountName().equals(mAccountName) ? null : "";
@@ -72,7 +79,32 @@ public abstract class ReloginSession extends WebSession {
                 error[0] = message == null ? "" : message;
                 done.countDown();
             }
-        }));
+        };
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Account current = AccountManager.get().getAccount();
+            if (token != null && current.getAuthToken() != null && !token.equals(current.getAuthToken())) {
+                listener.onLoginOk(current);
+            } else if (!sWaiting.isEmpty()) {
+                sWaiting.add(listener);
+            } else {
+                sWaiting.add(listener);
+                AccountManager.get().login(new LoginListener() {
+                    @Override
+                    public void onLoginOk(Account account) {
+                        for (LoginListener each : takeWaiting()) {
+                            each.onLoginOk(account);
+                        }
+                    }
+
+                    @Override
+                    public void onLoginError(Account account, String message) {
+                        for (LoginListener each : takeWaiting()) {
+                            each.onLoginError(account, message);
+                        }
+                    }
+                });
+            }
+        });
         // A login left waiting on its merge prompt fails the session in the end.
         if (!done.await(2, TimeUnit.MINUTES)) {
             throw new IOException("");
@@ -80,5 +112,14 @@ public abstract class ReloginSession extends WebSession {
         if (error[0] != null) {
             throw new IOException(error[0]);
         }
+    }
+
+    /** The sessions waiting for the login that runs now; touched on the main thread alone. */
+    private static final List<LoginListener> sWaiting = new ArrayList<>();
+
+    private static List<LoginListener> takeWaiting() {
+        List<LoginListener> waiting = new ArrayList<>(sWaiting);
+        sWaiting.clear();
+        return waiting;
     }
 }

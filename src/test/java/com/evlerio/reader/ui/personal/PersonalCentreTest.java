@@ -331,6 +331,24 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void messagesComeInPagesOfTwentyAndMoreLoadsTheNext() throws Exception {
+        logIn();
+        for (int i = 1; i <= 25; i++) {
+            CloudService.addMessage(mName, 6, "user" + i, "like " + i, null);
+        }
+        openCentre();
+        tap("Messages");
+        await(() -> topPage() instanceof MessageCenterPage && shows("user25: like 25"));
+        MessageCenterContentView content = (MessageCenterContentView) topPage().getContentView();
+        assertEquals(20, content.messages.size());
+        assertFalse(shows("user5: like 5"));
+        tap("More");
+        await(() -> content.messages.size() == 25);
+        assertTrue(shows("user1: like 1"));
+        assertFalse(shows("More"));
+    }
+
+    @Test
     public void feedbackRepliesLoadAndANewReplyShows() throws Exception {
         logIn();
         openCentre();

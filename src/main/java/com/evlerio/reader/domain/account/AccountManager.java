@@ -26,6 +26,7 @@ public class AccountManager {
     private final CopyOnWriteArrayList<AccountListener> mListeners = new CopyOnWriteArrayList<>();
     private AnonymousAccount mAnonymous;
     private MiAccount mMiAccount;
+    private MiGuestAccount mGuest = null;
     private MergeConflict mMergeConflict = null;
 
     private AccountManager(Context context) {
@@ -39,6 +40,8 @@ public class AccountManager {
         mAnonymous = new AnonymousAccount(anonymousId);
         String name = mPrefs.getString("mi_name", null);
         mMiAccount = name == null ? null : new MiAccount(name, mPrefs.getString("mi_token", null));
+        String guest = mPrefs.getString("guest_name", null);
+        mGuest = guest == null ? null : new MiGuestAccount(guest, mPrefs.getString("guest_token", null));
     }
 
     public static void start(Context context) {
@@ -56,11 +59,11 @@ public class AccountManager {
 
     /** The account the app acts for: the logged-in Xiaomi account, else the anonymous one. */
     public Account getAccount() {
-        return mMiAccount != null ? mMiAccount : mAnonymous;
+        return getCurrentAccount();
     }
 
     public UserAccount getCurrentAccount() {
-        return mMiAccount != null ? mMiAccount : mAnonymous;
+        return mMiAccount != null ? mMiAccount : mGuest != null ? mGuest : mAnonymous;
     }
 
     public <T extends Account> T getAccount(Class<T> type) {
@@ -82,6 +85,9 @@ public class AccountManager {
     public AccountType getAccountType() {
         if (mMiAccount != null) {
             return AccountType.XIAO_MI;
+        }
+        if (mGuest != null) {
+            return AccountType.XIAOMI_GUEST;
         }
         return mPrefs.getBoolean("anonymous", false) ? AccountType.ANONYMOUS : AccountType.NONE;
     }
@@ -107,6 +113,8 @@ public class AccountManager {
         Account account = getAccount(type);
         if (account != null) {
             listener.onQueryAccountOk(account);
+        } else if (type == MiGuestAccount.class) {
+            loginGuest(new QueryLoginListener(listener));
         } else {
             login(new QueryLoginListener(listener));
         }
@@ -150,13 +158,16 @@ public class AccountManager {
         if (old != null) {
             old.invalidate();
         }
+        UserAccount oldGuest = mGuest;
         mMiAccount = null;
+        mGuest = null;
         mAnonymous = new AnonymousAccount(UUID.randomUUID().toString());
-        mPrefs.edit().remove("mi_name").remove("mi_token").putBoolean("anonymous", true)
+        mPrefs.edit().remove("mi_name").remove("mi_token").remove("guest_name").remove("guest_token").putBoolean("anonymous", true)
                 .putString("anonymous_id", mAnonymous.getAccountName()).apply();
-        if (old != null) {
+        UserAccount gone = old != null ? old : oldGuest;
+        if (gone != null) {
             for (AccountListener each : mListeners) {
-                each.onAccountLogoff(old);
+                each.onAccountLogoff(gone);
             }
         }
         if (listener != null) {
@@ -180,5 +191,24 @@ public class AccountManager {
     /** The user whose face and name the pages show: the current account. */
     public UserAccount getCurrentUser() {
         return getCurrentAccount();
+    }
+
+    /**
+     * Logs in the device's guest account that the sign-in service keeps (no user signs in for it);
+     * the listeners hear it as a login. A Xiaomi account that logs in later goes before it.
+     */
+    public void loginGuest(LoginListener listener) {
+        MiAccountManager passport = MiAccountManager.get(mContext);
+        mGuest = new MiGuestAccount(passport.getGuestAccountName(), passport.getGuestAuthToken());
+        mPrefs.edit().putString("guest_name", mGuest.getAccountName()).putString("guest_token", mGuest.getAuthToken()).apply();
+        for (AccountListener each : mListeners) {
+            each.onAccountLoginedTopHalf(mGuest);
+        }
+        for (AccountListener each : mListeners) {
+            each.onAccountLoginedBottomHalf(mGuest);
+        }
+        if (listener != null) {
+            listener.onLoginOk(mGuest);
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.evlerio.reader.UmengManager;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.domain.account.AccountListener;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.AccountType;
 import com.evlerio.reader.domain.account.UserAccount;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.ReaderPage;
@@ -141,10 +142,12 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     /** Shows the account and fetches its counters again. */
     void refresh() {
         boolean loggedIn = AccountManager.get().isLoggedIn();
-        mAccountNameView.setText(loggedIn ? AccountManager.get().getAccount().getProfile().getNickName()
+        // A guest can still log in with a Xiaomi account, which then goes before it.
+        boolean guest = AccountManager.get().getAccountType() == AccountType.XIAOMI_GUEST;
+        mAccountNameView.setText(loggedIn || guest ? AccountManager.get().getAccount().getProfile().getNickName()
                 : getString(R.string.personal__account_summary_view__not_logged_in));
         mLoginView.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
-        mGuestLoginView.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+        mGuestLoginView.setVisibility(loggedIn || guest ? View.GONE : View.VISIBLE);
         mProfileView.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
         prepareLogin();
         new CouponCountSession(this).open();

@@ -17,6 +17,7 @@ import com.evlerio.reader.DkApp;
 import com.evlerio.reader.DkMainActivity;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.account.AccountManager;
+import com.evlerio.reader.domain.account.AccountType;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.web.StorePageController;
@@ -241,16 +242,26 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void signInWithXiaomiOpensTheProfileAndAGuestRefusalIsShown() throws Exception {
+    public void signInAsGuestThenWithXiaomiOpensTheProfile() throws Exception {
         openCentre();
-        tap("Log in as guest");
+        tap("Log in");
         settle();
         assertFalse(AccountManager.get().isLoggedIn());
         assertNotNull(ShadowToast.getTextOfLatestToast());
 
+        // The guest needs no one signed in; the server knows it by its own token.
+        String guest = MiAccountManager.get(DkApp.get()).getGuestAccountName();
+        PersonalService.setRewards(guest, 7);
+        tap("Log in as guest");
+        assertEquals(AccountType.XIAOMI_GUEST, AccountManager.get().getAccountType());
+        await(() -> shows(guest) && shows("Rewards: 7"));
+        assertFalse(shows("Log in as guest"));
+        assertFalse(shows("Profile"));
+
         MiAccountManager.get(DkApp.get()).signIn(mName);
         tap("Log in");
         await(() -> shows(mName));
+        assertEquals(AccountType.XIAO_MI, AccountManager.get().getAccountType());
         tap("Profile");
         settle();
         assertTrue(topPage() instanceof MiAccountProfileSettingsController);

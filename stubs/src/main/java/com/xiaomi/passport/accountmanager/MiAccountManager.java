@@ -55,4 +55,19 @@ public class MiAccountManager {
     public static String verify(String token) {
         return token == null ? null : sTokens.get(token);
     }
+
+    // for M
+    private static final String sGuestName = "guest-" + UUID.randomUUID();
+
+    /** The device's guest account, which the passport keeps without the user signing in. */
+    public String getGuestAccountName() {
+        return sGuestName;
+    }
+
+    /** A new token for the device's guest account. */
+    public String getGuestAuthToken() {
+        String token = UUID.randomUUID().toString();
+        sTokens.put(token, sGuestName);
+        return token;
+    }
 }

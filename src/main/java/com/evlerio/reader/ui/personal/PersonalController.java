@@ -37,6 +37,8 @@ public class PersonalController extends AccountSummaryController {
     public PersonalController(ViewContext context) {
         super(context);
         viewContext = context.queryFeature(ReaderFeature.class);
+        // A tap on the account header shows the account anew.
+        headerView.setOnClickListener(new HeaderClickListener(this));
         cashView = menuItem(R.string.personal__account_summary_view__my_cash, new CashClickListener(this));
         rewardView = menuItem(R.string.personal__account_summary_view__my_reward, new RewardClickListener(this));
         addFundView = menuItem(R.string.personal__account_summary_view__add_fund, new RechargeClickListener(this));

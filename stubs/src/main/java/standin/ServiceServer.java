@@ -55,6 +55,7 @@ public final class ServiceServer {
             AudioService.register(sServer);
             SurfingService.register(sServer);
             StorePageService.register(sServer);
+            PersonalService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

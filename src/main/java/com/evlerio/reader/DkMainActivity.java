@@ -31,6 +31,8 @@ import com.evlerio.reader.ui.general.TabPagesController;
 import com.evlerio.reader.ui.general.web.StorePageController;
 import com.evlerio.reader.ui.surfing.SurfingController;
 import com.evlerio.reader.ui.welcome.WebAccessDialog;
+import com.evlerio.reader.ui.personal.PersonalController;
+import com.evlerio.reader.ui.bookshelf.SignInStatusController;
 
 import java.util.ArrayList;
 
@@ -58,18 +60,8 @@ public class DkMainActivity extends PermissionHost {
         mHome = new TabPagesController(mContext);
         mHome.getContentView().setBackgroundColor(Color.WHITE);
         mHome.addTab(new BookshelfController(mContext), getString(TAB_NAMES[0]));
-        for (int i = 1; i < TAB_NAMES.length; ++i) {
-            // The store and personal pages take these places when they are written.
-            TextView placeholder = new TextView(mContext);
-            placeholder.setText(TAB_NAMES[i]);
-            placeholder.setGravity(Gravity.CENTER);
-            BaseView tab = new BaseView(mContext);
-            tab.setContentView(placeholder);
-            if (TAB_NAMES[i] == R.string.ui_frame__tab_store) {
-                tab = new SurfingController(mContext);
-            }
-            mHome.addTab(tab, getString(TAB_NAMES[i]));
-        }
+        mHome.addTab(new SurfingController(mContext), getString(TAB_NAMES[1]));
+        mHome.addTab(new PersonalController(mContext), getString(TAB_NAMES[2]));
         mPageStack = new PageStack(mContext, mHome);
         mContext.registerFeature(mPageStack);
         setContentView(mPageStack.getContentView());
@@ -216,6 +208,16 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public void addSystemUiConditioner(BaseView conditioner) {
             activity.mSystemUiConditioners.add(conditioner);
+        }
+
+        // for M
+        @Override
+        public void showSignInPanel(com.evlerio.core.sys.ResultCallback callback) {
+            SignInStatusController panel = new SignInStatusController(activity.mContext, true);
+            pushHalfPage(panel);
+            if (callback != null) {
+                callback.run(panel);
+            }
         }
 
         @Override

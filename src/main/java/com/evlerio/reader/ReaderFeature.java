@@ -51,4 +51,8 @@ public interface ReaderFeature extends ThemeFeature {
 
     /** Shares the book from the page. */
     void shareBooks(BaseView page, Book book);
+
+    // for M
+    /** Shows the daily sign-in panel as a half page; the callback gets the panel. */
+    void showSignInPanel(com.evlerio.core.sys.ResultCallback callback);
 }

@@ -17,4 +17,5 @@ public final class Layouts {
     // for O
     public static final int general__choose_user_tendency_view = R.layout.general__choose_user_tendency_view;
     public static final int general__choose_user_channel_view = R.layout.general__choose_user_channel_view;
+    public static final int personal__readed_books_view = R.layout.personal__readed_books_view;
 }

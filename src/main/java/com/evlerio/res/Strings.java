@@ -56,4 +56,11 @@ public final class Strings {
     public static final int welcome__choose_user_tendency_view__audio_desc = R.string.welcome__choose_user_tendency_view__audio_desc;
     public static final int welcome__web_access_view__prompt = R.string.welcome__web_access_view__prompt;
     public static final int welcome__web_access_view__dont_show_again = R.string.welcome__web_access_view__dont_show_again;
+    public static final int bookshelf__shared__delete_files_num = R.string.bookshelf__shared__delete_files_num;
+    public static final int bookshelf__shared__unselect_any_books = R.string.bookshelf__shared__unselect_any_books;
+    public static final int general__shared__cancel = R.string.general__shared__cancel;
+    public static final int general__shared__remove = R.string.general__shared__remove;
+    public static final int personal__account_summary_view__my_coupon = R.string.personal__account_summary_view__my_coupon;
+    public static final int personal__readed_books_view__removing = R.string.personal__readed_books_view__removing;
+    public static final int personal__statistics_view__delete = R.string.personal__statistics_view__delete;
 }

@@ -153,6 +153,6 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     // for M
     /** The book can be opened: its file is there (one whose update is pending counts if allowUpdating). */
     public boolean isAvailable(boolean allowUpdating) {
-        return mState == BookState.NORMAL || (allowUpdating && mState == BookState.UPDATING);
+        return state == BookState.NORMAL || (allowUpdating && state == BookState.UPDATING);
     }
 }

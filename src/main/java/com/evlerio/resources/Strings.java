@@ -33,4 +33,10 @@ public final class Strings {
     public static final int personal__feed_message_item_view__reply_of_reply_type_text = R.string.personal__feed_message_item_view__reply_of_reply_type_text;
     public static final int personal__feed_message_item_view__reply_type_text_v4 = R.string.personal__feed_message_item_view__reply_type_text_v4;
     public static final int personal__feed_message_item_view__vote_type_text = R.string.personal__feed_message_item_view__vote_type_text;
+    // for N
+    public static final int reading__shared__fail_to_open_book = R.string.reading__shared__fail_to_open_book;
+    public static final int reading__shared__fail_to_repair_cert = R.string.reading__shared__fail_to_repair_cert;
+    public static final int reading__shared__no_open_params = R.string.reading__shared__no_open_params;
+    public static final int reading__shared__reach_first_page = R.string.reading__shared__reach_first_page;
+    public static final int reading__shared__reach_last_page = R.string.reading__shared__reach_last_page;
 }

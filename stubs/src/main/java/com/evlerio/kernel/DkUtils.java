@@ -22,4 +22,32 @@ public final class DkUtils {
         }
         return out.toString();
     }
+
+    // for N: the reading snapshot's blur, a plain box blur of the bitmap in place
+    public static void blurBitmap(android.graphics.Bitmap bitmap, int radius) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] in = new int[w * h];
+        int[] out = new int[w * h];
+        bitmap.getPixels(in, 0, w, 0, 0, w, h);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int dy = -radius; dy <= radius; dy += Math.max(1, radius / 2)) {
+                    for (int dx = -radius; dx <= radius; dx += Math.max(1, radius / 2)) {
+                        int px = Math.min(w - 1, Math.max(0, x + dx));
+                        int py = Math.min(h - 1, Math.max(0, y + dy));
+                        int c = in[py * w + px];
+                        a += c >>> 24;
+                        r += (c >> 16) & 0xff;
+                        g += (c >> 8) & 0xff;
+                        b += c & 0xff;
+                        n++;
+                    }
+                }
+                out[y * w + x] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | (b / n);
+            }
+        }
+        bitmap.setPixels(out, 0, w, 0, 0, w, h);
+    }
 }

@@ -1,0 +1,9 @@
+package com.evlerio.core.ui;
+
+import android.graphics.PointF;
+import android.view.View;
+
+public interface SwipeListener extends GestureListener {
+    /** A quick stroke from start; velocity is in pixels a second along each axis. */
+    void onSwipe(PopupListener gesture, View view, PointF start, PointF velocity);
+}

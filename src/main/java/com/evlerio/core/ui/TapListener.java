@@ -1,0 +1,9 @@
+package com.evlerio.core.ui;
+
+import android.graphics.PointF;
+import android.view.View;
+
+public interface TapListener extends GestureListener {
+    /** The taps were made at the point; count is the number of taps. */
+    void onGestureTriggered(PopupListener gesture, View view, PointF point, int count);
+}

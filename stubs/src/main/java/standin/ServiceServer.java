@@ -50,6 +50,7 @@ public final class ServiceServer {
             StoreService.register(sServer);
             QingTingExchange.register(sServer);
             SignInService.register(sServer);
+            ReadingService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -56,4 +56,37 @@ public final class DkPublic {
         }
         return !books.isEmpty();
     }
+
+    // for N
+    /**
+     * Runs then with the store's current id of the book: newId itself when it is known already, else
+     * the id the store answers for bookId; onFailed (if any) runs when the store can't be asked.
+     */
+    public static void exchangeNewIdThenDo(String bookId, String newId, com.evlerio.core.sys.ResultCallback<String> then, Runnable onFailed) {
+        if (!android.text.TextUtils.isEmpty(newId)) {
+            then.run(newId);
+            return;
+        }
+        new com.evlerio.reader.common.webservices.WebSession() {
+            String mNewId = null;
+
+            @Override
+            protected void onSessionTry() throws Exception {
+                mNewId = new com.evlerio.reader.common.webservices.evlerio.BookUploadApi(this, (com.evlerio.reader.domain.account.Account) null)
+                        .queryNewBookId(bookId).value;
+            }
+
+            @Override
+            protected void onSessionSucceeded() {
+                then.run(mNewId);
+            }
+
+            @Override
+            protected void onSessionFailed() {
+                if (onFailed != null) {
+                    onFailed.run();
+                }
+            }
+        }.open();
+    }
 }

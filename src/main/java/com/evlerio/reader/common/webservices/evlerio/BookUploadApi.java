@@ -161,4 +161,15 @@ public class BookUploadApi extends WebService {
         result.value = json.optInt("count");
         return result;
     }
+
+    // for N
+    /** The store's current id of a book known by an older id (the same id if it has not changed). */
+    public WebResult<String> queryNewBookId(String bookId) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/api/book/new_id", "book_id", bookId)));
+        WebResult<String> result = new WebResult<>();
+        result.code = json.getInt("status");
+        result.message = json.optString("msg");
+        result.value = json.optString("new_id", bookId);
+        return result;
+    }
 }

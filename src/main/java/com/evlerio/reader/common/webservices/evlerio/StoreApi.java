@@ -134,4 +134,43 @@ public class StoreApi extends WebService {
         }
         return strings;
     }
+
+    // for N
+    /** What readers make of the book. */
+    public WebResult<CommentSummary> queryCommentSummary(String bookId) throws Exception {
+        JSONObject json = get("comment/summary", "book_id", bookId);
+        WebResult<CommentSummary> result = result(json);
+        if (result.code == 0) {
+            result.value = CommentSummary.fromJson(json.getJSONObject("data"));
+        }
+        return result;
+    }
+
+    /** Up to count categories of books recommended beside the book. */
+    public WebResult<java.util.LinkedList<BookRecommendation>> queryRelatedBooks(String bookId, int count) throws Exception {
+        JSONObject json = get("book/related", "book_id", bookId, "count", String.valueOf(count));
+        WebResult<java.util.LinkedList<BookRecommendation>> result = result(json);
+        if (result.code == 0) {
+            result.value = new java.util.LinkedList<>();
+            JSONArray items = json.getJSONArray("items");
+            for (int i = 0; i < items.length(); ++i) {
+                result.value.add(BookRecommendation.fromJson(items.getJSONObject(i)));
+            }
+        }
+        return result;
+    }
+
+    /** The store topics shown on the book's end page. */
+    public WebResult<java.util.List<RecommendTopic>> queryRecommendTopics(String bookId) throws Exception {
+        JSONObject json = get("book/topics", "book_id", bookId);
+        WebResult<java.util.List<RecommendTopic>> result = result(json);
+        if (result.code == 0) {
+            result.value = new java.util.ArrayList<>();
+            JSONArray items = json.getJSONArray("items");
+            for (int i = 0; i < items.length(); ++i) {
+                result.value.add(RecommendTopic.fromJson(items.getJSONObject(i)));
+            }
+        }
+        return result;
+    }
 }

@@ -24,6 +24,9 @@ public final class ReadingService {
     private static final Map<String, Map<String, JSONObject>> sComments = new ConcurrentHashMap<>();
     private static final Map<String, String> sRenamed = new ConcurrentHashMap<>();
     private static final List<String> sReports = new CopyOnWriteArrayList<>();
+    /** The ads held: each a link (id, title, path on this server) or an app (title, package). */
+    private static final String[][] LINK_ADS = {{"ad-autumn", "Autumn reading week in the store", "/store/page/autumn"}};
+    private static final String[][] APP_ADS = {{"Word Puzzle", "com.example.wordpuzzle"}};
 
     private ReadingService() {
     }
@@ -36,6 +39,8 @@ public final class ReadingService {
         server.createContext("/store/api/book/related", ReadingService::related);
         server.createContext("/store/api/book/topics", ReadingService::topics);
         server.createContext("/store/api/book/new_id", ReadingService::newId);
+        server.createContext("/store/api/ads/reading", ReadingService::ads);
+        server.createContext("/ad/files", ReadingService::adFile);
     }
 
     /** The store gives the book a new id; the old one still answers it. */
@@ -197,5 +202,47 @@ public final class ReadingService {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** The ads the reader shows, their addresses on this server. */
+    private static void ads(HttpExchange exchange) throws IOException {
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        JSONArray links = new JSONArray();
+        for (String[] ad : LINK_ADS) {
+            JSONObject link = new JSONObject();
+            ServiceServer.put(link, "id", ad[0]);
+            ServiceServer.put(link, "title", ad[1]);
+            ServiceServer.put(link, "click_url", base + ad[2]);
+            links.put(link);
+        }
+        JSONArray apps = new JSONArray();
+        for (String[] ad : APP_ADS) {
+            JSONObject app = new JSONObject();
+            ServiceServer.put(app, "title", ad[0]);
+            ServiceServer.put(app, "package_name", ad[1]);
+            ServiceServer.put(app, "download_url", "/ad/files/" + ad[1] + ".apk");
+            apps.put(app);
+        }
+        JSONObject json = status(0, "");
+        ServiceServer.put(json, "links", links);
+        ServiceServer.put(json, "apps", apps);
+        ServiceServer.reply(exchange, json);
+    }
+
+    /** An ad app's package file: a placeholder that names the package. */
+    private static void adFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/ad/files/".length());
+        boolean known = false;
+        for (String[] ad : APP_ADS) {
+            known |= name.equals(ad[1] + ".apk");
+        }
+        byte[] bytes = ("package " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(known ? 200 : 404, known ? bytes.length : -1);
+        if (known) {
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
     }
 }

@@ -43,6 +43,8 @@ public class DkMainActivity extends PermissionHost {
         super.onCreate(savedInstanceState);
         mContext = new ManagedContext(this);
         mContext.registerFeature(new MainNavigator(this));
+        // for N: the guide tips hear the user's inputs (the comic slide show's gesture)
+        mContext.registerFeature(new com.evlerio.reader.ui.welcome.DkTipManager());
         mHome = new TabPagesController(mContext);
         mHome.getContentView().setBackgroundColor(Color.WHITE);
         mHome.addTab(new BookshelfController(mContext), getString(TAB_NAMES[0]));
@@ -187,6 +189,14 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public PageLayoutProvider getTheme() {
             return activity.mTheme;
+        }
+
+        // for N
+        @Override
+        public void showBookHomePage(com.evlerio.core.app.ViewContext context, String bookId, Runnable onDone) {
+            com.evlerio.reader.ui.general.web.StorePageController page = new com.evlerio.reader.ui.general.web.StorePageController(context);
+            page.loadUrl(com.evlerio.reader.common.webservices.evlerio.ServiceUrls.get().getBookDetailUrl(bookId));
+            pushPageSmoothly(page, onDone);
         }
     }
 

@@ -72,7 +72,7 @@ public final class DkPublic {
 
             @Override
             protected void onSessionTry() throws Exception {
-                mNewId = new com.evlerio.reader.common.webservices.evlerio.BookUploadApi(this, (com.evlerio.reader.domain.account.Account) null)
+                mNewId = new com.evlerio.reader.common.webservices.evlerio.BookUploadApi(this, (com.evlerio.reader.domain.account.AccountHandle) null)
                         .queryNewBookId(bookId).value;
             }
 

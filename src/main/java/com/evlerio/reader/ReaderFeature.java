@@ -44,4 +44,8 @@ public interface ReaderFeature extends ThemeFeature {
 
     /** Opens the book with the id, putting it on the shelf first if it is not there. */
     void openBook(String bookId, Object args);
+
+    // for N
+    /** Shows the store's home page of the book over the window. */
+    void showBookHomePage(com.evlerio.core.app.ViewContext context, String bookId, Runnable onDone);
 }

@@ -22,4 +22,10 @@ public final class IdResources {
     public static final int reading__comic_option_view__horizontal = R.id.reading__comic_option_view__horizontal;
     public static final int reading__comic_option_view__vertical = R.id.reading__comic_option_view__vertical;
     public static final int reading__comic_option_view__landscape = R.id.reading__comic_option_view__landscape;
+    public static final int reading__reading_menu_view__report = R.id.reading__reading_menu_view__report;
+    public static final int reading__slide_show_view__prev = R.id.reading__slide_show_view__prev;
+    public static final int reading__slide_show_view__next = R.id.reading__slide_show_view__next;
+    public static final int reading__slide_show_view__exit = R.id.reading__slide_show_view__exit;
+    public static final int reading__report_view__text = R.id.reading__report_view__text;
+    public static final int reading__report_view__submit = R.id.reading__report_view__submit;
 }

@@ -129,4 +129,34 @@ public abstract class BookshelfItem3 extends BookshelfItem {
         mReadTime = cursor.getLong(cursor.getColumnIndexOrThrow("read_time"));
         mState = BookState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("state"))];
     }
+
+    // for N
+    /** A store book's free preview rather than the whole book. */
+    public boolean isPreview() {
+        return false;
+    }
+
+    public boolean isDownloadPaused() {
+        return false;
+    }
+
+    public boolean isDownloadFailed() {
+        return false;
+    }
+
+    /** A serial: a book of chapters published one by one. */
+    public boolean isSerial() {
+        return mBookType == 1;
+    }
+
+    /** The book can be read (whole, or with allowPreview a preview of it). */
+    public boolean isAvailable(boolean allowPreview) {
+        return mState != BookState.CLOUD_ONLY && (allowPreview || !isPreview());
+    }
+
+    /** Marks what the book holds (a comic's pictures, text). */
+    public void setBookContent(BookContent content) {
+        mContent = content;
+        mManager.saveItem(this);
+    }
 }

@@ -68,11 +68,13 @@ public class ComicDocument extends Document {
                 chapter = i + step;
             }
         }
-        if (chapter < 0 || chapter >= mChapters.size()) {
-            return -1;
-        }
+        return chapter < 0 || chapter >= mChapters.size() ? -1 : getChapterPage(mChapters.get(chapter).chapterId);
+    }
+
+    /** The first page of the chapter; -1 if the comic has no such chapter. */
+    public int getChapterPage(long chapterId) {
         for (int i = 0; i < mPages.size(); i++) {
-            if (mPages.get(i)[0] == mChapters.get(chapter).chapterId) {
+            if (mPages.get(i)[0] == chapterId) {
                 return i;
             }
         }

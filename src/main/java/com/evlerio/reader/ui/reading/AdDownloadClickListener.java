@@ -31,7 +31,7 @@ class AdDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The whole handler runs only when AdBannerView accepts this button.
-        if (AdBannerView.access$28400(button)) {
+        if (AdBannerView.isClickEnabled(button)) {
             try {
                 AdReporter.get().reportClick(ad);
                 // clickCount counts every accepted click. downloadCount counts only clicks that

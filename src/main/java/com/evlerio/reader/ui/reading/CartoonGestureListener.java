@@ -3,6 +3,7 @@ package com.evlerio.reader.ui.reading;
 import android.graphics.PointF;
 import android.view.View;
 
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.PopupListener;
 import com.evlerio.core.ui.TapListener;
 import com.evlerio.reader.ui.welcome.DkTipManager;
@@ -34,7 +35,7 @@ class CartoonGestureListener implements TapListener {
     public void onGestureTriggered(PopupListener gesture, View view, PointF pointF, int i) {
         if (this.handler.hitFrame != null) {
             // The tip manager is told about the gesture before the slide show starts.
-            this.handler.pageView.getContext().queryFeature(TipsFeature.class).onUserInput(this.handler.pageView.getContext(), DkTipManager.UserInput.READING_SHOW_CARTOON_GESTURE);
+            ManagedContext.from(this.handler.pageView.getContext()).queryFeature(TipsFeature.class).onUserInput(this.handler.pageView.getContext(), DkTipManager.UserInput.READING_SHOW_CARTOON_GESTURE);
             // hitFrame.second is the frame's position inside its page. The page drawable turns it
             // into the global frame index the slide show expects.
             this.handler.pageView.startSlideShow(this.handler.hitFrame.first.getPageDrawable().getFrameIndex(this.handler.hitFrame.second.intValue()));

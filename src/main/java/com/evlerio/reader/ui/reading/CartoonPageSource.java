@@ -17,17 +17,17 @@ class CartoonPageSource extends CartoonPageProvider {
 
     @Override
     public int getPageWidth() {
-        return this.renderer.readingFeature.getCartoonPages().getPage(this.pageIndex).getWidth();
+        return this.renderer.pageView.readerFeature.getCartoonPages().getPage(this.pageIndex).getWidth();
     }
 
     @Override
     public int getPageHeight() {
-        return this.renderer.readingFeature.getCartoonPages().getPage(this.pageIndex).getHeight();
+        return this.renderer.pageView.readerFeature.getCartoonPages().getPage(this.pageIndex).getHeight();
     }
 
     @Override
     public Bitmap renderPage(int i, int i2) {
         // Rendering is delegated to the page; the two arguments pass through unchanged.
-        return this.renderer.readingFeature.getCartoonPages().getPage(this.pageIndex).render(i, i2);
+        return this.renderer.pageView.readerFeature.getCartoonPages().getPage(this.pageIndex).render(i, i2);
     }
 }

@@ -21,7 +21,7 @@ class CommentPopupCallback implements ResultCallback {
     }
 
     public void showCommentPopup(String fullHtmlUrl) {
-        CommentView$2$1$1$1 popup = new CommentView$2$1$1$1(this, ManagedContext.from(host.host.host.getContext()));
+        CommentPopupView popup = new CommentPopupView(this, ManagedContext.from(host.host.host.getContext()), fullHtmlUrl);
         // The tip-entrance statistic is logged every time the popup opens.
         Statistics.get().logEvent("tip", "click", "reading_comment_page_tip_entrance", false);
         host.host.host.readerFeature.showPopupSmoothly(popup, null);

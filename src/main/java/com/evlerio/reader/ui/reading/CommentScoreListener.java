@@ -21,6 +21,6 @@ class CommentScoreListener implements ScoreChangeListener {
     @Override
     public void onScoreChanged(DkCommentScoreView score, int nowScore, boolean fromUser) {
         // Every score change is passed on, whether or not it came from the user.
-        CommentView.access$28300(host, nowScore);
+        host.onScoreChanged(nowScore);
     }
 }

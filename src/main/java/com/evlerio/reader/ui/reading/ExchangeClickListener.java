@@ -18,6 +18,6 @@ class ExchangeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The exchange takes the ending page's source id. The result goes to
         // ExchangeResultCallback.
-        DkPublic.exchangeNewIdThenDo(this.endView.bookFeature.getBook(), this.endView.sourceId, new ExchangeResultCallback(this), null);
+        DkPublic.exchangeNewIdThenDo(this.endView.bookFeature.getBook().getBookId(), this.endView.sourceId, new ExchangeResultCallback(this), null);
     }
 }

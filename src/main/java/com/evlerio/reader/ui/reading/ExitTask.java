@@ -24,7 +24,7 @@ class ExitTask implements Runnable {
     public void run() {
         reader.prepareToExit();
         if (reader.book.getBookContent() == BookContent.AUDIO_TEXT) {
-            AudioPlayer.get().stop();
+            AudioPlayer.getInstance().requestStop();
         }
         if (reader.readingView.hasActiveMode()) {
             reader.readingView.exitActiveMode();

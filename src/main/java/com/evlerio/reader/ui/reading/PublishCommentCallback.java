@@ -46,7 +46,7 @@ class PublishCommentCallback implements PublishCommentListener {
             if (score > 3) {
                 ReaderEnv.get().setAdvancedActionTime(System.currentTimeMillis());
             }
-            CommentView.access$28600(host.host, state);
+            host.host.showMyComment(state);
         }
     }
 

@@ -14,6 +14,6 @@ class ReadingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommentView.access$28400(host, v);
+        host.onViewClicked(v);
     }
 }

@@ -28,11 +28,11 @@ class RefreshCommentsSession extends WebSession {
     @Override
     protected void onSessionSucceeded() {
         // The result is dropped if another draft has replaced this one or the status is non-zero.
-        if (CommentView.stateHolder.holds(state) && this.mInfo.status == 0) {
+        if (CommentView.stateHolder.holds(state) && this.mInfo.code == 0) {
             state.detail = this.mInfo.value;
             CommentView.stateHolder.setValue(state);
-            CommentView.access$28800(host, state);
-            CommentView.access$28600(host, state);
+            host.showSummary(state);
+            host.showMyComment(state);
             host.updateViews();
         }
     }

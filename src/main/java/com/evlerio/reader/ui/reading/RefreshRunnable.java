@@ -4,14 +4,14 @@ package com.evlerio.reader.ui.reading;
  * Refreshes the CommentView reached through the popup's chain of outer references.
  */
 class RefreshRunnable implements Runnable {
-    final CommentView$2$1$1$1 holder;
+    final CommentPopupView holder;
 
-    RefreshRunnable(CommentView$2$1$1$1 popup) {
+    RefreshRunnable(CommentPopupView popup) {
         holder = popup;
     }
 
     @Override
     public void run() {
-        holder.this$3.host.host.host.refresh();
+        holder.callback.host.host.host.refresh();
     }
 }

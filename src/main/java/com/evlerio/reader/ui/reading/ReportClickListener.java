@@ -21,7 +21,7 @@ class ReportClickListener implements View.OnClickListener {
         if (!NetworkState.get().isConnected()) {
             DkToast.makeText(host.getContext(), host.getContext().getString(CommonStrings.report_no_network_error), 0).show();
         } else if (FlowChargingManager.get().getSettings().promptEnabled) {
-            ReportView.access$28100(host);
+            host.promptFlowCharging();
         } else {
             host.submitReport();
         }

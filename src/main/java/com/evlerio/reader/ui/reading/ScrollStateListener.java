@@ -17,7 +17,7 @@ class ScrollStateListener implements ScrollListener {
 
     @Override
     public void onScrollStateChanged(Scrollable source, Scrollable.ScrollState oldState, Scrollable.ScrollState newState) {
-        CommentView.access$28500(host, newState);
+        host.onScrollStateChanged(newState);
     }
 
     @Override

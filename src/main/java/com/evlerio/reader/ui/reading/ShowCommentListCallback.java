@@ -1,6 +1,7 @@
 package com.evlerio.reader.ui.reading;
 
 import com.evlerio.core.app.ManagedContext;
+import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.readercore.ReaderStrings;
 import com.evlerio.reader.ui.general.TabPagesController;
@@ -28,6 +29,8 @@ class ShowCommentListCallback implements ResultCallback {
         controller.setHasTitle(false);
         StorePageController controller2 = new StorePageController(ManagedContext.from(host.host.getContext()));
         controller2.setHasTitle(false);
+        controller.loadUrl(ServiceUrls.get().getCommentListUrl(fullHtmlUrl));
+        controller2.loadUrl(ServiceUrls.get().getCommentRankUrl(fullHtmlUrl));
         // Tab order is fixed: list first, then rank.
         tabsController.addTab(controller, host.host.getResources().getString(ReaderStrings.reading__comment_view__tip_list));
         tabsController.addTab(controller2, host.host.getResources().getString(ReaderStrings.reading__comment_view__tip_rank));

@@ -108,4 +108,15 @@ public class ServiceUrls {
         }
         return count;
     }
+
+    // for N
+    /** The store page of a book's comments. */
+    public String getCommentListUrl(String bookId) {
+        return getStorePageUrl("store/comments/" + Uri.encode(bookId), null);
+    }
+
+    /** The store page of the ranking of a book's readers. */
+    public String getCommentRankUrl(String bookId) {
+        return getStorePageUrl("store/comments/" + Uri.encode(bookId) + "/rank", null);
+    }
 }

@@ -173,4 +173,35 @@ public class StoreApi extends WebService {
         }
         return result;
     }
+
+    /** The ads shown in the reader: [0] the links (AdInfo[]), [1] the apps to download (AdItem[]). */
+    public WebResult<Object[][]> queryReadingAds() throws Exception {
+        JSONObject json = get("ads/reading");
+        WebResult<Object[][]> result = result(json);
+        if (result.code == 0) {
+            JSONArray links = json.getJSONArray("links");
+            JSONArray apps = json.getJSONArray("apps");
+            com.evlerio.reader.domain.ad.AdInfo[] infos = new com.evlerio.reader.domain.ad.AdInfo[links.length()];
+            for (int i = 0; i < infos.length; ++i) {
+                JSONObject item = links.getJSONObject(i);
+                infos[i] = new com.evlerio.reader.domain.ad.AdInfo();
+                infos[i].id = item.optString("id");
+                infos[i].title = item.optString("title");
+                infos[i].clickUrl = item.optString("click_url");
+                infos[i].packageName = item.optString("package_name");
+                infos[i].deepLink = item.optString("deep_link");
+            }
+            com.evlerio.reader.domain.ad.AdItem[] items = new com.evlerio.reader.domain.ad.AdItem[apps.length()];
+            for (int i = 0; i < items.length; ++i) {
+                JSONObject item = apps.getJSONObject(i);
+                items[i] = new com.evlerio.reader.domain.ad.AdItem();
+                items[i].title = item.optString("title");
+                items[i].packageName = item.optString("package_name");
+                String url = item.optString("download_url");
+                items[i].downloadUrl = url.startsWith("/") ? ServiceUrls.get().getBaseUrl() + url : url;
+            }
+            result.value = new Object[][]{infos, items};
+        }
+        return result;
+    }
 }

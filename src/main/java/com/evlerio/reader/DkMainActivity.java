@@ -17,10 +17,13 @@ import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
+import com.evlerio.reader.domain.bookshelf.Book;
+import com.evlerio.reader.domain.bookshelf.BookContent;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.ui.bookshelf.BookshelfController;
 import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.reading.ReadingPage;
 
 import java.util.ArrayList;
 
@@ -150,11 +153,15 @@ public class DkMainActivity extends PermissionHost {
             return false;
         }
 
-        /** Until the reading and audio pages come, a book opens in a page with its title and text. */
+        /** A book opens in the reading page; an audio book, until the audio page comes, in a page with its title and text. */
         @Override
         public void openBook(BookshelfItem3 book) {
             BookshelfManager.get().touchBook(book);
-            pushPageSmoothly(new BookPage(activity.mContext, book), null);
+            if (book instanceof Book && book.getBookContent() != BookContent.AUDIO_TEXT) {
+                pushPageSmoothly(new ReadingPage(activity.mContext, (Book) book), null);
+            } else {
+                pushPageSmoothly(new BookPage(activity.mContext, book), null);
+            }
         }
 
         @Override

@@ -7,6 +7,7 @@ import com.beltevo.sdk.callback.ChapterCallBack;
 import com.beltevo.sdk.model.ChapterItemBean;
 import com.evlerio.core.sys.ContentStore;
 import com.evlerio.core.sys.ResultCallback;
+import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.common.comic.ComicSdk;
 import com.evlerio.reader.domain.bookshelf.LocalBookFile;
 
@@ -116,7 +117,9 @@ public class ComicDocument extends Document {
         try {
             int result = mStore.contains(key) ? 1 : 1003;
             for (int i = 0; i < FETCH_TRIES && result == 1003; i++) {
-                result = mFile.downloadContent(key, mStore, 0, url, null, null).get();
+                // The SDK answers a picture's address on the main thread, so each try runs there.
+                Integer tried = TaskRunner.call(new DownloadTry(mFile, mStore, key, url));
+                result = tried == null ? 1000 : tried;
                 if (result == 1003) {
                     Thread.sleep(25);
                 }
@@ -133,6 +136,26 @@ public class ComicDocument extends Document {
             }
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** One try at downloading a picture into the store: its result code (1003 while its address is not known yet). */
+    static class DownloadTry implements java.util.concurrent.Callable<Integer> {
+        final LocalBookFile file;
+        final ContentStore store;
+        final String key;
+        final String url;
+
+        DownloadTry(LocalBookFile file, ContentStore store, String key, String url) {
+            this.file = file;
+            this.store = store;
+            this.key = key;
+            this.url = url;
+        }
+
+        @Override
+        public Integer call() throws Exception {
+            return file.downloadContent(key, store, 0, url, null, null).get();
         }
     }
 }

@@ -7,10 +7,15 @@ import android.graphics.Bitmap;
  * for a comic the frames (pictures) on them.
  */
 public abstract class Document {
-    public abstract int getPageCount();
+    /** How many pages it has laid out; none until it is. */
+    public int getPageCount() {
+        return 0;
+    }
 
     /** Draws the page at the size; null if it can't be drawn (yet). May block: call it off the main thread. */
-    public abstract Bitmap renderPage(int page, int width, int height);
+    public Bitmap renderPage(int page, int width, int height) {
+        return null;
+    }
 
     /** The page's own size, which the reader fits to its screen; the screen's own for text. */
     public int[] getPageSize(int page) {

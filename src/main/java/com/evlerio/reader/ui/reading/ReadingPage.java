@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
@@ -135,7 +136,10 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
     /** Opens the document; a comic's chapters come from the SDK, so its pages show once they are known. */
     void initialize() {
         BookContent content = book.getBookContent();
-        if (content == BookContent.COMIC || content == BookContent.VERTICAL_COMIC) {
+        // A store book without a file of its own whose id is a number may be one of the comic
+        // SDK's comics (their ids are the books' ids): the SDK says whether it knows it.
+        boolean maybeComic = book.isStoreBook() && book.getBookPath().isEmpty() && TextUtils.isDigitsOnly(book.getBookId());
+        if (content == BookContent.COMIC || content == BookContent.VERTICAL_COMIC || maybeComic) {
             File dir = new File(getContext().getFilesDir(), "comics/" + book.getBookId());
             ComicDocument comic = new ComicDocument(new LocalBookFile(book.getTitle(), new BookInfo(book.getBookId())), new ContentStore(dir));
             comic.open(new DocumentOpenCallback(this, comic));
@@ -165,6 +169,9 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
             return;
         }
         document = opened;
+        if (opened instanceof ComicDocument && book.getBookContent() == BookContent.NORMAL) {
+            book.setBookContent(BookContent.COMIC);
+        }
         pages.clear();
         for (int i = 0; i < opened.getPageCount(); i++) {
             pages.add(new PageContent(i, new DocPageView(getContext(), new PageDrawable(opened, i))));

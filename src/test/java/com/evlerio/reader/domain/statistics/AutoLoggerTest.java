@@ -19,7 +19,7 @@ import com.evlerio.reader.domain.document.epub.EpubDocument;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.domain.statistics.serializer.ValueSerializerRegistry;
 import com.evlerio.reader.domain.store.DkStoreAbsBook;
-import com.evlerio.reader.ui.reading.ReadingFeature;
+import com.evlerio.reader.ui.reading.ReadingPage;
 import com.evlerio.reader.ui.reading.ReadingView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -125,9 +125,8 @@ public class AutoLoggerTest {
             public String getChapterId() { return "ch-3"; }
         };
         ReadingView view = () -> document;
-        mContext.registerFeature(new ReadingFeature() {
+        mContext.registerFeature(new ReadingPage(mContext, book) {
             public ReadingView getReadingView() { return view; }
-            public Book getBook() { return book; }
         });
         showBookItem().performClick();
         Statistics.get().onEvent("bookshelf_menu", "click", "wifi");

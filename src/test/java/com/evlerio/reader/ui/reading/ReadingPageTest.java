@@ -39,50 +39,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadingPageTest {
-    private DkMainActivity mActivity;
-    private ReaderFeature mReader;
-    private PageStack mStack;
-
-    @Before
-    public void setUp() throws Exception {
-        ServiceUrls.get().setServerHost(ServiceServer.start());
-        EcySdk.setServerHost(ComicServer.start());
-        mActivity = Robolectric.buildActivity(DkMainActivity.class).setup().get();
-        mReader = ManagedContext.from(mActivity).queryFeature(ReaderFeature.class);
-        mStack = ManagedContext.from(mActivity).queryFeature(PageStack.class);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** A tap, and then time enough that the next tap is a tap of its own. */
-    static void tap(View view, float x, float y) {
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_UP, x, y);
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    ReadingPage open(Book book) throws InterruptedException {
-        mReader.openBook(book);
-        ReadingPage page = (ReadingPage) mStack.getTopPage();
-        await(() -> page.document != null && page.pages.get(page.currentIndex).view.getPageDrawable().result != null);
-        return page;
-    }
-
+public class ReadingPageTest extends ReadingTestBase {
     /** A comic from the shelf opens with the comic SDK's pictures drawn, turns by tap and swipe, and reopens where it was left. */
     @Test
     public void comicOpensTurnsPagesAndReopensWhereLeft() throws Exception {
@@ -113,5 +70,34 @@ public class ReadingPageTest {
         assertEquals(5, book.getReadingPosition().paragraph);
         ReadingPage again = open(book);
         assertEquals(5, again.currentIndex);
+    }
+
+    /** A text book is laid out in pages that the text kernel draws; past the last page the end page shows. */
+    @Test
+    public void textBookPagesAndEndPage() throws Exception {
+        ReadingPage page = open(textBook("Sea.txt", 40));
+        assertTrue(page.pages.size() > 2);
+        String first = ((com.evlerio.reader.domain.document.TextDocument) page.document).getPageText(0);
+        assertTrue(first.startsWith("Paragraph 0: the sea"));
+        page.gotoPage(page.pages.size() - 1);
+        View view = page.readingView;
+        tap(view, view.getWidth() - 10, view.getHeight() / 2f);
+        assertEquals("This is the last page", ShadowToast.getTextOfLatestToast());
+        assertNotNull(page.endPage);
+        assertTrue(page.endPage.isShown());
+        mActivity.onBackPressed();
+        assertEquals(null, page.endPage);
+        assertTrue(page.isAttached());
+    }
+
+    /** A store book without content, or one the comic SDK doesn't know, says why it can't open and goes home. */
+    @Test
+    public void bookThatFailsToOpenSaysWhyAndGoesHome() throws Exception {
+        mReader.openBook(BookshelfManager.get().addBook("b-sea-01", "The Quiet Sea", ""));
+        await(() -> mStack.getPageCount() == 0);
+        assertEquals("The book has nothing to open", ShadowToast.getTextOfLatestToast());
+        mReader.openBook(BookshelfManager.get().addBook("30001", "Mountain Letters", ""));
+        await(() -> mStack.getPageCount() == 0);
+        assertEquals("The book could not be opened", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -205,7 +205,8 @@ class CommentView extends LinearLayout {
 
     /** A score touched outside the editor opens the editor with it. */
     void onScoreChanged(int score) {
-        if (editPanel.getVisibility() != VISIBLE && stateHolder.hasValue()) {
+        // The editor's own prefill sets the draft's score; that opens nothing.
+        if (editPanel.getVisibility() != VISIBLE && stateHolder.hasValue() && score != stateHolder.getValue().score) {
             new EditCommentClickListener(this, stateHolder.getValue()).onClick(writeView);
             scoreView.setScore(score);
         }

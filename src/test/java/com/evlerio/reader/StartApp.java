@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a device would, under Robolectric (the host): creates DkApp, launches the manifest's
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
- * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back, home.
+ * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back, home,
+ * touch:X,Y[,TAPS] and swipe:X1,Y1,X2,Y2 (a finger on the top window, in dp).
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
  * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
  * NAME in at the stand-in sign-in service, as a user would on the device.
@@ -145,6 +147,27 @@ public class StartApp {
             }
         } else if (step.startsWith("tap:")) {
             tap(find(step.substring(4)));
+        } else if (step.startsWith("touch:") || step.startsWith("swipe:")) {
+            // A finger on the top window at points given in dp: touch:X,Y[,TAPS] taps there (TAPS times
+            // in quick succession); swipe:X1,Y1,X2,Y2 drags from one point to the other.
+            View top = windows().get(windows().size() - 1);
+            float density = top.getResources().getDisplayMetrics().density;
+            String[] at = step.substring(6).split(",");
+            float x = Float.parseFloat(at[0]) * density;
+            float y = Float.parseFloat(at[1]) * density;
+            if (step.startsWith("touch:")) {
+                for (int i = 0; i < (at.length > 2 ? Integer.parseInt(at[2]) : 1); i++) {
+                    touch(top, MotionEvent.ACTION_DOWN, x, y);
+                    touch(top, MotionEvent.ACTION_UP, x, y);
+                    ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+            } else {
+                float x2 = Float.parseFloat(at[2]) * density;
+                float y2 = Float.parseFloat(at[3]) * density;
+                touch(top, MotionEvent.ACTION_DOWN, x, y);
+                touch(top, MotionEvent.ACTION_MOVE, (x + x2) / 2, (y + y2) / 2);
+                touch(top, MotionEvent.ACTION_UP, x2, y2);
+            }
         } else if (step.startsWith("type:")) {
             View top = windows().get(windows().size() - 1);
             View focused = top.findFocus();
@@ -156,6 +179,13 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
+    }
+
+    private static void touch(View root, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private View find(String what) {

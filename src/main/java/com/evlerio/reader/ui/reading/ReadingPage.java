@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedApp;
@@ -18,6 +19,8 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ContentStore;
 import com.evlerio.core.sys.IdleRunnable;
+import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.Book;
@@ -72,6 +75,7 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
     final OpenStatus openStatus = new OpenStatus();
     final FrameLayout root;
     final FrameLayout menuSlot;
+    final TextView pageNumber;
     final List<PageContent> pages = new ArrayList<>();
     Document document = null;
     int currentIndex = 0;
@@ -104,7 +108,13 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         root.setBackgroundColor(Color.rgb(250, 246, 236));
         readingView = new ReadingPageView(this);
         pagesContainer = readingView;
+        readingView.setId(R.id.reading__reading_view);
         root.addView(readingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        pageNumber = new TextView(context);
+        pageNumber.setId(R.id.reading__page_number);
+        pageNumber.setTextColor(Color.GRAY);
+        pageNumber.setPadding(0, 0, AnimationUtils2.dip2px(context, 12), AnimationUtils2.dip2px(context, 4));
+        root.addView(pageNumber, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         menuSlot = new FrameLayout(context);
         root.addView(menuSlot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
@@ -184,6 +194,7 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
 
     /** Shows the pages again in the current paging. */
     void reload() {
+        showPageNumber();
         readingView.showPages(pages, currentIndex, mPaging);
         controller.updateVisiblePages(true);
     }
@@ -218,8 +229,13 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         if (mPaging == PageAnimationMode.HSCROLL) {
             readingView.showPages(pages, currentIndex, mPaging);
         }
+        showPageNumber();
         mChangeListener.onCurrentPageChanged(readingView.pagesView, old, pages.get(currentIndex));
         controller.updateVisiblePages(false);
+    }
+
+    private void showPageNumber() {
+        pageNumber.setText(getResources().getString(R.string.reading__page_number, currentIndex + 1, pages.size()));
     }
 
     void onFirstPageReached() {

@@ -70,6 +70,15 @@ class ReadingController {
 
     /** Draws the shown page and its neighbours; in vertical paging every page. */
     void updateVisiblePages(boolean restorePosition) {
+        if (!restorePosition && readingPage.getPageAnimationMode() == PageAnimationMode.VSCROLL) {
+            // The page at the top of the scrolled column is the current one.
+            int top = readingPage.readingView.pagesView.getScrollY();
+            for (PageContent page : readingPage.pages) {
+                if (page.view.getTop() <= top && top < page.view.getBottom()) {
+                    readingPage.gotoPage(page.index);
+                }
+            }
+        }
         int current = readingPage.currentIndex;
         for (PageContent page : readingPage.pages) {
             boolean near = Math.abs(page.index - current) <= 1 || readingPage.getPageAnimationMode() == PageAnimationMode.VSCROLL;

@@ -118,6 +118,7 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         menuSlot = new FrameLayout(context);
         root.addView(menuSlot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
+        readingView.pagesView.setOnScrollListener(new ColumnScrollListener(this));
         if (book.getBookContent() == BookContent.VERTICAL_COMIC) {
             mPaging = PageAnimationMode.VSCROLL;
         }
@@ -228,6 +229,9 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         currentIndex = index;
         if (mPaging == PageAnimationMode.HSCROLL) {
             readingView.showPages(pages, currentIndex, mPaging);
+        } else if (readingView.pagesView.getScrollY() < pages.get(index).view.getTop()
+                || readingView.pagesView.getScrollY() >= pages.get(index).view.getBottom()) {
+            readingView.pagesView.scrollTo(0, pages.get(index).view.getTop());
         }
         showPageNumber();
         mChangeListener.onCurrentPageChanged(readingView.pagesView, old, pages.get(currentIndex));
@@ -410,10 +414,11 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         return getActivity() != null && getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
-    /** Turns the window to landscape (with horizontal paging) or back. */
+    /** Turns the window to landscape (with horizontal paging) or back; the pages are laid out again once it has turned. */
     void setLandscape(boolean landscape) {
-        if (getActivity() != null) {
+        if (getActivity() != null && landscape != isLandscape()) {
             getActivity().setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            com.evlerio.core.sys.IdleQueue.add(new DeferredLayoutTask(controller));
         }
     }
 
@@ -617,6 +622,27 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         @Override
         public android.graphics.Bitmap render(int width, int height) {
             return document.renderPage(index, width, height);
+        }
+    }
+
+    /** Once the column of pages stops scrolling, the page at its top becomes the current one. */
+    static class ColumnScrollListener implements com.evlerio.core.ui.ScrollListener {
+        final ReadingPage page;
+
+        ColumnScrollListener(ReadingPage page) {
+            this.page = page;
+        }
+
+        @Override
+        public void onScrollStateChanged(com.evlerio.core.ui.Scrollable view, com.evlerio.core.ui.Scrollable.ScrollState oldState,
+                com.evlerio.core.ui.Scrollable.ScrollState newState) {
+            ScrollIdleWaiter waiter = new ScrollIdleWaiter(page.controller, false);
+            page.pendingIdleTask = waiter;
+            com.evlerio.core.sys.IdleQueue.add(waiter);
+        }
+
+        @Override
+        public void onScrolled(com.evlerio.core.ui.Scrollable view, boolean byUser) {
         }
     }
 }

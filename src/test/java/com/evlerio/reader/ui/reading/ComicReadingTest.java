@@ -38,6 +38,9 @@ public class ComicReadingTest extends ReadingTestBase {
             assertTrue(menu.findViewById(id).isShown());
         }
         await(() -> "0".contentEquals(((TextView) menu.findViewById(IdResources.reading__reading_menu_view__comment_count)).getText()));
+        menu.commentCount = 120;
+        menu.updateViews();
+        assertEquals("99+", ((TextView) menu.findViewById(IdResources.reading__reading_menu_view__comment_count)).getText().toString());
         menu.findViewById(IdResources.reading__reading_menu_view__next).performClick();
         assertEquals(6, page.currentIndex);
 
@@ -73,6 +76,19 @@ public class ComicReadingTest extends ReadingTestBase {
         pinch(view, x, y, 100, 300);
         assertTrue(page.readingView.frameView.getFrameScale() > 1f);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // Zoomed in, a tap on the side only zooms back; at scale 1 it goes to the previous frame.
+        tap(view, 10, y);
+        assertEquals(1f, page.readingView.frameView.getFrameScale(), 0f);
+        assertEquals(1, page.readingView.frameIndex);
+        tap(view, 10, y);
+        assertEquals(0, page.readingView.frameIndex);
+        tap(view, x, y);
+        assertTrue(page.menu instanceof ComicReadingMenuView);
+        assertTrue(page.menu.findViewById(IdResources.reading__reading_menu_bottom_view__options__slide_show).isShown());
+        page.menu.findViewById(IdResources.reading__reading_menu_bottom_view__options__slide_show).performClick();
+        page.menu.findViewById(IdResources.reading__slide_show_view__next).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, page.readingView.frameIndex);
         doubleTap(view, x, y);
         assertFalse(page.getSlideShow().isShowing());
     }

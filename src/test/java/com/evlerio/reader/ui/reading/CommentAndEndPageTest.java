@@ -83,4 +83,24 @@ public class CommentAndEndPageTest extends ReadingTestBase {
         assertTrue(mStack.getTopPage() instanceof ReadingPage);
         assertTrue(end.exposureLabels.containsValue("fiction_related_book_0"));
     }
+
+    /** A banner is scaled to the content width; one taller than the banner's ratio is cropped to it. */
+    @Test
+    public void bannerIsScaledAndCroppedToItsRatio() throws Exception {
+        EndingPageView end = endPage(textBook("Banner.txt", 3));
+        android.widget.ImageView image = new android.widget.ImageView(mActivity);
+        com.evlerio.reader.common.webservices.evlerio.RecommendTopic topic = new com.evlerio.reader.common.webservices.evlerio.RecommendTopic();
+        topic.id = "autumn";
+        BannerImageTarget target = new BannerImageTarget(end, image, topic);
+        int[][] sizes = {{1000, 400, 720, 259}, {1000, 500, 720, 258}, {3000, 1000, 720, 240}};
+        for (int[] size : sizes) {
+            target.onResourceReady(android.graphics.Bitmap.createBitmap(size[0], size[1], android.graphics.Bitmap.Config.ARGB_8888), null);
+            android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+            assertEquals(size[2], shown.getWidth());
+            assertEquals(size[3], shown.getHeight());
+        }
+        assertEquals("autumn_banner", end.exposureLabels.get(image));
+        target.onLoadFailed(null, null);
+        assertEquals(View.GONE, image.getVisibility());
+    }
 }

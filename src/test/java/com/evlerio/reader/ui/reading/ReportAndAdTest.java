@@ -106,4 +106,28 @@ public class ReportAndAdTest extends ReadingTestBase {
         await(() -> mStack.getTopPage() instanceof StorePageController);
         assertNotNull(mStack.getTopPage().getContentView());
     }
+
+    /** An installed app's ad opens its deep link; without one the app is launched, a failure to launch tracked. */
+    @Test
+    public void installedAppAdsOpenTheDeepLinkOrLaunchTheApp() throws Exception {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.example.installed";
+        shadowOf(mActivity.getPackageManager()).installPackage(info);
+        AdBannerView banner = new AdBannerView(mActivity);
+        TextView anchor = new TextView(mActivity);
+        mActivity.setContentView(anchor);
+        com.evlerio.reader.domain.ad.AdInfo ad = new com.evlerio.reader.domain.ad.AdInfo();
+        ad.id = "ad-app";
+        ad.clickUrl = "http://127.0.0.1/ad";
+        ad.packageName = info.packageName;
+        ad.deepLink = "example://open/book/1";
+        new AdClickListener(banner, anchor, ad, mActivity).onClick(anchor);
+        assertEquals("example://open/book/1", shadowOf(mActivity).getNextStartedActivity().getDataString());
+
+        ad.deepLink = "";
+        new AdClickListener(banner, anchor, ad, mActivity).onClick(anchor);
+        java.util.List<String> events = AdTracker.get().getEvents();
+        assertEquals(java.util.Arrays.asList("launching:ad-app", "launch_failed:ad-app", "launched:ad-app"), events.subList(events.size() - 3, events.size()));
+        assertEquals(2, banner.clickCount);
+    }
 }

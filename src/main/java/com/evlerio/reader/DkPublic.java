@@ -67,26 +67,38 @@ public final class DkPublic {
             then.run(newId);
             return;
         }
-        new com.evlerio.reader.common.webservices.WebSession() {
-            String mNewId = null;
+        new NewIdSession(bookId, then, onFailed).open();
+    }
 
-            @Override
-            protected void onSessionTry() throws Exception {
-                mNewId = new com.evlerio.reader.common.webservices.evlerio.BookUploadApi(this, (com.evlerio.reader.domain.account.AccountHandle) null)
-                        .queryNewBookId(bookId).value;
-            }
+    /** Asks the store for a book's current id. */
+    static class NewIdSession extends com.evlerio.reader.common.webservices.WebSession {
+        final String bookId;
+        final com.evlerio.core.sys.ResultCallback<String> then;
+        final Runnable onFailed;
+        String newId = null;
 
-            @Override
-            protected void onSessionSucceeded() {
-                then.run(mNewId);
-            }
+        NewIdSession(String bookId, com.evlerio.core.sys.ResultCallback<String> then, Runnable onFailed) {
+            this.bookId = bookId;
+            this.then = then;
+            this.onFailed = onFailed;
+        }
 
-            @Override
-            protected void onSessionFailed() {
-                if (onFailed != null) {
-                    onFailed.run();
-                }
+        @Override
+        protected void onSessionTry() throws Exception {
+            newId = new com.evlerio.reader.common.webservices.evlerio.BookUploadApi(this, (com.evlerio.reader.domain.account.AccountHandle) null)
+                    .queryNewBookId(bookId).value;
+        }
+
+        @Override
+        protected void onSessionSucceeded() {
+            then.run(newId);
+        }
+
+        @Override
+        protected void onSessionFailed() {
+            if (onFailed != null) {
+                onFailed.run();
             }
-        }.open();
+        }
     }
 }

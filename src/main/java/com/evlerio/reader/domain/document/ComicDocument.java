@@ -37,24 +37,35 @@ public class ComicDocument extends Document {
 
     /** Asks the SDK for the chapter list; the callback hears whether the comic has pages. */
     public void open(ResultCallback<Boolean> callback) {
-        ComicSdk.getInstance().requestChapters(mFile, new ChapterCallBack() {
-            @Override
-            public void onSuccess(List<ChapterItemBean> chapters) {
-                for (ChapterItemBean chapter : chapters) {
-                    mChapters.add(chapter);
-                    ComicSdk.getInstance().requestChapterPictures(mFile, chapter.chapterId, 0);
-                    for (int i = 0; i < chapter.imageCount; i++) {
-                        mPages.add(new long[]{chapter.chapterId, i});
-                    }
-                }
-                callback.run(!mPages.isEmpty());
-            }
+        ComicSdk.getInstance().requestChapters(mFile, new ChaptersCallback(this, callback));
+    }
 
-            @Override
-            public void onFail(Throwable error) {
-                callback.run(false);
+    /** Takes the comic's chapters and their pictures as its pages, and asks the SDK for each chapter's picture list. */
+    static class ChaptersCallback implements ChapterCallBack {
+        final ComicDocument document;
+        final ResultCallback<Boolean> callback;
+
+        ChaptersCallback(ComicDocument document, ResultCallback<Boolean> callback) {
+            this.document = document;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(List<ChapterItemBean> chapters) {
+            for (ChapterItemBean chapter : chapters) {
+                document.mChapters.add(chapter);
+                ComicSdk.getInstance().requestChapterPictures(document.mFile, chapter.chapterId, 0);
+                for (int i = 0; i < chapter.imageCount; i++) {
+                    document.mPages.add(new long[]{chapter.chapterId, i});
+                }
             }
-        });
+            callback.run(!document.mPages.isEmpty());
+        }
+
+        @Override
+        public void onFail(Throwable error) {
+            callback.run(false);
+        }
     }
 
     public List<ChapterItemBean> getChapters() {

@@ -56,6 +56,7 @@ public final class ServiceServer {
             SurfingService.register(sServer);
             StorePageService.register(sServer);
             PersonalService.register(sServer);
+            ReadingService.register(sServer);
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -21,6 +21,8 @@ import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
+import com.evlerio.reader.domain.bookshelf.Book;
+import com.evlerio.reader.domain.bookshelf.BookContent;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.ui.bookshelf.BookshelfController;
@@ -33,6 +35,7 @@ import com.evlerio.reader.ui.surfing.SurfingController;
 import com.evlerio.reader.ui.welcome.WebAccessDialog;
 import com.evlerio.reader.ui.personal.PersonalController;
 import com.evlerio.reader.ui.bookshelf.SignInStatusController;
+import com.evlerio.reader.ui.reading.ReadingPage;
 
 import java.util.ArrayList;
 
@@ -166,7 +169,7 @@ public class DkMainActivity extends PermissionHost {
             return false;
         }
 
-        /** Until the reading and audio pages come, a book opens in a page with its title and text. */
+        /** A book opens in the reading page; an audio book, until the audio page comes, in a page with its title and text. */
         @Override
         public void openBook(BookshelfItem3 book) {
             BookshelfManager.get().touchBook(book);
@@ -176,6 +179,8 @@ public class DkMainActivity extends PermissionHost {
                 if (!page.isAttached()) {
                     pushPage(page);
                 }
+            } else if (book instanceof Book && book.getBookContent() != BookContent.AUDIO_TEXT) {
+                pushPageSmoothly(new ReadingPage(activity.mContext, (Book) book), null);
             } else {
                 pushPageSmoothly(new BookPage(activity.mContext, book), null);
             }
@@ -240,6 +245,14 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public PageLayoutProvider getTheme() {
             return activity.mTheme;
+        }
+
+        // for N
+        @Override
+        public void showBookHomePage(com.evlerio.core.app.ViewContext context, String bookId, Runnable onDone) {
+            com.evlerio.reader.ui.general.web.StorePageController page = new com.evlerio.reader.ui.general.web.StorePageController(context);
+            page.loadUrl(com.evlerio.reader.common.webservices.evlerio.ServiceUrls.get().getBookDetailUrl(bookId));
+            pushPageSmoothly(page, onDone);
         }
     }
 

@@ -56,4 +56,49 @@ public final class DkPublic {
         }
         return !books.isEmpty();
     }
+
+    // for N
+    /**
+     * Runs then with the store's current id of the book: newId itself when it is known already, else
+     * the id the store answers for bookId; onFailed (if any) runs when the store can't be asked.
+     */
+    public static void exchangeNewIdThenDo(String bookId, String newId, com.evlerio.core.sys.ResultCallback<String> then, Runnable onFailed) {
+        if (!android.text.TextUtils.isEmpty(newId)) {
+            then.run(newId);
+            return;
+        }
+        new NewIdSession(bookId, then, onFailed).open();
+    }
+
+    /** Asks the store for a book's current id. */
+    static class NewIdSession extends com.evlerio.reader.common.webservices.WebSession {
+        final String bookId;
+        final com.evlerio.core.sys.ResultCallback<String> then;
+        final Runnable onFailed;
+        String newId = null;
+
+        NewIdSession(String bookId, com.evlerio.core.sys.ResultCallback<String> then, Runnable onFailed) {
+            this.bookId = bookId;
+            this.then = then;
+            this.onFailed = onFailed;
+        }
+
+        @Override
+        protected void onSessionTry() throws Exception {
+            newId = new com.evlerio.reader.common.webservices.evlerio.BookUploadApi(this, (com.evlerio.reader.domain.account.AccountHandle) null)
+                    .queryNewBookId(bookId).value;
+        }
+
+        @Override
+        protected void onSessionSucceeded() {
+            then.run(newId);
+        }
+
+        @Override
+        protected void onSessionFailed() {
+            if (onFailed != null) {
+                onFailed.run();
+            }
+        }
+    }
 }

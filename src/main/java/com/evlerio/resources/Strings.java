@@ -51,4 +51,10 @@ public final class Strings {
     public static final int personal__message_center_view__delete_multiple = R.string.personal__message_center_view__delete_multiple;
     public static final int personal__message_center_view__edit_selected = R.string.personal__message_center_view__edit_selected;
     public static final int personal__message_center_view__edit_title = R.string.personal__message_center_view__edit_title;
+    // for N
+    public static final int reading__shared__fail_to_open_book = R.string.reading__shared__fail_to_open_book;
+    public static final int reading__shared__fail_to_repair_cert = R.string.reading__shared__fail_to_repair_cert;
+    public static final int reading__shared__no_open_params = R.string.reading__shared__no_open_params;
+    public static final int reading__shared__reach_first_page = R.string.reading__shared__reach_first_page;
+    public static final int reading__shared__reach_last_page = R.string.reading__shared__reach_last_page;
 }

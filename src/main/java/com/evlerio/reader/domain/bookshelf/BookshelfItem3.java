@@ -155,4 +155,29 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     public boolean isAvailable(boolean allowUpdating) {
         return state == BookState.NORMAL || (allowUpdating && state == BookState.UPDATING);
     }
+
+    // for N
+    /** A store book's free preview rather than the whole book. */
+    public boolean isPreview() {
+        return false;
+    }
+
+    public boolean isDownloadPaused() {
+        return false;
+    }
+
+    public boolean isDownloadFailed() {
+        return false;
+    }
+
+    /** A serial: a book of chapters published one by one. */
+    public boolean isSerial() {
+        return mBookType == 1;
+    }
+
+    /** Marks what the book holds (a comic's pictures, text). */
+    public void setBookContent(BookContent content) {
+        mContent = content;
+        mManager.saveItem(this);
+    }
 }

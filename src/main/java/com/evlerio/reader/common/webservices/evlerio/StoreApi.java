@@ -149,4 +149,74 @@ public class StoreApi extends WebService {
         }
         return result;
     }
+
+    // for N
+    /** What readers make of the book. */
+    public WebResult<CommentSummary> queryCommentSummary(String bookId) throws Exception {
+        JSONObject json = get("comment/summary", "book_id", bookId);
+        WebResult<CommentSummary> result = result(json);
+        if (result.code == 0) {
+            result.value = CommentSummary.fromJson(json.getJSONObject("data"));
+        }
+        return result;
+    }
+
+    /** Up to count categories of books recommended beside the book. */
+    public WebResult<java.util.LinkedList<BookRecommendation>> queryRelatedBooks(String bookId, int count) throws Exception {
+        JSONObject json = get("book/related", "book_id", bookId, "count", String.valueOf(count));
+        WebResult<java.util.LinkedList<BookRecommendation>> result = result(json);
+        if (result.code == 0) {
+            result.value = new java.util.LinkedList<>();
+            JSONArray items = json.getJSONArray("items");
+            for (int i = 0; i < items.length(); ++i) {
+                result.value.add(BookRecommendation.fromJson(items.getJSONObject(i)));
+            }
+        }
+        return result;
+    }
+
+    /** The store topics shown on the book's end page. */
+    public WebResult<java.util.List<RecommendTopic>> queryRecommendTopics(String bookId) throws Exception {
+        JSONObject json = get("book/topics", "book_id", bookId);
+        WebResult<java.util.List<RecommendTopic>> result = result(json);
+        if (result.code == 0) {
+            result.value = new java.util.ArrayList<>();
+            JSONArray items = json.getJSONArray("items");
+            for (int i = 0; i < items.length(); ++i) {
+                result.value.add(RecommendTopic.fromJson(items.getJSONObject(i)));
+            }
+        }
+        return result;
+    }
+
+    /** The ads shown in the reader: [0] the links (AdInfo[]), [1] the apps to download (AdItem[]). */
+    public WebResult<Object[][]> queryReadingAds() throws Exception {
+        JSONObject json = get("ads/reading");
+        WebResult<Object[][]> result = result(json);
+        if (result.code == 0) {
+            JSONArray links = json.getJSONArray("links");
+            JSONArray apps = json.getJSONArray("apps");
+            com.evlerio.reader.domain.ad.AdInfo[] infos = new com.evlerio.reader.domain.ad.AdInfo[links.length()];
+            for (int i = 0; i < infos.length; ++i) {
+                JSONObject item = links.getJSONObject(i);
+                infos[i] = new com.evlerio.reader.domain.ad.AdInfo();
+                infos[i].id = item.optString("id");
+                infos[i].title = item.optString("title");
+                infos[i].clickUrl = item.optString("click_url");
+                infos[i].packageName = item.optString("package_name");
+                infos[i].deepLink = item.optString("deep_link");
+            }
+            com.evlerio.reader.domain.ad.AdItem[] items = new com.evlerio.reader.domain.ad.AdItem[apps.length()];
+            for (int i = 0; i < items.length; ++i) {
+                JSONObject item = apps.getJSONObject(i);
+                items[i] = new com.evlerio.reader.domain.ad.AdItem();
+                items[i].title = item.optString("title");
+                items[i].packageName = item.optString("package_name");
+                String url = item.optString("download_url");
+                items[i].downloadUrl = url.startsWith("/") ? ServiceUrls.get().getBaseUrl() + url : url;
+            }
+            result.value = new Object[][]{infos, items};
+        }
+        return result;
+    }
 }

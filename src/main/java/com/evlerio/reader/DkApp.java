@@ -9,6 +9,7 @@ import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.common.comic.ComicSdk;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfSyncManager;
 import com.evlerio.reader.domain.statistics.autolog.core.AppViewContext;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.domain.store.StoreManager;
@@ -41,6 +42,7 @@ public class DkApp extends ManagedApp {
         ActivityMonitor.start();
         // Each part starts its singletons here, before the app reports ready.
         AccountManager.start(this);
+        BookshelfSyncManager.install(this);
         BookshelfManager.start(this);
         AutoLogger.install(new AppViewContext(this));
         StoreManager.init(this, AccountManager.get());

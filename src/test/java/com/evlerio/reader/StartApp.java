@@ -6,8 +6,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -42,7 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a device would, under Robolectric (the host): creates DkApp, launches the manifest's
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
- * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back.
+ * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back,
+ * swipe:FROM>TO (a finger moved from one view's centre to another's) and drag:FROM>TO (the same after a
+ * long press); a third part, FROM>TO>DY, moves the end DY dp down (up when negative).
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
  * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
  * NAME in at the stand-in sign-in service, as a user would on the device.
@@ -134,6 +139,22 @@ public class StartApp {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("tap:")) {
             tap(find(step.substring(4)));
+        } else if (step.startsWith("swipe:") || step.startsWith("drag:")) {
+            String[] ends = step.substring(step.indexOf(':') + 1).split(">");
+            float[] from = center(find(ends[0]));
+            float[] to = center(find(ends[1]));
+            to[1] += ends.length > 2 ? Float.parseFloat(ends[2]) * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density : 0;
+            View root = windows().get(windows().size() - 1);
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+            if (step.startsWith("drag:")) {
+                ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            for (int i = 1; i <= 10; i++) {
+                ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                        from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10, 0));
+            }
         } else if (step.startsWith("type:")) {
             View top = windows().get(windows().size() - 1);
             View focused = top.findFocus();
@@ -192,6 +213,13 @@ public class StartApp {
             }
         }
         throw new IllegalStateException("nothing to tap at " + view);
+    }
+
+    /** The view's centre in its window. */
+    private static float[] center(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2.0f, at[1] + view.getHeight() / 2.0f};
     }
 
     private static EditText firstEditText(View view) {

@@ -2,15 +2,19 @@ package com.evlerio.reader.ui.bookshelf;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.evlerio.core.ui.Scrollable;
+import com.evlerio.reader.R;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
 
 /**
  * The scrolling shelf: the grid of cells under the pull-down sign-in header, which a pull down at
@@ -21,6 +25,7 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
     final BookshelfController shelf;
     final BookshelfPullDownView pullDownView;
     final GridBooksView gridView;
+    private final TextView emptyView;
     private final int touchSlop;
     private BookshelfDragView dragView = null;
     private BookshelfItem dragItem = null;
@@ -38,15 +43,23 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
         pullDownView.setVisibility(GONE);
         pullDownView.setBookshelfView(this);
         pullDownView.registerAccountListener();
+        BookshelfManager3.get().addStatusListener(new SignInStateRunnable(pullDownView));
         column.addView(pullDownView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridView = new GridBooksView(context, null);
-        column.addView(gridView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        FrameLayout gridFrame = new FrameLayout(context);
+        gridFrame.addView(gridView);
+        emptyView = new TextView(context);
+        emptyView.setText(R.string.bookshelf__bookshelf_view__empty);
+        emptyView.setGravity(Gravity.CENTER);
+        gridFrame.addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        column.addView(gridFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Shows the shelf's items again. */
     public void refresh() {
         shelf.adapter.setItems(shelf.getShownItems());
+        emptyView.setVisibility(shelf.adapter.getCount() == 0 ? VISIBLE : GONE);
         pullDownView.updateSignInView();
     }
 
@@ -65,6 +78,7 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
         pullDownView.setActive(shown && shelf.isActive());
         if (shown) {
             pullDownView.updateSignInView();
+            BookshelfManager3.get().refresh();
         }
     }
 
@@ -120,7 +134,8 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
     private void drop(float x, float y, boolean dropped) {
         BookshelfItemAdapter adapter = shelf.adapter;
         int gridX = (int) x - gridView.getLeft() + gridView.getScrollX();
-        int gridY = (int) y - gridView.getTop() - ((View) gridView.getParent()).getTop() + gridView.getScrollY();
+        View gridFrame = (View) gridView.getParent();
+        int gridY = (int) y - gridView.getTop() - gridFrame.getTop() - ((View) gridFrame.getParent()).getTop() + gridView.getScrollY();
         for (int i = 0; dropped && i < adapter.getCount(); i++) {
             Rect bounds = gridView.getItemBounds(i);
             BookshelfItem target = (BookshelfItem) adapter.getItem(i);

@@ -40,7 +40,7 @@ class DragPositionUpdater
         owner.setDragPosition(x, y);
         // Reposts itself every frame until the animation reports it has ended.
         if (!animation.hasEnded()) {
-            owner.post(this);
+            owner.postOnAnimation(this);
         }
     }
 }

@@ -17,7 +17,7 @@ class DragRedrawTask implements Runnable {
         if (!owner.scaleAnimation.hasEnded()) {
             owner.getChildAt(0).invalidate();
             owner.invalidate();
-            owner.post(this);
+            owner.postOnAnimation(this);
         }
         // Clears the action and the target rectangle so they run and apply only once.
         if (owner.scaleAnimation.hasEnded() && owner.endAction != null) {

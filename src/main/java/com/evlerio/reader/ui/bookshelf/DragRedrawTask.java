@@ -1,5 +1,8 @@
 package com.evlerio.reader.ui.bookshelf;
 
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+
 /**
  * Per-frame redraw loop for the scale animation. It also fires the pending end action once.
  */
@@ -12,8 +15,9 @@ class DragRedrawTask implements Runnable {
 
     @Override
     public void run() {
-        // hasEnded only changes when getChildStaticTransformation reads the animation, so redraws
-        // must continue until then.
+        // hasEnded only changes when the animation is read at a time past its end; it is read here
+        // each frame too, so that it ends even where no draw reads it, and redraws go on until then.
+        owner.scaleAnimation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
         if (!owner.scaleAnimation.hasEnded()) {
             owner.getChildAt(0).invalidate();
             owner.invalidate();

@@ -28,7 +28,8 @@ public class ReaderEnv {
     }
 
     public static synchronized ReaderEnv get() {
-        if (sEnv == null) {
+        // A new application (a restart of the app in the same process) gets its own env.
+        if (sEnv == null || sEnv.mContext != DkApp.get()) {
             sEnv = new ReaderEnv(DkApp.get());
         }
         return sEnv;

@@ -21,6 +21,7 @@ public class DkSharedStorageManager {
     }
 
     private static DkSharedStorageManager sInstance = null;
+    private static DkApp sApp = null;
     private final SharedPreferences mPrefs;
     private final Map<SharedKey, List<SharedStorageListener>> mListeners = new ConcurrentHashMap<>();
 
@@ -29,7 +30,9 @@ public class DkSharedStorageManager {
     }
 
     public static synchronized DkSharedStorageManager get() {
-        if (sInstance == null) {
+        // A new application (a restart of the app in the same process) gets its own preferences.
+        if (sInstance == null || sApp != DkApp.get()) {
+            sApp = DkApp.get();
             sInstance = new DkSharedStorageManager(DkApp.get());
         }
         return sInstance;

@@ -17,6 +17,7 @@ public class PersonalPrefs {
     }
 
     private static PersonalPrefs sInstance = null;
+    private static DkApp sApp = null;
     private final SharedPreferences mPrefs;
 
     private PersonalPrefs(Context context) {
@@ -24,7 +25,9 @@ public class PersonalPrefs {
     }
 
     public static synchronized PersonalPrefs get() {
-        if (sInstance == null) {
+        // A new application (a restart of the app in the same process) gets its own preferences.
+        if (sInstance == null || sApp != DkApp.get()) {
+            sApp = DkApp.get();
             sInstance = new PersonalPrefs(DkApp.get());
         }
         return sInstance;

@@ -361,11 +361,18 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         return new ArrayList<>(selectedItems);
     }
 
-    /** Puts the files on the shelf on a worker thread, under the loading spinner; then afterAddAction runs. */
+    /**
+     * Puts the files on the shelf on a worker thread, under the loading spinner; then afterAddAction
+     * runs. The first import asks first whether local books are to be uploaded on Wi-Fi.
+     */
     @Override
     public void importFiles(List<File> fileList, Runnable afterAddAction, Runnable afterDeleteAction) {
-        loadingIndicator = new LoadingController(getContext());
-        new Thread(new ImportFilesTask(this, new ArrayList<>(fileList), afterAddAction), "import-books").start();
+        ImportFilesTask task = new ImportFilesTask(this, new ArrayList<>(fileList), afterAddAction);
+        if (ReaderEnv.get().getPrefBoolean(ReaderEnv.PrivatePref.BOOKSHELF, AutoUploadChoiceHandler.PREF_ASKED, false)) {
+            task.start();
+        } else {
+            new AutoUploadWifiDialog(getContext()).open(new ImportStartRunnable(task));
+        }
     }
 
     @Override

@@ -44,6 +44,7 @@ public class BookshelfItemView extends FrameLayout {
     static final List<WeakReference<BookshelfItemView>> itemViews = new CopyOnWriteArrayList<>();
     static final Rect coverInsets = new Rect();
     private static MiCloudSyncListener sCloudListener = null;
+    private static BookshelfManager sRegisteredWith = null;
     /** Hears the audio player's book changes; the player takes it from here. */
     static final PlaybackRecorder playbackRecorder = new BookItemUpdateListener();
 
@@ -99,7 +100,8 @@ public class BookshelfItemView extends FrameLayout {
     }
 
     private static void registerListeners() {
-        if (sCloudListener == null) {
+        if (sRegisteredWith != BookshelfManager.get()) {
+            sRegisteredWith = BookshelfManager.get();
             sCloudListener = new MiCloudSyncListener();
             BookshelfManager.get().addItemReadyCallback(sCloudListener);
             BookshelfManager.get().addItemChangedListener(sCloudListener);

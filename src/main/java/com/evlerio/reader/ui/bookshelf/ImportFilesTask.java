@@ -21,6 +21,12 @@ class ImportFilesTask implements Runnable {
         this.afterAdd = afterAdd;
     }
 
+    /** Shows the spinner and puts the files on the shelf on a worker thread. */
+    void start() {
+        shelf.loadingIndicator = new LoadingController(shelf.getContext());
+        new Thread(this, "import-books").start();
+    }
+
     @Override
     public void run() {
         for (File file : files) {

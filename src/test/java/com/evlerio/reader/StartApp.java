@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -48,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
  * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back,
  * swipe:FROM>TO (a finger moved from one view's centre to another's) and drag:FROM>TO (the same after a
- * long press); a third part, FROM>TO>DY, moves the end DY dp down (up when negative).
+ * long press); a third part, FROM>TO>DY, moves the end DY dp down (up when negative). -Dfiles=PATH,...
+ * copies files into the device's Download folder first.
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
  * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
  * NAME in at the stand-in sign-in service, as a user would on the device.
@@ -76,6 +78,15 @@ public class StartApp {
     public void start() throws Exception {
         // Frames come at a device's rate, so that animations end after their time.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // -Dfiles=PATH,... puts files in the device's Download folder, as a user copies them there.
+        for (String path : System.getProperty("files", "").split(",")) {
+            if (!path.trim().isEmpty()) {
+                File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                downloads.mkdirs();
+                java.nio.file.Files.copy(new File(path.trim()).toPath(), new File(downloads, new File(path.trim()).getName()).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.core.ui.LinearScrollView;

@@ -71,7 +71,8 @@ public class BookshelfPageTest {
         mActivity = Robolectric.buildActivity(DkMainActivity.class).setup().get();
         mContext = ManagedContext.from(mActivity);
         mShelf = mContext.queryFeature(BookshelfController.class);
-        await(() -> mShelf.adapter.getCount() == 3);
+        // The first run's import is over when its spinner has closed.
+        await(() -> mShelf.adapter.getCount() == 3 && mShelf.loadingIndicator != null && mShelf.loadingIndicator.closed);
     }
 
     @After

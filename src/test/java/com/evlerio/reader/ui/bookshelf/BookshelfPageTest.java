@@ -66,6 +66,14 @@ public class BookshelfPageTest {
 
     @Before
     public void setUp() throws Exception {
+        // Dialogs that earlier tests left showing would keep the shelf's hint waiting.
+        for (Object window : WindowTracker.listShowingWindows()) {
+            try {
+                ((Dialog) window).dismiss();
+            } catch (RuntimeException gone) {
+                // Its activity has gone; dismissing still took it off the tracker.
+            }
+        }
         ServiceUrls.get().setServerHost(ServiceServer.start());
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         mActivity = Robolectric.buildActivity(DkMainActivity.class).setup().get();

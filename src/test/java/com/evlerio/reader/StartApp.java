@@ -6,10 +6,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -48,7 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a device would, under Robolectric (the host): creates DkApp, launches the manifest's
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
  * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back, home,
- * touch:X,Y[,TAPS] and swipe:X1,Y1,X2,Y2 (a finger on the top window, in dp).
+ * touch:X,Y[,TAPS] (a finger tapping the top window at a point in dp), swipe:FROM>TO (a finger moved from one
+ * view's centre, TEXT or @id_name, to another's; a third part, FROM>TO>DY, moves the end DY dp down, up when
+ * negative) or swipe:X1,Y1,X2,Y2 (between points in dp), and drag: as swipe: after a long press.
+ * -Dfiles=PATH,... copies files into the device's Download folder first.
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
  * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
  * NAME in at the stand-in sign-in service, as a user would on the device.
@@ -78,6 +84,17 @@ public class StartApp {
         // The host's media decoder: a track prepares at once and lasts its chapter's length (8000 two-byte samples a second).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
                 (int) Math.max(1000, (new File(String.valueOf(org.robolectric.util.ReflectionHelpers.getField(source, "dataSource"))).length() - 44) / 16), 0));
+        // Frames come at a device's rate, so that animations end after their time.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // -Dfiles=PATH,... puts files in the device's Download folder, as a user copies them there.
+        for (String path : System.getProperty("files", "").split(",")) {
+            if (!path.trim().isEmpty()) {
+                File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                downloads.mkdirs();
+                java.nio.file.Files.copy(new File(path.trim()).toPath(), new File(downloads, new File(path.trim()).getName()).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -155,26 +172,43 @@ public class StartApp {
             }
         } else if (step.startsWith("tap:")) {
             tap(find(step.substring(4)));
-        } else if (step.startsWith("touch:") || step.startsWith("swipe:")) {
-            // A finger on the top window at points given in dp: touch:X,Y[,TAPS] taps there (TAPS times
-            // in quick succession); swipe:X1,Y1,X2,Y2 drags from one point to the other.
+        } else if (step.startsWith("touch:")) {
+            // A finger tapping the top window at a point given in dp, TAPS times in quick succession.
             View top = windows().get(windows().size() - 1);
             float density = top.getResources().getDisplayMetrics().density;
             String[] at = step.substring(6).split(",");
             float x = Float.parseFloat(at[0]) * density;
             float y = Float.parseFloat(at[1]) * density;
-            if (step.startsWith("touch:")) {
-                for (int i = 0; i < (at.length > 2 ? Integer.parseInt(at[2]) : 1); i++) {
-                    touch(top, MotionEvent.ACTION_DOWN, x, y);
-                    touch(top, MotionEvent.ACTION_UP, x, y);
-                    ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-                }
-            } else {
-                float x2 = Float.parseFloat(at[2]) * density;
-                float y2 = Float.parseFloat(at[3]) * density;
+            for (int i = 0; i < (at.length > 2 ? Integer.parseInt(at[2]) : 1); i++) {
                 touch(top, MotionEvent.ACTION_DOWN, x, y);
-                touch(top, MotionEvent.ACTION_MOVE, (x + x2) / 2, (y + y2) / 2);
-                touch(top, MotionEvent.ACTION_UP, x2, y2);
+                touch(top, MotionEvent.ACTION_UP, x, y);
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        } else if (step.startsWith("swipe:") || step.startsWith("drag:")) {
+            float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+            String what = step.substring(step.indexOf(':') + 1);
+            float[] from;
+            float[] to;
+            if (what.contains(">")) {
+                String[] ends = what.split(">");
+                from = center(find(ends[0]));
+                to = center(find(ends[1]));
+                to[1] += ends.length > 2 ? Float.parseFloat(ends[2]) * density : 0;
+            } else {
+                String[] at = what.split(",");
+                from = new float[] {Float.parseFloat(at[0]) * density, Float.parseFloat(at[1]) * density};
+                to = new float[] {Float.parseFloat(at[2]) * density, Float.parseFloat(at[3]) * density};
+            }
+            View root = windows().get(windows().size() - 1);
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+            if (step.startsWith("drag:")) {
+                ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            for (int i = 1; i <= 10; i++) {
+                ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                        from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10, 0));
             }
         } else if (step.startsWith("type:")) {
             View top = windows().get(windows().size() - 1);
@@ -241,6 +275,13 @@ public class StartApp {
             }
         }
         throw new IllegalStateException("nothing to tap at " + view);
+    }
+
+    /** The view's centre in its window. */
+    private static float[] center(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2.0f, at[1] + view.getHeight() / 2.0f};
     }
 
     private static EditText firstEditText(View view) {

@@ -16,6 +16,7 @@ public class PersonalPrefs {
     }
 
     private static PersonalPrefs sInstance = null;
+    private static DkApp sApp = null;
     private final SharedPreferences mPrefs;
 
     private PersonalPrefs(Context context) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 /**
  * The app's dialog: a window over the activity that can be kept from closing on back or on a
- * touch outside.
+ * touch outside. Its content view starts as an empty frame.
  */
 public class BaseDialog extends com.evlerio.core.ui.BaseDialog {
     public BaseDialog(Context context) {

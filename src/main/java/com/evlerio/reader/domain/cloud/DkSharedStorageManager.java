@@ -20,7 +20,6 @@ public class DkSharedStorageManager {
     }
 
     private static DkSharedStorageManager sInstance = null;
-    private static DkApp sApp = null;
     private final SharedPreferences mPrefs;
     private final Map<SharedKey, List<SharedStorageListener>> mListeners = new ConcurrentHashMap<>();
 

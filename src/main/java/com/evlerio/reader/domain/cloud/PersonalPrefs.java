@@ -16,7 +16,6 @@ public class PersonalPrefs {
     }
 
     private static PersonalPrefs sInstance = null;
-    private static DkApp sApp = null;
     private final SharedPreferences mPrefs;
 
     private PersonalPrefs(Context context) {

@@ -364,6 +364,8 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
             exitEndPage();
             return true;
         }
+        // Leaving: the reading state is torn down first (ExitTask), then the page goes.
+        new ExitTask(this, null).run();
         return false;
     }
 

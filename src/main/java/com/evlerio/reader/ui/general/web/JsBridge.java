@@ -189,8 +189,9 @@ public class JsBridge {
         TaskRunner.run(() -> controller.onPageHeightChange(height));
     }
 
-    /** The page confirms the auto-pay choice for a book; a plain page has none to keep. */
+    /** The page confirms the auto-pay choice for the book being read. */
     @JavascriptInterface
     public void confirmAutoPay(String bookId) {
+        runLogged(new AutopayConfirmDispatcher(this, bookId));
     }
 }

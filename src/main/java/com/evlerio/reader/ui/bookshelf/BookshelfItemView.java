@@ -22,6 +22,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderEnv;
+import com.evlerio.reader.domain.audio.AudioPlayer;
 import com.evlerio.reader.domain.audio.PlaybackRecorder;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
@@ -106,6 +107,8 @@ public class BookshelfItemView extends FrameLayout {
             BookshelfManager.get().addItemReadyCallback(sCloudListener);
             BookshelfManager.get().addItemChangedListener(sCloudListener);
             ReaderEnv.get().addOnBookshelfItemStyleChangedListener(new BookshelfStyleListener());
+            // The player tells the shelf's cells of the listening progress it stores.
+            AudioPlayer.getInstance().setPlaybackRecorder(playbackRecorder);
         }
     }
 

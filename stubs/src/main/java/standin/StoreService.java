@@ -85,6 +85,15 @@ public final class StoreService {
         server.createContext("/stats/daily", StoreService::dailyStats);
     }
 
+    /** The catalogue's titles, oldest first (other stand-ins add their books too): a test's own call. */
+    public static List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (Book book : sCatalogue.values()) {
+            titles.add(book.title);
+        }
+        return titles;
+    }
+
     /** The statistics batches a caller sent ("anonymous:ID" for a device's anonymous account), oldest first. */
     public static synchronized List<String> dailyStats(String caller) {
         return new ArrayList<>(sDailyStats.getOrDefault(caller, new ArrayList<>()));

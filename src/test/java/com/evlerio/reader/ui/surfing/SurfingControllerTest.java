@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.ServiceServer;
+import standin.StoreService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,10 +125,11 @@ public class SurfingControllerTest {
         tap(storeView(), "Ranking");
         assertEquals("1. Counting Stars - Ma Ke", rows(4).get(0));
         tap(storeView(), "Picks");
+        List<String> titles = StoreService.titles();
         assertEquals(3, rows(1).size());
-        assertEquals("Mountain Letters - Zhao Yu", rows(1).get(0));
+        assertTrue(rows(1).get(0).startsWith(titles.get(titles.size() - 1) + " - "));
         tap(storeView(), "Feed");
-        assertEquals(6, rows(3).size());
+        assertEquals(titles.size(), rows(3).size());
         assertEquals("Counting Stars - Ma Ke", rows(3).get(0));
     }
 
@@ -142,7 +144,7 @@ public class SurfingControllerTest {
         assertTrue(PersonalPrefs.get().isUserTendencyDone());
         assertEquals("", PersonalPrefs.get().getUserChannels());
         tap(storeView(), "Channels");
-        assertEquals(6, rows(2).size());
+        assertEquals(StoreService.titles().size(), rows(2).size());
     }
 
     @Test
@@ -244,6 +246,6 @@ public class SurfingControllerTest {
         assertFalse(((StoreBaseController) mStore.tabs[4]).isLoaded());
         ServiceUrls.get().setServerHost(ServiceServer.start());
         tap(storeView(), rows(4).get(0));
-        assertEquals(6, rows(4).size());
+        assertEquals(StoreService.titles().size(), rows(4).size());
     }
 }

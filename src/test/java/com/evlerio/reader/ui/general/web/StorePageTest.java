@@ -60,6 +60,7 @@ public class StorePageTest {
     public void setUp() throws Exception {
         mBase = ServiceServer.start();
         ServiceUrls.get().setServerHost(mBase);
+        PersonalPrefs.get().setUserGender(PersonalPrefs.UserGender.UNSPECIFIED.ordinal(), true);
         mController = Robolectric.buildActivity(DkMainActivity.class).setup();
         mContext = ManagedContext.from(mController.get());
         mReader = mContext.queryFeature(ReaderFeature.class);
@@ -100,7 +101,8 @@ public class StorePageTest {
     /** The store page in the Store tab, loaded. */
     private StorePageController storeTab() throws InterruptedException {
         mReader.navigate("reader://store", null, false, null);
-        StorePageController store = (StorePageController) ((TabPagesController) mStack.getTopPage()).getSubControllers().get(0);
+        // The Store tab holds the store web page in its Home tab.
+        StorePageController store = (StorePageController) ((TabPagesController) mStack.getTopPage()).getSubControllers().get(0).getSubControllers().get(0);
         until(() -> find(store.getContentView(), "Welcome") != null && store.mWebView.getContentHeight() > 0);
         return store;
     }

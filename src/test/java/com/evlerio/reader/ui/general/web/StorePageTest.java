@@ -10,6 +10,7 @@ import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.PullDownRefreshBaseView.RefreshState;
 import com.evlerio.reader.DkMainActivity;
+import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.WebEngineShadow;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
@@ -61,6 +62,8 @@ public class StorePageTest {
         mBase = ServiceServer.start();
         ServiceUrls.get().setServerHost(mBase);
         PersonalPrefs.get().setUserGender(PersonalPrefs.UserGender.UNSPECIFIED.ordinal(), true);
+        // The shelf's first-run import of the bundled books is over, so the shelf starts empty.
+        ReaderEnv.get().setPrefBoolean(ReaderEnv.PrivatePref.BOOKSHELF, "bundled_books_imported", true);
         mController = Robolectric.buildActivity(DkMainActivity.class).setup();
         mContext = ManagedContext.from(mController.get());
         mReader = mContext.queryFeature(ReaderFeature.class);

@@ -10,6 +10,7 @@ import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.PullDownRefreshBaseView.RefreshState;
 import com.evlerio.reader.DkMainActivity;
+import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.WebEngineShadow;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
@@ -60,6 +61,9 @@ public class StorePageTest {
     public void setUp() throws Exception {
         mBase = ServiceServer.start();
         ServiceUrls.get().setServerHost(mBase);
+        PersonalPrefs.get().setUserGender(PersonalPrefs.UserGender.UNSPECIFIED.ordinal(), true);
+        // The shelf's first-run import of the bundled books is over, so the shelf starts empty.
+        ReaderEnv.get().setPrefBoolean(ReaderEnv.PrivatePref.BOOKSHELF, "bundled_books_imported", true);
         mController = Robolectric.buildActivity(DkMainActivity.class).setup();
         mContext = ManagedContext.from(mController.get());
         mReader = mContext.queryFeature(ReaderFeature.class);
@@ -100,7 +104,8 @@ public class StorePageTest {
     /** The store page in the Store tab, loaded. */
     private StorePageController storeTab() throws InterruptedException {
         mReader.navigate("reader://store", null, false, null);
-        StorePageController store = (StorePageController) ((TabPagesController) mStack.getTopPage()).getSubControllers().get(0);
+        // The Store tab holds the store web page in its Home tab.
+        StorePageController store = (StorePageController) ((TabPagesController) mStack.getTopPage()).getSubControllers().get(0).getSubControllers().get(0);
         until(() -> find(store.getContentView(), "Welcome") != null && store.mWebView.getContentHeight() > 0);
         return store;
     }

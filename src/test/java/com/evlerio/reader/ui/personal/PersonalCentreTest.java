@@ -266,6 +266,10 @@ public class PersonalCentreTest {
         settle();
         assertTrue(topPage() instanceof MiAccountProfileSettingsController);
         assertTrue(shows(mName));
+        // The account's settings open from the profile.
+        tap("Account and sync");
+        settle();
+        assertTrue(topPage() instanceof com.evlerio.reader.ui.account.AccountPage);
     }
 
     @Test

@@ -49,7 +49,6 @@ public final class ServiceServer {
             ShareService.register(sServer);
             StoreService.register(sServer);
             QingTingExchange.register(sServer);
-            SignInService.register(sServer);
             CloudService.register(sServer);
             ShelfService.register(sServer);
             AudioService.register(sServer);

@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's shelf services, which can't be had here (part of the server behind
  * ServiceUrls): each account's shelf records with per-kind versions and info tokens, the daily
- * sign-in week and its lottery, the cloud drive's files, and the book-info service over the books
+ * sign-in week and its lottery (with the account's sign-in days and coins; a resign of missed days
+ * is paid through the payment stand-in, which answers unpaid), the cloud drive's files, and the book-info service over the books
  * it holds (each with one text file of chapters). Everything is kept in memory and answered from
  * what was held or sent.
  */
@@ -52,7 +53,7 @@ public final class ShelfService {
     /** What the server holds for one account. */
     static final class Holder {
         final Map<Integer, Kind> kinds = new HashMap<>();
-        final TreeMap<Long, Boolean> signedDays = new TreeMap<>();
+        final TreeMap<Long, Integer> signedDays = new TreeMap<>();
         long drawnWeek = -1;
         final Map<String, DriveFile> drive = new TreeMap<>();
     }
@@ -279,11 +280,14 @@ public final class ShelfService {
             return;
         }
         String account = ServiceServer.caller(exchange);
+        if (account != null && !account.startsWith("anonymous:") && signInCount(exchange, action, holder(account), form)) {
+            return;
+        }
         long now = System.currentTimeMillis();
         long clientTime = Long.parseLong(form.getOrDefault("time", "0"));
         if (account == null || account.startsWith("anonymous:")) {
             ServiceServer.put(json, "status", 1001);
-            ServiceServer.put(json, "msg", "");
+            ServiceServer.put(json, "msg", "Log in first");
         } else if (Math.abs(clientTime - now) > 10 * 60 * 1000) {
             ServiceServer.put(json, "status", 14);
             ServiceServer.put(json, "msg", "");
@@ -297,7 +301,7 @@ public final class ShelfService {
                 while (day - streak >= week * 7 && holder.signedDays.containsKey(day - streak)) {
                     streak++;
                 }
-                holder.signedDays.put(day, true);
+                holder.signedDays.put(day, streak == 7 ? 0 : streak * 5);
                 rewards.put(streak == 7 ? "lottery" : (streak * 5) + " coins");
             } else if (action.equals("lottery") && lotteryDue(holder, day, week)) {
                 holder.drawnWeek = week;
@@ -314,6 +318,29 @@ public final class ShelfService {
             ServiceServer.put(json, "reward", rewards);
         }
         ServiceServer.reply(exchange, json);
+    }
+
+    /** Answers the account's counters (days, points, daily, shares) and a resign; false for other actions. */
+    private static boolean signInCount(HttpExchange exchange, String action, Holder holder, Map<String, String> form)
+            throws IOException {
+        JSONObject json = new JSONObject();
+        if (action.equals("resign")) {
+            ServiceServer.put(json, "status", 3);
+            ServiceServer.put(json, "msg", "unpaid");
+            ServiceServer.put(json, "price", Integer.parseInt(form.getOrDefault("price", "0")));
+            ServiceServer.put(json, "payment", form.getOrDefault("payment", ""));
+        } else if (action.equals("days") || action.equals("points") || action.equals("daily") || action.equals("shares")) {
+            int count = 0;
+            for (int coins : holder.signedDays.values()) {
+                count += action.equals("days") ? 1 : action.equals("shares") ? 0 : coins;
+            }
+            ServiceServer.put(json, "status", 0);
+            ServiceServer.put(json, "count", count);
+        } else {
+            return false;
+        }
+        ServiceServer.reply(exchange, json);
+        return true;
     }
 
     private static boolean lotteryDue(Holder holder, long day, long week) {

@@ -255,7 +255,7 @@ public class BookshelfPageTest {
         });
         await(() -> !login.isEmpty());
         mShelf.shelfView.setPullDownShown(true);
-        await(() -> find(mShelf.shelfView, "Reading week: read 3 books") != null);
+        await(() -> find(mShelf.shelfView, "Sign in 7 days for a lottery draw") != null);
         tap("Sign in");
         await(() -> top() instanceof SignInResultDialog);
         SignInStatusController panel = (SignInStatusController) mContext.queryFeature(PageStack.class).getSubControllers().get(1);

@@ -6,14 +6,9 @@ import android.content.Context;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.common.webservices.WebResult;
-import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.evlerio.BookUploadApi;
 import com.evlerio.reader.common.webservices.evlerio.DkSignInInfo;
-import com.evlerio.reader.common.webservices.evlerio.SignInApi;
 import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
-import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountManager;
-import com.evlerio.reader.domain.account.PersonalAccount;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.general.ProgressDialog;
 
@@ -191,67 +186,19 @@ public class BookshelfManager3 {
         }
     }
 
-    // for K
     /** Runs when a refresh or a sign-in brought a new sign-in state. */
     public void addStatusListener(Runnable listener) {
         mListeners.addIfAbsent(listener);
     }
 
-    /** Signs the account in for today; done hears the service's answer (null when it could not be reached). */
+    /** Signs the account in for today and loads the sign-in event; done hears the service's answer (null when it could not be reached). */
     public void signIn(com.evlerio.core.sys.ResultCallback<WebResult<DkSignInInfo>> done) {
-        new SignInStateSession(true, done).open();
-    }
-
-    void apply(DkSignInInfo info) {
-        PersonalPrefs.get().setSignInRecords(info.mSignStatus, info.mToday);
-        PersonalPrefs.get().setLottery(info.mLottery);
+        new SignInSession(this, SignInServiceConfig.DEFAULT, false, done).open();
     }
 
     void notifyListeners() {
         for (Runnable listener : mListeners) {
             TaskRunner.run(listener);
-        }
-    }
-
-    class SignInStateSession extends WebSession {
-        final boolean sign;
-        final com.evlerio.core.sys.ResultCallback<WebResult<DkSignInInfo>> done;
-        final AccountHandle account = new AccountHandle(AccountManager.get().getAccount(PersonalAccount.class));
-        WebResult<DkSignInInfo> signInResult = null;
-        WebResult<SignInStatus> statusResult = null;
-
-        SignInStateSession(boolean sign, com.evlerio.core.sys.ResultCallback<WebResult<DkSignInInfo>> done) {
-            super(SignInServiceConfig.DEFAULT);
-            this.sign = sign;
-            this.done = done;
-        }
-
-        @Override
-        protected void onSessionTry() throws Exception {
-            if (!account.isEmpty()) {
-                SignInApi api = new SignInApi(this, account);
-                signInResult = sign ? api.signIn() : api.querySignIn();
-            }
-            statusResult = new BookUploadApi(this, null).fetchSignInStatus();
-        }
-
-        @Override
-        protected void onSessionSucceeded() {
-            if (signInResult != null && signInResult.code == 0 && PersonalPrefs.get().isCurrentAccount(account)) {
-                apply(signInResult.value);
-            }
-            pendingStatus = statusResult.code == 0 ? statusResult.value : null;
-            notifyListeners();
-            if (done != null) {
-                done.run(signInResult);
-            }
-        }
-
-        @Override
-        protected void onSessionFailed() {
-            if (done != null) {
-                done.run(null);
-            }
         }
     }
 }

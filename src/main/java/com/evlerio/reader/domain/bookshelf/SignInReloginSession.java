@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.evlerio.R;
 import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebResult;
+import com.evlerio.reader.common.webservices.evlerio.BookUploadApi;
 import com.evlerio.reader.common.webservices.evlerio.DkSignInInfo;
 import com.evlerio.reader.common.webservices.evlerio.SignInApi;
 import com.evlerio.reader.domain.account.AccountHandle;
@@ -12,7 +13,7 @@ import com.evlerio.reader.domain.account.ReloginSession;
 import com.evlerio.reader.ui.general.DkToast;
 
 /**
- * Queries sign-in status with relogin handling. The outcome is reported through the owner's
+ * Queries sign-in status with relogin handling, and loads the sign-in event. The outcome is reported through the owner's
  * progress display, toasts and sign-in updates.
  */
 class SignInReloginSession extends ReloginSession
@@ -22,6 +23,8 @@ class SignInReloginSession extends ReloginSession
     final AccountHandle account;
 
     WebResult<DkSignInInfo> signInResult = new WebResult<DkSignInInfo>();
+
+    WebResult<SignInStatus> statusResult = new WebResult<SignInStatus>();
 
     SignInReloginSession(SignInAccountListener listener, String userId, SessionConfig config, AccountHandle account)
     {
@@ -35,11 +38,20 @@ class SignInReloginSession extends ReloginSession
     public void onReloginSessionTry() throws Exception
     {
         signInResult = new SignInApi(this, account).querySignIn();
+        try
+        {
+            statusResult = new BookUploadApi(this, null).fetchSignInStatus();
+        }
+        catch (Throwable ignored)
+        {
+            statusResult.code = -1;
+        }
     }
 
     @Override
     public void onReloginSessionSucceeded()
     {
+        listener.owner.pendingStatus = statusResult.code == 0 ? statusResult.value : null;
         // For a non-zero code, the server message is shown if present. Otherwise code 14 shows the
         // local-time message and any other code shows its number.
         if (signInResult.code != 0)

@@ -1,5 +1,6 @@
 package com.evlerio.reader.domain.bookshelf;
 
+import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.SessionConfig;
@@ -11,7 +12,8 @@ import com.evlerio.reader.domain.account.PersonalAccount;
 
 /**
  * Runs sign-in and the sign-in status fetch in one session. The owner is told through
- * finishSignIn(reload) however the session ends.
+ * finishSignIn(reload) however the session ends, then done (if any) hears the sign-in's answer
+ * (null when the session failed).
  */
 class SignInSession extends WebSession
 {
@@ -25,10 +27,18 @@ class SignInSession extends WebSession
 
     final AccountHandle account;
 
+    final ResultCallback<WebResult<DkSignInInfo>> done;
+
     SignInSession(BookshelfManager3 owner, SessionConfig config, boolean reload)
+    {
+        this(owner, config, reload, null);
+    }
+
+    SignInSession(BookshelfManager3 owner, SessionConfig config, boolean reload, ResultCallback<WebResult<DkSignInInfo>> done)
     {
         super(config);
 
+        this.done = done;
         this.owner = owner;
         this.reload = reload;
         this.account = new AccountHandle(
@@ -91,11 +101,19 @@ class SignInSession extends WebSession
 
             owner.finishSignIn(reload);
         }
+        if (done != null)
+        {
+            done.run(signInResult);
+        }
     }
 
     @Override
     protected void onSessionFailed()
     {
         owner.finishSignIn(reload);
+        if (done != null)
+        {
+            done.run(null);
+        }
     }
 }

@@ -169,7 +169,8 @@ public class SignInStatusController extends BaseView {
                 dialog.addSecondLine(reward, Color.rgb(240, 130, 24));
             }
             int day = result.value.mToday;
-            dialog.setThirdLine(getContext().getString(R.string.bookshelf__sign_in_status_view__reward, day < 7 ? day * 10 : 0), Color.GRAY);
+            dialog.setThirdLine(getContext().getString(R.string.bookshelf__sign_in_status_view__reward,
+                    BookshelfManager3.get().getCoinCount(result.value.mSignStatus, day)), Color.GRAY);
             dialog.setOkButton(getString(R.string.bookshelf__sign_in_result_view__ok), new DismissThenRefreshListener(this, dialog));
         } else {
             dialog.setTitleText(getString(R.string.bookshelf__sign_in_status_view__failed), Color.rgb(226, 60, 48));

@@ -19,7 +19,7 @@ import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.LoginListener;
-import com.evlerio.reader.domain.bookshelf.BookFile;
+import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
@@ -288,7 +288,7 @@ public class BookshelfPageTest {
 
     @Test
     public void aDiscountLabelCountsDownToItsEndAndTheHintShowsOnce() throws Exception {
-        BookFile book = (BookFile) BookshelfManager.get().getBooks().get(0);
+        Book book = (Book) BookshelfManager.get().getBooks().get(0);
         DiscountInfo discount = new DiscountInfo();
         discount.percent = 30;
         discount.endTime = System.currentTimeMillis() / 1000L + 2;

@@ -29,6 +29,7 @@ import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.web.StorePageController;
 import com.evlerio.reader.ui.personal.PersonalPage;
+import com.evlerio.reader.ui.reading.ReadingPage;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
 import org.junit.After;
@@ -167,8 +168,10 @@ public class BookshelfPageTest {
         assertEquals(List.of("A Walk by the River", "Letters from the Hill", "The Lantern Maker"), titles());
         cell("The Lantern Maker").performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(find(top().getContentView(), "The Lantern Maker\n\nThe Lantern Maker\n\n"
-                + "Every evening she lit one lantern more than the night before, until the street was bright as noon.\n"));
+        // The book opens in the reading page, and stays open (a book that fails to open goes home).
+        ShadowLooper.idleMainLooper();
+        assertTrue(top() instanceof ReadingPage);
+        assertEquals("The Lantern Maker", ((ReadingPage) top()).getBook().getTitle());
         assertEquals("The Lantern Maker", mShelf.provider.getRecentBooks().get(0).getTitle());
     }
 

@@ -19,7 +19,7 @@ import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.LoginListener;
-import com.evlerio.reader.domain.bookshelf.Book;
+import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
@@ -259,7 +259,9 @@ public class BookshelfPageTest {
         await(() -> !login.isEmpty());
         mShelf.shelfView.setPullDownShown(true);
         await(() -> find(mShelf.shelfView, "Sign in 7 days for a lottery draw") != null);
-        tap("Sign in");
+        // The event's button says "Sign in" too: the sign-in row is tapped by its id.
+        mShelf.shelfView.pullDownView.findViewById(R.id.bookshelf__bookshelf_pull_down_view__sign_in).performClick();
+        ShadowLooper.idleMainLooper();
         await(() -> top() instanceof SignInResultDialog);
         SignInStatusController panel = (SignInStatusController) mContext.queryFeature(PageStack.class).getSubControllers().get(1);
         assertNotNull(find(top().getContentView(), "Signed in today"));
@@ -291,7 +293,8 @@ public class BookshelfPageTest {
 
     @Test
     public void aDiscountLabelCountsDownToItsEndAndTheHintShowsOnce() throws Exception {
-        Book book = (Book) BookshelfManager.get().getBooks().get(0);
+        // A discount is a store book's: one goes on the shelf beside the bundled (local) books.
+        BookFile book = (BookFile) BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
         DiscountInfo discount = new DiscountInfo();
         discount.percent = 30;
         discount.endTime = System.currentTimeMillis() / 1000L + 2;

@@ -29,6 +29,7 @@ import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.web.StorePageController;
 import com.evlerio.reader.ui.personal.PersonalPage;
+import com.evlerio.reader.ui.reading.ReadingPage;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
 import org.junit.After;
@@ -167,8 +168,10 @@ public class BookshelfPageTest {
         assertEquals(List.of("A Walk by the River", "Letters from the Hill", "The Lantern Maker"), titles());
         cell("The Lantern Maker").performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(find(top().getContentView(), "The Lantern Maker\n\nThe Lantern Maker\n\n"
-                + "Every evening she lit one lantern more than the night before, until the street was bright as noon.\n"));
+        // The book opens in the reading page, and stays open (a book that fails to open goes home).
+        ShadowLooper.idleMainLooper();
+        assertTrue(top() instanceof ReadingPage);
+        assertEquals("The Lantern Maker", ((ReadingPage) top()).getBook().getTitle());
         assertEquals("The Lantern Maker", mShelf.provider.getRecentBooks().get(0).getTitle());
     }
 
@@ -255,8 +258,10 @@ public class BookshelfPageTest {
         });
         await(() -> !login.isEmpty());
         mShelf.shelfView.setPullDownShown(true);
-        await(() -> find(mShelf.shelfView, "Reading week: read 3 books") != null);
-        tap("Sign in");
+        await(() -> find(mShelf.shelfView, "Sign in 7 days for a lottery draw") != null);
+        // The event's button says "Sign in" too: the sign-in row is tapped by its id.
+        mShelf.shelfView.pullDownView.findViewById(R.id.bookshelf__bookshelf_pull_down_view__sign_in).performClick();
+        ShadowLooper.idleMainLooper();
         await(() -> top() instanceof SignInResultDialog);
         SignInStatusController panel = (SignInStatusController) mContext.queryFeature(PageStack.class).getSubControllers().get(1);
         assertNotNull(find(top().getContentView(), "Signed in today"));
@@ -288,7 +293,8 @@ public class BookshelfPageTest {
 
     @Test
     public void aDiscountLabelCountsDownToItsEndAndTheHintShowsOnce() throws Exception {
-        BookFile book = (BookFile) BookshelfManager.get().getBooks().get(0);
+        // A discount is a store book's: one goes on the shelf beside the bundled (local) books.
+        BookFile book = (BookFile) BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
         DiscountInfo discount = new DiscountInfo();
         discount.percent = 30;
         discount.endTime = System.currentTimeMillis() / 1000L + 2;

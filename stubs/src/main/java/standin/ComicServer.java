@@ -52,6 +52,8 @@ public final class ComicServer {
     static {
         addComic(1001, 3, 4);
         addComic(1002, 2, 6);
+        // The store sells this one (standin.StoreService), so a user can put it on the shelf.
+        addComic(2001, 2, 4);
     }
 
     private ComicServer() {

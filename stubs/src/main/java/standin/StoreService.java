@@ -67,6 +67,8 @@ public final class StoreService {
         add(new Book("b-coast-05", "Salt Coast", "fiction", new String[] {"Zhao Yu"}, new String[] {"a-zhao"}, 150, 0, true));
         // A book of the China Mobile reading service: its id is digits only.
         add(new Book("30001", "Mountain Letters", "fiction", new String[] {"Zhao Yu"}, new String[] {"a-zhao"}, 0, 8, true));
+        // A comic of the comic SDK's server (standin.ComicServer), which holds its pictures.
+        add(new Book("2001", "The Lighthouse", "comic", new String[] {"Ann Lee"}, new String[] {"a-lee"}, 0, 2, true));
     }
 
     private StoreService() {

@@ -16,7 +16,7 @@ public class BlockingBookFetcher implements BookResolver {
     }
 
     @Override
-    public ResolvedBook resolve(String bookId) {
+    public BookChapter resolve(String bookId) {
         ValueHolder holder = new ValueHolder<>();
         try {
             // Starts with zero permits, so acquire waits for the callback's release.
@@ -29,6 +29,6 @@ public class BlockingBookFetcher implements BookResolver {
         }
         // If anything was thrown, including interruption, this returns whatever the holder has at
         // that point.
-        return (ResolvedBook) holder.getValue();
+        return (BookChapter) holder.getValue();
     }
 }

@@ -312,6 +312,16 @@ public class Book extends BookshelfItem3 {
         new AudioInfoSession(this, listener).open();
     }
 
+    /** Reads the saved audio state before the tracks are asked for. */
+    void prepare() {
+        loadAudio();
+    }
+
+    /** Loads the tracks of the given chapters; the callback hears them keyed by chapter id. */
+    public void loadBooks(List<String> chapterIds, ShelfSnapshotCallback callback) {
+        new TrackLoadSession(this, chapterIds, callback).open();
+    }
+
     /** Takes the listening position that the account saved elsewhere; the callback hears whether it moved. */
     public void syncReadingPosition(ResultCallback<Boolean> callback) {
         new AudioProgressSession(this, callback).open();

@@ -3,6 +3,7 @@ package com.evlerio.reader.domain.bookshelf;
 import com.evlerio.core.net.download.FileDownloader;
 import com.evlerio.core.net.download.ProgressListener;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
+import com.evlerio.reader.domain.store.DkStoreFictionDetail;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -31,6 +32,18 @@ public class BookFile extends Book {
 
     public int getDownloadProgress() {
         return progress;
+    }
+
+    /** Whether the store's detail of a serial gives another title or author than the shelf's copy holds. */
+    public boolean needsUpdate(DkStoreFictionDetail detail) {
+        return !mTitle.equals(detail.getBook().getTitle()) || !mAuthor.equals(detail.getBook().getAuthors());
+    }
+
+    /** Takes a serial's title and author from the store's detail and writes the shelf's copy. */
+    public void updateDetail(DkStoreFictionDetail detail) {
+        mTitle = detail.getBook().getTitle();
+        mAuthor = detail.getBook().getAuthors();
+        flush();
     }
 
     File getFolder() {

@@ -157,6 +157,12 @@ public class JsBridge {
         dispatch(new LinearBookMessageParser(this, json));
     }
 
+    /** {"msgid", "params": {"bookUuid"}}: a serial's detail, which also brings the shelf's copy up to date. */
+    @JavascriptInterface
+    public void querySerialDetail(String json) {
+        dispatch(new SerialDetailQuery(this, json));
+    }
+
     /** {"msgid", "params": {"order_id"?, "book_id", "price"}}: pays for a book; the page hears the result. */
     @JavascriptInterface
     public void pay(String json) {

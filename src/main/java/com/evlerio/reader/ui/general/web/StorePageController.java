@@ -33,6 +33,7 @@ import com.evlerio.reader.ui.general.PromptDialog;
 import com.evlerio.reader.ui.general.ReaderPage;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -306,6 +307,17 @@ public class StorePageController extends ReaderPage implements WebDialogHost {
     public void queryFictionDetail(String bookId, BookDetailCallback callback, boolean showProgress) {
         ProgressDialog progress = showProgress ? ProgressDialog.show(getContext(), "", getString(R.string.general__web_view__loading), true) : null;
         StoreManager.getInstance().fetchDetail(bookId, false, new BookDetailCallback2(this, progress, callback));
+    }
+
+    /** A serial's detail as the page reads it: book id, title, authors, chapter count, finished and chapter titles; null if JSON can't hold it. */
+    public JSONObject jsonSerialDetail(DkStoreFictionDetail detail) {
+        try {
+            return new JSONObject().put("bookUuid", detail.getBook().getBookUuid()).put("title", detail.getBook().getTitle())
+                    .put("authors", detail.getBook().getAuthors()).put("chapter_count", detail.getChapterCount())
+                    .put("finished", detail.isFinished()).put("chapters", new JSONArray(java.util.Arrays.asList(detail.getChapterTitles())));
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /** A book the page sends with its detail goes the way of a book whose detail was fetched. */

@@ -322,4 +322,12 @@ public class StorePageTest {
         until(() -> book.mRightButtons.isEmpty());
         assertEquals(0, ((ViewGroup) book.mPageHeaderView.getChildAt(3)).getChildCount());
     }
+
+    @Test
+    public void aSerialsDetailIsAnsweredToThePageAndAnUnknownOneWithCode2() throws Exception {
+        StorePageController store = storeTab();
+        String answer = run(store, "reader.querySerialDetail(JSON.stringify({msgid: 'serial', params: {bookUuid: '30001'}}))", "serial:");
+        assertTrue(answer, answer.startsWith("serial: code 0, {") && answer.contains("\"chapter_count\":8") && answer.contains("Chapter 8"));
+        assertEquals("none: code 2, {}", run(store, "reader.querySerialDetail(JSON.stringify({msgid: 'none', params: {bookUuid: 'nope'}}))", "none:"));
+    }
 }

@@ -248,6 +248,13 @@ public class Book extends BookshelfItem3 {
         mAutoPay = autoPay;
     }
 
+    /** The reader's answer whether the next chapters are paid for without asking, written at once; changed hears whether it differs from before. */
+    public void setAutoPay(boolean autoPay, ValueHolder<Boolean> changed) {
+        changed.set(!getAutoPay().hasValue() || getAutoPay().get() != autoPay);
+        setAutoPay(new ValueHolder<>(autoPay));
+        flush();
+    }
+
     public ValueHolder<Boolean> getAutoPay() {
         loadAudio();
         return mAutoPay;

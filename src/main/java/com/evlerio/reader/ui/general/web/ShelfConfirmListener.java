@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general.web;
 import com.evlerio.core.app.AppDialog;
 import com.evlerio.core.app.DialogResultListener;
 import com.evlerio.core.sys.ValueHolder;
-import com.evlerio.reader.domain.bookshelf.ShelfBook;
+import com.evlerio.reader.domain.bookshelf.Book;
 
 /**
  * Only OK changes the book, passing true, and reports status 0 with result 0. No and Cancel both
@@ -11,10 +11,10 @@ import com.evlerio.reader.domain.bookshelf.ShelfBook;
  */
 class ShelfConfirmListener implements DialogResultListener {
     final StorePageController pageController;
-    final ShelfBook book;
+    final Book book;
     final String callbackId;
 
-    ShelfConfirmListener(StorePageController storePageController, ShelfBook book, String callbackId) {
+    ShelfConfirmListener(StorePageController storePageController, Book book, String callbackId) {
         this.pageController = storePageController;
         this.book = book;
         this.callbackId = callbackId;
@@ -22,7 +22,7 @@ class ShelfConfirmListener implements DialogResultListener {
 
     @Override // com.evlerio.core.app.DialogResultListener
     public void onOk(AppDialog dlg) {
-        this.book.a(true, new ValueHolder<>(false));
+        this.book.setAutoPay(true, new ValueHolder<>(false));
         this.pageController.web_notifyWeb(this.callbackId, 0, "result", 0);
     }
 

@@ -248,6 +248,13 @@ public class Book extends BookshelfItem3 {
         mAutoPay = autoPay;
     }
 
+    /** The reader's answer whether the next chapters are paid for without asking, written at once; changed hears whether it differs from before. */
+    public void setAutoPay(boolean autoPay, ValueHolder<Boolean> changed) {
+        changed.set(!getAutoPay().hasValue() || getAutoPay().get() != autoPay);
+        setAutoPay(new ValueHolder<>(autoPay));
+        flush();
+    }
+
     public ValueHolder<Boolean> getAutoPay() {
         loadAudio();
         return mAutoPay;
@@ -310,6 +317,16 @@ public class Book extends BookshelfItem3 {
     /** Asks the audio service for the book's chapters and state; a saved copy serves when it can't answer. */
     public void fetchAudioInfo(BookOpenListener listener, Context context) {
         new AudioInfoSession(this, listener).open();
+    }
+
+    /** Reads the saved audio state before the tracks are asked for. */
+    void prepare() {
+        loadAudio();
+    }
+
+    /** Loads the tracks of the given chapters; the callback hears them keyed by chapter id. */
+    public void loadBooks(List<String> chapterIds, ShelfSnapshotCallback callback) {
+        new TrackLoadSession(this, chapterIds, callback).open();
     }
 
     /** Takes the listening position that the account saved elsewhere; the callback hears whether it moved. */

@@ -51,6 +51,7 @@ public final class StoreService {
             if (full) {
                 ServiceServer.put(json, "summary", title + " by " + String.join(" and ", authors) + ", in " + category + ".");
                 ServiceServer.put(json, "price", price);
+                ServiceServer.put(json, "audio", category.equals("audio"));
             }
             return json;
         }

@@ -627,7 +627,13 @@ public class BookshelfManager implements AccountListener {
     // for L
     /** Puts a store book on the shelf from its detail; wifiOnly keeps its download to Wi-Fi. */
     public Book addBook(DkStoreBookDetail detail, boolean wifiOnly) {
-        return addBook(detail.getBook().getBookUuid(), detail.getBook().getTitle(), detail.getBook().getAuthors());
+        Book book = addBook(detail.getBook().getBookUuid(), detail.getBook().getTitle(), detail.getBook().getAuthors());
+        if (detail.getBook().isAudioBook() && !book.isAudioBook()) {
+            // The shelf keeps that it is an audio book, so that it opens on the player page.
+            book.applyAudioInfo(new JSONObject());
+            book.save();
+        }
+        return book;
     }
 
     /** Puts a book bought by the order on the shelf; null when the order is not for it or not paid. */

@@ -17,4 +17,8 @@ public class DkStoreBook extends DkStoreAbsBook {
     public int getPrice() {
         return ((DkStoreBookInfo) mInfo).mPrice;
     }
+
+    public boolean isAudioBook() {
+        return ((DkStoreBookInfo) mInfo).mAudio;
+    }
 }

@@ -35,6 +35,11 @@ public class ReaderEnv {
         return sEnv;
     }
 
+    /** The version of the device id that the book certificates this device gets are bound to. */
+    public String getDeviceIdVersion() {
+        return "1";
+    }
+
     private SharedPreferences prefs(PrivatePref pref) {
         return mContext.getSharedPreferences("env_" + pref.name().toLowerCase(), Context.MODE_PRIVATE);
     }

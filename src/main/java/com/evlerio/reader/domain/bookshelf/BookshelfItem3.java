@@ -22,6 +22,8 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     BookState state = BookState.NORMAL;
     private int mFlags = 0;
     BookContent mContent = BookContent.NORMAL;
+    BookDrmInfo mDrmInfo = null;
+    BookLimitType mLimitType = BookLimitType.NONE;
 
     BookshelfItem3(BookshelfManager manager, String id, String parentId) {
         super(manager, id, parentId);
@@ -173,6 +175,15 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     /** A serial: a book of chapters published one by one. */
     public boolean isSerial() {
         return mBookType == 1;
+    }
+
+    /** The book's certificate, from its manifest. */
+    public void setDrmInfo(BookDrmInfo drmInfo) {
+        mDrmInfo = drmInfo;
+    }
+
+    public void setLimitType(BookLimitType limitType) {
+        mLimitType = limitType;
     }
 
     /** Marks what the book holds (a comic's pictures, text). */

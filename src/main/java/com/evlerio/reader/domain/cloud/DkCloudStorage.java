@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
+import com.evlerio.reader.ui.store.CloudBookDownloader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +41,11 @@ public class DkCloudStorage {
 
     public static DkCloudStorage get() {
         return sInstance;
+    }
+
+    /** Asks the store for a book's manifest and certificate; the listener hears the answer. */
+    public void queryBookManifest(String bookUuid, BookManifestListener listener) {
+        new CloudBookDownloader.ManifestSession(bookUuid, listener).open();
     }
 
     /** Syncs the progress, then the annotations; or the annotations alone. */

@@ -27,12 +27,12 @@ public class CloudBookDownloader {
         new ManifestSession(book.getBookUuid(), listener).open();
     }
 
-    static class ManifestSession extends WebSession {
+    public static class ManifestSession extends WebSession {
         final String bookUuid;
         final BookManifestListener listener;
         WebResult<DkCloudBookManifest> result = new WebResult<>();
 
-        ManifestSession(String bookUuid, BookManifestListener listener) {
+        public ManifestSession(String bookUuid, BookManifestListener listener) {
             this.bookUuid = bookUuid;
             this.listener = listener;
         }

@@ -85,12 +85,15 @@ public class StoreApi extends WebService {
     }
 
     // for L
-    /** A cloud book's manifest: the addresses of its files. */
+    /** A cloud book's manifest: the addresses of its files, and its certificate {id, key, signature} if any. */
     public WebResult<DkCloudBookManifest> getBookManifest(String bookId) throws Exception {
         JSONObject json = get("book/manifest", "book_id", bookId);
         WebResult<DkCloudBookManifest> result = result(json);
         if (result.code == 0) {
-            result.value = new DkCloudBookManifest(bookId, strings(json.optJSONArray("files")));
+            JSONObject cert = json.optJSONObject("cert");
+            result.value = new DkCloudBookManifest(bookId, strings(json.optJSONArray("files")), cert == null ? null
+                    : new DkCloudBookManifest.Certification(cert.optString("id"), cert.optString("key").getBytes("UTF-8"),
+                    cert.optString("signature").getBytes("UTF-8")));
         }
         return result;
     }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.evlerio.core.sys.ByteCodec;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.bookshelf.BookDrmInfo;
+import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookLimitType;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
-import com.evlerio.reader.domain.bookshelf.ChapterBook;
 import com.evlerio.reader.domain.cloud.BookManifestListener;
 import com.evlerio.reader.domain.cloud.DkCloudBookManifest;
 import com.evlerio.reader.ui.general.DkToast;
@@ -44,9 +44,9 @@ class ManifestCallback implements BookManifestListener {
             // before the download begins.
             this.book.flush();
         }
-        // This runs even without a certification. The item must be a ChapterBook or the cast
-        // throws.
-        this.downloadCallback.controller.downloadChapter((ChapterBook) this.book, this.downloadCallback.callbackId, this.downloadCallback.bookDetail);
+        // This runs even without a certification. The item must be a BookFile (a store book of
+        // chapters) or the cast throws.
+        this.downloadCallback.controller.downloadChapter((BookFile) this.book, this.downloadCallback.callbackId, this.downloadCallback.bookDetail);
     }
 
     /**

@@ -20,6 +20,8 @@ import com.evlerio.core.ui.BaseDialog;
 import com.evlerio.core.ui.PullDownRefreshView;
 import com.evlerio.reader.R;
 import com.evlerio.reader.common.webservices.evlerio.DkSignInInfo;
+import com.evlerio.reader.domain.bookshelf.BookFile;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.SignInManager;
 import com.evlerio.reader.domain.store.BookDetailCallback;
 import com.evlerio.reader.domain.store.DkStoreBookDetail;
@@ -312,6 +314,11 @@ public class StorePageController extends ReaderPage implements WebDialogHost {
     public void downloadLinearBook(String msgId, String state, String bookUuid, DkStoreBookDetail detail, String traceId) {
         LinearBookDownloadTask task = new LinearBookDownloadTask(new LinearBookMessageParser(mJsBridge, ""), new JSONObject(), msgId, state, bookUuid, traceId);
         new BookDetailQueryListener(task).onFetchBookDetailOk(detail);
+    }
+
+    /** Downloads a shelf book's chapter files; the page hears 0 once the download runs, 2 if its files can't be listed. */
+    public void downloadChapter(BookFile book, String msgId, DkStoreBookDetail detail) {
+        BookshelfManager.get().downloadBook(book, job -> web_notifyWeb(msgId, job == null ? 2 : 0, "result", job == null ? 2 : 0));
     }
 
     /** A sign-in record as a page sends it; the kind (0 sign-in, 1 re-sign) is only logged. */

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's cloud services (part of the server behind ServiceUrls): each account's
  * favourite books, purchased books and gifts' notes, privileges, social messages, reading sync
- * data and the books read (those whose progress was synced), and the push service's black list and token bindings. Held in memory, answered from what
+ * data and the books read (those whose progress was synced), the books' redeem funds, and the push service's black list and token bindings. Held in memory, answered from what
  * is held and sent; the add and set methods are what the store, the payment and the other users
  * would have put there.
  */
@@ -40,6 +40,7 @@ public final class CloudService {
 
     private static final Map<String, Holder> sAccounts = new ConcurrentHashMap<>();
     private static final Set<String> sBlackList = new HashSet<>();
+    private static final Map<String, JSONObject> sFunds = new HashMap<>();
     private static long sNextMessageId = 1;
 
     private CloudService() {
@@ -50,6 +51,7 @@ public final class CloudService {
         server.createContext("/account/privilege", CloudService::privilege);
         server.createContext("/account/books/purchased", CloudService::purchased);
         server.createContext("/redeem/benefit", CloudService::benefit);
+        server.createContext("/redeem/fund", CloudService::fund);
         server.createContext("/push/blacklist/check", CloudService::checkBlackList);
         server.createContext("/push/blacklist/update", CloudService::updateBlackList);
         server.createContext("/push/bind", CloudService::bind);
@@ -78,6 +80,11 @@ public final class CloudService {
 
     public static synchronized void addBenefit(String account, String bookId, String giverId, String giverName, String message) {
         holder(account).benefits.put(bookId, json("giver_id", giverId, "giver_name", giverName, "message", message));
+    }
+
+    /** A sponsor pays for copies of a book that accounts may redeem. */
+    public static synchronized void addFund(String bookId, String sponsor, int copies) {
+        sFunds.put(bookId, json("sponsor", sponsor, "copies_left", copies));
     }
 
     /** The account's privileges, with the three update times of their version stamp. */
@@ -167,6 +174,16 @@ public final class CloudService {
         JSONObject benefit = holder(account).benefits.get(form.get("book_id"));
         ServiceServer.reply(exchange, benefit == null ? json("status", 1, "msg", "The book came with no gift")
                 : json("status", 0, "data", benefit));
+    }
+
+    private static synchronized void fund(HttpExchange exchange) throws IOException {
+        JSONObject fund = sFunds.get(ServiceServer.form(exchange).get("book_id"));
+        if (ServiceServer.caller(exchange) == null) {
+            expired(exchange);
+        } else {
+            ServiceServer.reply(exchange, fund == null || fund.optInt("copies_left") <= 0
+                    ? json("status", 1, "msg", "The book has no redeem fund") : json("status", 0, "data", fund));
+        }
     }
 
     /** Whether the device gets pushes (it is not on the black list), so its messages should be fetched. */

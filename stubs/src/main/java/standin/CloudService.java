@@ -41,6 +41,10 @@ public final class CloudService {
     private static final Map<String, Holder> sAccounts = new ConcurrentHashMap<>();
     private static final Set<String> sBlackList = new HashSet<>();
     private static final Map<String, JSONObject> sFunds = new HashMap<>();
+
+    static {
+        addFund("b-coast-05", "City Library", 5);
+    }
     private static long sNextMessageId = 1;
 
     private CloudService() {

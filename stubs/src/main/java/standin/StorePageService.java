@@ -111,6 +111,15 @@ public final class StorePageService {
         }
         JSONObject json = status(0, "");
         ServiceServer.put(json, "files", new JSONArray().put("/store/file/" + book.id + ".epub"));
+        String account = ServiceServer.caller(exchange);
+        if (sPaid.contains(account + "/" + book.id)) {
+            // The certificate of a paid book, as plain data: the account and the book it was issued to.
+            JSONObject cert = new JSONObject();
+            ServiceServer.put(cert, "id", account + "/" + book.id);
+            ServiceServer.put(cert, "key", book.id);
+            ServiceServer.put(cert, "signature", account);
+            ServiceServer.put(json, "cert", cert);
+        }
         ServiceServer.reply(exchange, json);
     }
 
@@ -203,6 +212,7 @@ public final class StorePageService {
                 + "<p>" + (book.price == 0 ? "Free" : "Price " + book.price / 100 + "." + String.format("%02d", book.price % 100)) + "</p>"
                 + "<p id=\"status\"></p>" + button("Get it", get)
                 + button("Share book", "reader.shareBook('" + book.id + "')")
+                + button("Redeem fund", "reader.showRedeemFund('" + book.id + "')")
                 + "<script>" + NOTIFY + "reader.setHeaderButton(true, 'FAV', '" + book.id + "');</script></body></html>";
     }
 

@@ -131,6 +131,12 @@ public class JsBridge {
         TaskRunner.post(new OpenStorePageTask(controller, url));
     }
 
+    /** Opens the book's redeem fund page when the book has a fund. */
+    @JavascriptInterface
+    public void showRedeemFund(String bookId) {
+        TaskRunner.post(new BookDetailQueryTask(controller, bookId));
+    }
+
     @JavascriptInterface
     public void shareBook(String bookUuid) {
         dispatch(new QueryBookDetailAction(this, bookUuid));

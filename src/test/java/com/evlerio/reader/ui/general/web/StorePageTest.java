@@ -22,6 +22,7 @@ import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.PromptDialog;
 import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.personal.RedeemFundController;
 import com.evlerio.reader.ui.store.StoreHalfPageController;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import standin.CloudService;
 import standin.ServiceServer;
 import standin.StorePageService;
 
@@ -237,6 +239,19 @@ public class StorePageTest {
         tap(store, "Half page");
         until(() -> mStack.getTopPage() instanceof StoreHalfPageController);
         until(() -> find(mStack.getTopPage().getContentView(), "Salt Coast") != null);
+    }
+
+    @Test
+    public void aBookWithARedeemFundOpensTheFundPage() throws Exception {
+        CloudService.addFund("b-river-02", "City Library", 3);
+        login();
+        StorePageController store = storeTab();
+        tap(store, "River Towns");
+        StorePageController book = (StorePageController) mStack.getTopPage();
+        until(() -> find(book.getContentView(), "Redeem fund") != null);
+        tap(book, "Redeem fund");
+        until(() -> mStack.getTopPage() instanceof RedeemFundController);
+        assertNotNull(find(mStack.getTopPage().getContentView(), "River Towns: 3 copies left, paid for by City Library"));
     }
 
     @Test

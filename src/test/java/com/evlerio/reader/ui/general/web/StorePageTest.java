@@ -118,7 +118,7 @@ public class StorePageTest {
     }
 
     private void login() throws InterruptedException {
-        MiAccountManager.get(null).signIn("reader-" + SystemClock.uptimeMillis());
+        MiAccountManager.get(null).signIn("reader-" + System.nanoTime());
         boolean[] done = {false};
         AccountManager.get().login(new LoginListener() {
             @Override

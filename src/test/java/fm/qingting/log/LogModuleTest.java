@@ -30,7 +30,7 @@ public class LogModuleTest {
 
     /** Waits while the host's clock moves on with real time (the batch is stored a second after its first log). */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }

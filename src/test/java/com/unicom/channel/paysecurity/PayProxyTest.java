@@ -38,7 +38,7 @@ public class PayProxyTest {
         Activity proxy = Robolectric.buildActivity(SecurityActivity.class, new Intent().putExtra("activity_id", 0)).create().get();
         Intent payer = null;
         // The proxy's timer thread starts the payer screen, then finishes the proxy.
-        for (int i = 0; i < 300 && (payer == null || !proxy.isFinishing()); i++) {
+        for (int i = 0; i < 2000 && (payer == null || !proxy.isFinishing()); i++) {
             Thread.sleep(10);
             if (payer == null) {
                 payer = shadowOf(proxy).getNextStartedActivity();

@@ -81,6 +81,11 @@ public abstract class ReloginSession extends WebSession {
             }
         };
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (sWaitingFor != AccountManager.get()) {
+                // The app started again: a login of the one before answers no one here.
+                sWaiting.clear();
+                sWaitingFor = AccountManager.get();
+            }
             Account current = AccountManager.get().getAccount();
             if (token != null && current.getAuthToken() != null && !token.equals(current.getAuthToken())) {
                 listener.onLoginOk(current);
@@ -107,6 +112,8 @@ public abstract class ReloginSession extends WebSession {
         });
         // A login left waiting on its merge prompt fails the session in the end.
         if (!done.await(2, TimeUnit.MINUTES)) {
+            // It stops waiting, so that a login that never answers holds up no later session.
+            new Handler(Looper.getMainLooper()).post(() -> sWaiting.remove(listener));
             throw new IOException("");
         }
         if (error[0] != null) {
@@ -116,6 +123,7 @@ public abstract class ReloginSession extends WebSession {
 
     /** The sessions waiting for the login that runs now; touched on the main thread alone. */
     private static final List<LoginListener> sWaiting = new ArrayList<>();
+    private static AccountManager sWaitingFor = null;
 
     private static List<LoginListener> takeWaiting() {
         List<LoginListener> waiting = new ArrayList<>(sWaiting);

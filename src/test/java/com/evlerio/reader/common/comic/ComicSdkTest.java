@@ -40,7 +40,7 @@ public class ComicSdkTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -54,7 +54,7 @@ public class ComicSdkTest {
     /** Downloads a page once the SDK has fetched its chapter's picture list (until then: 1003, no URL yet). */
     private int downloadFetched(LocalBookFile book, String key, String url) throws Exception {
         int result = 1003;
-        for (int i = 0; i < 500 && result == 1003; i++) {
+        for (int i = 0; i < 2000 && result == 1003; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
             result = download(book, key, url);

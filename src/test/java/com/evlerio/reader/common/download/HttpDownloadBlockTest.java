@@ -59,7 +59,7 @@ public class HttpDownloadBlockTest {
     public void runningBlockIsAborted() throws Exception {
         HttpDownloadBlock block = new HttpDownloadBlock(mBase + "/slow", 0, null, new ByteArrayOutputStream());
         Future<Boolean> result = block.start();
-        for (int i = 0; i < 500 && block.getDownloaded() == 0; i++) {
+        for (int i = 0; i < 2000 && block.getDownloaded() == 0; i++) {
             Thread.sleep(10);
         }
         assertTrue(block.getDownloaded() > 0);

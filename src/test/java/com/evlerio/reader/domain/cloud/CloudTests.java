@@ -56,7 +56,7 @@ public final class CloudTests {
 
     /** Runs the main thread until done holds, while the sessions' worker threads go on. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

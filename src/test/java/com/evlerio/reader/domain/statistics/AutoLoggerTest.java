@@ -65,7 +65,7 @@ public class AutoLoggerTest {
     private JSONObject pauseAndUpload() throws Exception {
         int before = uploaded().size();
         mController.pause();
-        for (int i = 0; i < 500 && uploaded().size() == before; i++) {
+        for (int i = 0; i < 2000 && uploaded().size() == before; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

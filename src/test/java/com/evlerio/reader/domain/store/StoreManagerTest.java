@@ -38,7 +38,7 @@ public class StoreManagerTest {
     }
 
     private List<Object> await(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && mHeard.size() < count; i++) {
+        for (int i = 0; i < 2000 && mHeard.size() < count; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

@@ -91,11 +91,12 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         refresh();
     }
 
-    private TextView headerButton(LinearLayout header, int labelId, int id) {
-        TextView button = new TextView(getContext());
+    /** A text button added to the row, as the shelf's header and sign-in panel show them. */
+    static TextView headerButton(LinearLayout header, int labelId, int id) {
+        TextView button = new TextView(header.getContext());
         button.setText(labelId);
         button.setId(id);
-        int padding = AnimationUtils2.dip2px(getContext(), 8);
+        int padding = AnimationUtils2.dip2px(header.getContext(), 8);
         button.setPadding(padding, padding, padding, padding);
         button.setTextColor(Color.rgb(240, 130, 24));
         header.addView(button);

@@ -64,14 +64,14 @@ public class SignInStatusController extends BaseView {
         pointCountView = counter(counters, R.string.bookshelf__sign_in_status_view__points);
         totalCountView = counter(counters, R.string.bookshelf__sign_in_status_view__total);
         content.addView(counters);
-        resignView = button(content, R.string.bookshelf__sign_in_status_view__resign, R.id.bookshelf__sign_in_status_view__resign);
+        resignView = BookshelfController.headerButton(content, R.string.bookshelf__sign_in_status_view__resign, R.id.bookshelf__sign_in_status_view__resign);
         resignView.setOnClickListener(new ResignClickListener(this));
         LinearLayout links = new LinearLayout(context);
-        button(links, R.string.bookshelf__sign_in_status_view__agreement, R.id.bookshelf__sign_in_status_view__agreement)
+        BookshelfController.headerButton(links, R.string.bookshelf__sign_in_status_view__agreement, R.id.bookshelf__sign_in_status_view__agreement)
                 .setOnClickListener(new PaymentAgreementClickListener(this));
-        button(links, R.string.bookshelf__sign_in_status_view__help, R.id.bookshelf__sign_in_status_view__help)
+        BookshelfController.headerButton(links, R.string.bookshelf__sign_in_status_view__help, R.id.bookshelf__sign_in_status_view__help)
                 .setOnClickListener(new PaymentHelpClickListener(this));
-        button(links, R.string.bookshelf__sign_in_status_view__rules, R.id.bookshelf__sign_in_status_view__rules)
+        BookshelfController.headerButton(links, R.string.bookshelf__sign_in_status_view__rules, R.id.bookshelf__sign_in_status_view__rules)
                 .setOnClickListener(new PaymentRulesClickListener(this));
         content.addView(links);
         floatingView = links;
@@ -97,17 +97,6 @@ public class SignInStatusController extends BaseView {
         cell.addView(label);
         row.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         return value;
-    }
-
-    private TextView button(LinearLayout row, int labelId, int id) {
-        TextView button = new TextView(getContext());
-        button.setText(labelId);
-        button.setId(id);
-        int padding = AnimationUtils2.dip2px(getContext(), 8);
-        button.setPadding(padding, padding, padding, padding);
-        button.setTextColor(Color.rgb(240, 130, 24));
-        row.addView(button);
-        return button;
     }
 
     @Override

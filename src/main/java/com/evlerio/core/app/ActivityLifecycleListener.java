@@ -5,13 +5,18 @@ import android.os.Bundle;
 
 /**
  * Hears the lifecycle of the app's activities, as registered with ManagedApp.addActivityLifecycleMonitor.
+ * A listener overrides only the events it hears.
  */
 public interface ActivityLifecycleListener {
-    void onActivityCreated(Activity activity, Bundle savedInstanceState);
+    default void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
 
-    void onActivityPaused(Activity activity);
+    default void onActivityPaused(Activity activity) {
+    }
 
-    void onActivityResumed(Activity activity);
+    default void onActivityResumed(Activity activity) {
+    }
 
-    void onActivityDestroyed(Activity activity);
+    default void onActivityDestroyed(Activity activity) {
+    }
 }

@@ -65,6 +65,10 @@ public abstract class ManagedApp extends Application {
         mLifecycleListeners.add(listener);
     }
 
+    public void removeActivityLifecycleMonitor(ActivityLifecycleListener listener) {
+        mLifecycleListeners.remove(listener);
+    }
+
     private void updateRunningState() {
         RunningState newState;
         if (mStartedCount > 0) {

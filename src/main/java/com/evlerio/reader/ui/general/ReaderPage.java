@@ -1,10 +1,10 @@
 package com.evlerio.reader.ui.general;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
+import com.evlerio.core.app.ActivityLifecycleListener;
 import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.app.ViewContext;
 
 /**
@@ -28,16 +28,16 @@ public class ReaderPage extends BaseView {
     @Override
     protected void onAttachToStub() {
         super.onAttachToStub();
-        ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(mResumeListener);
+        ((ManagedApp) getContext().getApplicationContext()).addActivityLifecycleMonitor(mResumeListener);
     }
 
     @Override
     protected void onDetachFromStub() {
-        ((Application) getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(mResumeListener);
+        ((ManagedApp) getContext().getApplicationContext()).removeActivityLifecycleMonitor(mResumeListener);
         super.onDetachFromStub();
     }
 
-    private static class ResumeListener implements Application.ActivityLifecycleCallbacks {
+    private static class ResumeListener implements ActivityLifecycleListener {
         final ReaderPage page;
 
         ResumeListener(ReaderPage page) {
@@ -49,30 +49,6 @@ public class ReaderPage extends BaseView {
             if (activity == page.getActivity()) {
                 page.onActivityResumed();
             }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

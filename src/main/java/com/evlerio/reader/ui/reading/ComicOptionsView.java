@@ -33,11 +33,11 @@ public class ComicOptionsView extends PopupView {
         viewGroup.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setContentView(viewGroup);
         this.horizontalView = findViewById(IdResources.reading__comic_option_view__horizontal);
-        this.horizontalView.setOnClickListener(new HorizontalOptionClickListener(this));
+        this.horizontalView.setOnClickListener(new PagingOptionClickListener(this, false, PageAnimationMode.HSCROLL));
         this.verticalView = findViewById(IdResources.reading__comic_option_view__vertical);
-        this.verticalView.setOnClickListener(new VerticalOptionClickListener(this));
+        this.verticalView.setOnClickListener(new PagingOptionClickListener(this, false, PageAnimationMode.VSCROLL));
         this.landscapeView = findViewById(IdResources.reading__comic_option_view__landscape);
-        this.landscapeView.setOnClickListener(new LandscapeOptionClickListener(this));
+        this.landscapeView.setOnClickListener(new PagingOptionClickListener(this, true, PageAnimationMode.HSCROLL));
         updateSelection();
     }
 

@@ -1,16 +1,13 @@
 package com.evlerio.reader.ui.general;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
 import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 
 /**
  * A block of one colour with rounded corners of the given radii.
  */
-public class ColorBlockDrawable extends Drawable {
+public class ColorBlockDrawable extends PaintedDrawable {
     private final float mRadiusX;
     private final float mRadiusY;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,17 +26,7 @@ public class ColorBlockDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter filter) {
-        mPaint.setColorFilter(filter);
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
+    Paint getPaint() {
+        return mPaint;
     }
 }

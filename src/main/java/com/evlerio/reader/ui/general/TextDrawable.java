@@ -2,17 +2,14 @@ package com.evlerio.reader.ui.general;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.Gravity;
 
 /**
  * One line of text drawn in its bounds by its paint, placed by gravity.
  */
-public class TextDrawable extends Drawable {
+public class TextDrawable extends PaintedDrawable {
     private final TextPaint mPaint = new TextPaint();
     private final Rect mPlaced = new Rect();
     private String mText = "";
@@ -22,6 +19,7 @@ public class TextDrawable extends Drawable {
         mPaint.density = context.getResources().getDisplayMetrics().density;
     }
 
+    @Override
     public TextPaint getPaint() {
         return mPaint;
     }
@@ -42,20 +40,5 @@ public class TextDrawable extends Drawable {
         TextPaint.FontMetricsInt metrics = mPaint.getFontMetricsInt();
         Gravity.apply(mGravity, width, metrics.descent - metrics.ascent, getBounds(), mPlaced);
         canvas.drawText(mText, mPlaced.left, mPlaced.top - metrics.ascent, mPaint);
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter filter) {
-        mPaint.setColorFilter(filter);
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

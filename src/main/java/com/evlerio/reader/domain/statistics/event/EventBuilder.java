@@ -1,8 +1,7 @@
 package com.evlerio.reader.domain.statistics.event;
 
 /**
- * Builds a StatEvent field by field. A name, a layout id and an action all give the event's
- * location; a value gives its text; an extra and extra info give its extra.
+ * Builds a StatEvent field by field. A name (a layout id or an action) gives the event's location.
  */
 public class EventBuilder {
     private String mId;
@@ -34,10 +33,6 @@ public class EventBuilder {
         return this;
     }
 
-    public EventBuilder setValue(String value) {
-        return setText(value);
-    }
-
     public EventBuilder setDescription(String description) {
         mDescription = description;
         return this;
@@ -48,14 +43,6 @@ public class EventBuilder {
         return this;
     }
 
-    public EventBuilder setLayoutId(String layoutId) {
-        return setName(layoutId);
-    }
-
-    public EventBuilder setAction(String action) {
-        return setName(action);
-    }
-
     public EventBuilder setItemIndex(String index) {
         mPosition = index;
         return this;
@@ -64,10 +51,6 @@ public class EventBuilder {
     public EventBuilder setExtra(String extra) {
         mExtra = extra;
         return this;
-    }
-
-    public EventBuilder setExtraInfo(String extraInfo) {
-        return setExtra(extraInfo);
     }
 
     public StatEvent build() {

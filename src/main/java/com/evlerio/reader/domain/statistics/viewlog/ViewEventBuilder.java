@@ -36,7 +36,7 @@ public class ViewEventBuilder {
         // layout id
         String layoutId = (String) view.getTag(R.id.tag_auto_log__layout_id);
         if (!TextUtils.isEmpty(layoutId)) {
-            event.setLayoutId(layoutId);
+            event.setName(layoutId);
         }
 
         CharSequence description = view.getContentDescription();
@@ -46,7 +46,7 @@ public class ViewEventBuilder {
 
         String extraInfo = (String) view.getTag(R.id.tag_auto_log__extra_info);
         if (!TextUtils.isEmpty(extraInfo)) {
-            event.setExtraInfo(extraInfo);
+            event.setExtra(extraInfo);
         }
 
         String index = (String) view.getTag(R.id.tag_auto_log__item_index);

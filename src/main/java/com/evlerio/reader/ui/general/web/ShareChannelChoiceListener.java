@@ -72,7 +72,7 @@ class ShareChannelChoiceListener implements ShareChannelListener {
 				// channel.
 				JSONObject json = new JSONObject();
 				json.putOpt("bi", this.owner.statInfo);
-				StatEvent logEvent = new EventBuilder().setAction(shareType).setExtra(json.toString()).build();
+				StatEvent logEvent = new EventBuilder().setName(shareType).setExtra(json.toString()).build();
 				AutoLogger.getInstance().enqueueEvent(logEvent);
 			} catch (JSONException e) {
 				e.printStackTrace();

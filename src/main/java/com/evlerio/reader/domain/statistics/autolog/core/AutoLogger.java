@@ -192,7 +192,7 @@ public class AutoLogger implements ActivityLifecycleListener, ManagedSingleton, 
     private void logLayout(View view, String layoutId, HashMap<String, String> extras) {
         if (!TextUtils.isEmpty(layoutId)) {
             StatEvent builder = new ViewEventBuilder().build(view);
-            StatEvent event = new EventBuilder(builder).setLayoutId(layoutId).build();
+            StatEvent event = new EventBuilder(builder).setName(layoutId).build();
             // extraInfo
             JSONObject extraObj = getExtraInfo(view);
             try {
@@ -271,7 +271,7 @@ public class AutoLogger implements ActivityLifecycleListener, ManagedSingleton, 
             enqueueEvent(
                 builder
                     .setName(view.getResources().getResourceEntryName(view.getId()))
-                    .setValue(view.getText().toString())
+                    .setText(view.getText().toString())
                     .setExtra(extraObj.toString())
                     .build());
         } catch (Throwable ignored) {

@@ -28,9 +28,7 @@ public class BookUploadApi extends WebService {
 
     public WebResult<SignInStatus> fetchSignInStatus() throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/event")));
-        WebResult<SignInStatus> result = new WebResult<>();
-        result.code = json.optInt("status", -1);
-        result.message = json.optString("msg");
+        WebResult<SignInStatus> result = result(json, json.optInt("status", -1));
         JSONObject event = json.optJSONObject("event");
         if (result.code == 0 && event != null) {
             result.value = new SignInStatus(event.optString("title"), event.optString("button_text"), event.optString("url"),
@@ -46,9 +44,7 @@ public class BookUploadApi extends WebService {
     public WebResult<String> uploadImage(String image) throws Exception {
         JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/share/images",
                 "image", Base64.encodeToString(readImage(image), Base64.NO_WRAP))));
-        WebResult<String> result = new WebResult<>();
-        result.code = json.getInt("status");
-        result.message = json.optString("msg");
+        WebResult<String> result = result(json, json.getInt("status"));
         result.value = json.optString("url", null);
         return result;
     }
@@ -80,9 +76,7 @@ public class BookUploadApi extends WebService {
     public WebResult<DkStoreBookInfo[]> getFavoriteBooks(int begin, int count) throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/favorites",
                 "begin", String.valueOf(begin), "count", String.valueOf(count))));
-        WebResult<DkStoreBookInfo[]> result = new WebResult<>();
-        result.code = json.getInt("status");
-        result.message = json.optString("msg");
+        WebResult<DkStoreBookInfo[]> result = result(json, json.getInt("status"));
         JSONArray items = json.optJSONArray("items");
         result.value = new DkStoreBookInfo[items == null ? 0 : items.length()];
         for (int i = 0; i < result.value.length; i++) {
@@ -102,40 +96,34 @@ public class BookUploadApi extends WebService {
 
     private WebResult<Void> wish(String action, String bookId) throws Exception {
         JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/store/wishes/" + action, "book_id", bookId)));
-        WebResult<Void> result = new WebResult<>();
-        result.code = json.getInt("status");
-        result.message = json.optString("msg");
-        return result;
+        return result(json, json.getInt("status"));
     }
 
     // for K
     /** The days the account signed in, in all. */
     public WebResult<Integer> fetchSignInDays() throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/days"));
+        return count("/signin/days");
     }
 
     /** The account's points of the given kind. */
     public WebResult<Integer> fetchPoints(int type) throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/points", "type", String.valueOf(type)));
+        return count("/signin/points", "type", String.valueOf(type));
     }
 
     /** The coins that daily sign-ins gave, of the given kinds, over the last days (-1: all). */
     public WebResult<Integer> fetchDailyCount(int days, java.util.List<Integer> types) throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/daily", "days", String.valueOf(days),
-                "types", android.text.TextUtils.join(",", types)));
+        return count("/signin/daily", "days", String.valueOf(days), "types", android.text.TextUtils.join(",", types));
     }
 
     /** The coins that shares gave. */
     public WebResult<Integer> fetchShareCount() throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/signin/shares"));
+        return count("/signin/shares");
     }
 
     /** The book that the id names on the store: its id to open it by. */
     public WebResult<String> queryBook(String bookId) throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/api/book/detail", "book_id", bookId)));
-        WebResult<String> result = new WebResult<>();
-        result.code = json.optInt("status", -1);
-        result.message = json.optString("msg");
+        WebResult<String> result = result(json, json.optInt("status", -1));
         JSONObject data = json.optJSONObject("data");
         JSONObject book = data == null ? null : data.optJSONObject("book");
         result.value = book == null ? null : book.optString("book_id", null);
@@ -146,18 +134,14 @@ public class BookUploadApi extends WebService {
     public WebResult<Integer> resign(int price, String payment) throws Exception {
         JSONObject json = readJson(execute(buildRequest(true, ServiceUrls.get().getBaseUrl() + "/signin/resign",
                 "price", String.valueOf(price), "payment", payment)));
-        WebResult<Integer> result = new WebResult<>();
-        result.code = json.optInt("status", -1);
-        result.message = json.optString("msg");
+        WebResult<Integer> result = result(json, json.optInt("status", -1));
         result.value = json.optInt("price");
         return result;
     }
 
-    private WebResult<Integer> count(HttpURLConnection request) throws Exception {
-        JSONObject json = readJson(execute(request));
-        WebResult<Integer> result = new WebResult<>();
-        result.code = json.optInt("status", -1);
-        result.message = json.optString("msg");
+    private WebResult<Integer> count(String path, String... kv) throws Exception {
+        JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + path, kv)));
+        WebResult<Integer> result = result(json, json.optInt("status", -1));
         result.value = json.optInt("count");
         return result;
     }
@@ -166,39 +150,34 @@ public class BookUploadApi extends WebService {
     /** Whether the account may add funds on credit. */
     public WebResult<Boolean> queryCreditEnabled() throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/credit")));
-        WebResult<Boolean> result = new WebResult<>();
-        result.code = json.optInt("status", -1);
-        result.message = json.optString("msg");
+        WebResult<Boolean> result = result(json, json.optInt("status", -1));
         result.value = json.optBoolean("enabled");
         return result;
     }
 
     /** The account's cash balance of the given kind. */
     public WebResult<Integer> queryCashBalance(int type) throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/cash", "type", String.valueOf(type)));
+        return count("/personal/cash", "type", String.valueOf(type));
     }
 
     /** The account's coupons of the given kinds that came in the last days (-1: all). */
     public WebResult<Integer> queryCouponCount(int days, java.util.List<Integer> types) throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/coupons", "days", String.valueOf(days),
-                "types", android.text.TextUtils.join(",", types)));
+        return count("/personal/coupons", "days", String.valueOf(days), "types", android.text.TextUtils.join(",", types));
     }
 
     /** The account's coupons of the store's events, beside the ordinary ones. */
     public WebResult<Integer> queryExtraCouponCount() throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/coupons/extra"));
+        return count("/personal/coupons/extra");
     }
 
     public WebResult<Integer> queryRewardCount() throws Exception {
-        return count(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/rewards"));
+        return count("/personal/rewards");
     }
 
     /** The store's event banners: each event page's address, then its image's, in the server's order. */
     public WebResult<java.util.LinkedHashMap<String, String>> queryBanners() throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/banners")));
-        WebResult<java.util.LinkedHashMap<String, String>> result = new WebResult<>();
-        result.code = json.optInt("status", -1);
-        result.message = json.optString("msg");
+        WebResult<java.util.LinkedHashMap<String, String>> result = result(json, json.optInt("status", -1));
         result.value = new java.util.LinkedHashMap<>();
         org.json.JSONArray banners = json.optJSONArray("banners");
         for (int i = 0; banners != null && i < banners.length(); i++) {
@@ -211,10 +190,16 @@ public class BookUploadApi extends WebService {
     /** The store's current id of a book known by an older id (the same id if it has not changed). */
     public WebResult<String> queryNewBookId(String bookId) throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/api/book/new_id", "book_id", bookId)));
-        WebResult<String> result = new WebResult<>();
-        result.code = json.getInt("status");
-        result.message = json.optString("msg");
+        WebResult<String> result = result(json, json.getInt("status"));
         result.value = json.optString("new_id", bookId);
+        return result;
+    }
+
+    /** A result of the answer's message and the given code, with no value yet. */
+    private static <T> WebResult<T> result(JSONObject json, int code) {
+        WebResult<T> result = new WebResult<>();
+        result.code = code;
+        result.message = json.optString("msg");
         return result;
     }
 }

@@ -47,13 +47,8 @@ public class StoreApi extends WebService {
     /** The result's extra is "true" when the category holds more books after these. */
     public WebResult<DkStoreAbsBookInfo[]> getBookList(String categoryId, int offset, int limit) throws Exception {
         JSONObject json = get("category/books", "category_id", categoryId, "offset", String.valueOf(offset), "limit", String.valueOf(limit));
-        WebResult<DkStoreAbsBookInfo[]> result = result(json);
+        WebResult<DkStoreAbsBookInfo[]> result = books(json);
         if (result.code == 0) {
-            JSONArray items = json.getJSONArray("items");
-            result.value = new DkStoreAbsBookInfo[items.length()];
-            for (int i = 0; i < items.length(); ++i) {
-                result.value[i] = DkStoreAbsBookInfo.fromJson(items.getJSONObject(i));
-            }
             result.extra = String.valueOf(json.optBoolean("more"));
         }
         return result;
@@ -141,7 +136,10 @@ public class StoreApi extends WebService {
     // for O
     /** The books of a store tab (banner, channel, feed or rank), for the reading channels chosen (a JSON object, "" for none). */
     public WebResult<DkStoreAbsBookInfo[]> getTabBooks(String tab, String channels) throws Exception {
-        JSONObject json = get("tab/books", "tab", tab, "channels", channels);
+        return books(get("tab/books", "tab", tab, "channels", channels));
+    }
+
+    private static WebResult<DkStoreAbsBookInfo[]> books(JSONObject json) throws Exception {
         WebResult<DkStoreAbsBookInfo[]> result = result(json);
         if (result.code == 0) {
             JSONArray items = json.getJSONArray("items");

@@ -1,12 +1,9 @@
 package com.evlerio.reader.domain.bookshelf;
 
 import com.evlerio.reader.DkApp;
+import com.evlerio.reader.domain.StandInServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.Collections;
@@ -17,20 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class BookshelfManagerTest {
-    private String mHost;
-
-    @Before
-    public void setUp() throws Exception {
-        mHost = ShelfTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShelfTestSupport.signOut();
-    }
-
+public class BookshelfManagerTest extends StandInServerTest {
     @Test
     public void booksAreAddedFoundGroupedSearchedDeletedAndStayAfterARestart() throws Exception {
         BookshelfManager shelf = BookshelfManager.get();

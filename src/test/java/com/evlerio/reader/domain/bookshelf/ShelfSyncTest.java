@@ -1,12 +1,9 @@
 package com.evlerio.reader.domain.bookshelf;
 
 import com.evlerio.reader.DkApp;
+import com.evlerio.reader.domain.StandInServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,20 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShelfSyncTest {
-    private String mHost;
-
-    @Before
-    public void setUp() throws Exception {
-        mHost = ShelfTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShelfTestSupport.signOut();
-    }
-
+public class ShelfSyncTest extends StandInServerTest {
     @Test
     public void anotherDevicesBooksComeDownWithTheirInfoAndItsDeletionsRemoveThem() throws Exception {
         ShelfTestSupport.login();

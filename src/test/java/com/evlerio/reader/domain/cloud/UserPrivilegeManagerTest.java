@@ -1,11 +1,9 @@
 package com.evlerio.reader.domain.cloud;
 
+import com.evlerio.reader.domain.StandInServerTest;
+
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,20 +12,7 @@ import standin.CloudService;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class UserPrivilegeManagerTest {
-    private String mName;
-
-    @Before
-    public void setUp() throws Exception {
-        mName = CloudTests.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        CloudTests.signOut();
-    }
-
+public class UserPrivilegeManagerTest extends StandInServerTest {
     private static VersionStamp stamp(long first, long second, long third) {
         VersionStamp stamp = new VersionStamp();
         stamp.first = first;
@@ -43,25 +28,26 @@ public class UserPrivilegeManagerTest {
 
     @Test
     public void privilegeIsSavedWithItsStampAndQueriedAgainWhenASavedStampDiffers() throws Exception {
+        String name = CloudTests.signIn();
         UserPrivilegeManager manager = UserPrivilegeManager.get();
         List<VersionStamp> heard = new ArrayList<>();
         manager.addListener(heard::add);
-        CloudService.setPrivilege(mName, "gold", 1, 2, 3);
-        CloudTests.login(mName);
+        CloudService.setPrivilege(name, "gold", 1, 2, 3);
+        CloudTests.login(name);
         CloudTests.await(() -> heard.size() == 1);
         assertEquals(stamp(1, 2, 3), manager.getPrivilegeStamp());
         JSONObject saved = new JSONObject(DkSharedStorageManager.get().getString("USER_PRIVILEGE"));
-        assertEquals(mName, saved.getJSONObject("__data__").getString("key"));
+        assertEquals(name, saved.getJSONObject("__data__").getString("key"));
         assertEquals("gold", manager.getPrivilege().getString("level"));
 
         // Another part saves a newer copy: the privileges are queried again.
-        CloudService.setPrivilege(mName, "platinum", 4, 5, 6);
-        DkSharedStorageManager.get().putData(DkSharedStorageManager.SharedKey.USER_PRIVILEGE, saved(mName, 4, 5, 6), true);
+        CloudService.setPrivilege(name, "platinum", 4, 5, 6);
+        DkSharedStorageManager.get().putData(DkSharedStorageManager.SharedKey.USER_PRIVILEGE, saved(name, 4, 5, 6), true);
         CloudTests.await(() -> heard.size() == 2);
         assertEquals(stamp(4, 5, 6), heard.get(1));
         assertEquals("platinum", manager.getPrivilege().getString("level"));
 
         // A copy saved for another account is not taken: its stamp reads as empty.
-        assertEquals(stamp(0, 0, 0), manager.readPrivilegeStamp(mName, saved("someone-else", 7, 8, 9)));
+        assertEquals(stamp(0, 0, 0), manager.readPrivilegeStamp(name, saved("someone-else", 7, 8, 9)));
     }
 }

@@ -81,9 +81,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // The host's media decoder: a track prepares at once and lasts its chapter's length (8000 two-byte samples a second).
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
-                (int) Math.max(1000, (new File(String.valueOf(org.robolectric.util.ReflectionHelpers.getField(source, "dataSource"))).length() - 44) / 16), 0));
+        useDecoder();
         // Frames come at a device's rate, so that animations end after their time.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         // -Dfiles=PATH,... puts files in the device's Download folder, as a user copies them there.
@@ -115,6 +113,12 @@ public class StartApp {
         }
         print();
         screenshot(new File("target/start/screen.png"));
+    }
+
+    /** The host's media decoder: a track prepares at once and lasts its chapter's length (8000 two-byte samples a second). */
+    public static void useDecoder() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) Math.max(1000, (new File(org.robolectric.util.ReflectionHelpers.<String>getField(source, "dataSource")).length() - 44) / 16), 0));
     }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.DkMainActivity;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.ReaderFeature;
+import com.evlerio.reader.StartApp;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.LoginListener;
@@ -17,8 +18,12 @@ import com.evlerio.reader.domain.audio.AudioPlayer;
 import com.evlerio.reader.domain.audio.PlaylistBuilder;
 import com.evlerio.reader.domain.audio.TaskScheduler;
 import com.evlerio.reader.domain.bookshelf.Book;
-import com.evlerio.reader.domain.bookshelf.BookOpenListener;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.store.BookDetailCallback;
+import com.evlerio.reader.domain.store.DkStoreBookDetail;
+import com.evlerio.reader.domain.store.DkStoreItem;
+import com.evlerio.reader.domain.store.StoreManager;
+import com.evlerio.reader.ui.bookshelf.BookshelfItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +45,7 @@ import standin.ServiceServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +60,8 @@ public class AudioPlayerPageTest {
     @Before
     public void setUp() throws Exception {
         ServiceUrls.get().setServerHost(ServiceServer.start());
-        // The host's decoder: every track is an hour long and prepares at once.
+        // A decoder whose tracks are an hour long and prepare at once, so that time let pass stays in one chapter;
+        // the first test plays with the start runner's decoder instead.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         deleteAll(new File(TaskScheduler.getInstance().getStoragePrefix()));
         AbkController.sAudioController = null;
@@ -81,23 +88,48 @@ public class AudioPlayerPageTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A store audio book on the shelf, its chapters fetched, opened as the shelf opens it. */
+    /** A store audio book put on the shelf from its store detail, as the store's download does, and tapped on the shelf. */
     AbkController open(String bookId) throws InterruptedException {
-        Book book = BookshelfManager.get().addBook(bookId, "", "");
-        boolean[] opened = {false};
-        book.fetchAudioInfo(new BookOpenListener() {
+        DkStoreItem[] detail = {null};
+        StoreManager.getInstance().fetchBookDetail(bookId, false, new BookDetailCallback() {
             @Override
-            public void onOpened() {
-                opened[0] = true;
+            public void onFetchBookDetailOk(DkStoreItem item) {
+                detail[0] = item;
             }
 
             @Override
-            public void onOpenFailed() {
+            public void onFetchBookDetailError(String message) {
             }
-        }, context);
-        await(() -> opened[0]);
-        reader.openBook(book);
+        });
+        await(() -> detail[0] != null);
+        String title = BookshelfManager.get().addBook((DkStoreBookDetail) detail[0], false).getTitle();
+        View shelf = activity.getWindow().getDecorView();
+        await(() -> find(shelf, title) != null);
+        View cell = find(shelf, title);
+        while (!(cell instanceof BookshelfItemView)) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
         return AbkController.sAudioController;
+    }
+
+    /** A new listener signed in at the sign-in service and logged in; returns the name. */
+    static String login() throws InterruptedException {
+        String name = "listener-" + UUID.randomUUID();
+        MiAccountManager.get(DkApp.get()).signIn(name);
+        boolean[] in = {false};
+        AccountManager.get().login(new LoginListener() {
+            @Override
+            public void onLoginOk(Account account) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onLoginError(Account account, String message) {
+            }
+        });
+        await(() -> in[0]);
+        return name;
     }
 
     /** Answers the mobile-data prompt of the first uncached track with Continue. */
@@ -133,18 +165,23 @@ public class AudioPlayerPageTest {
     }
 
     @Test
-    public void playsTheBookDownloadingEachTrackPausesResumesAndKeepsItsPlace() throws Exception {
+    public void playsTheBookFromTheShelfChapterByChapterPausesResumesAndStopsAtThePaidChapter() throws Exception {
+        // The start runner's decoder: a track lasts its chapter, 3 s.
+        StartApp.useDecoder();
         AbkController page = open("ab-night-01");
         assertTrue(page.isAttached());
         await(() -> text(page.mTitleView).equals("The Station"));
         View content = page.getContentView();
         assertNotNull(find(content, "Author: Lin Wen"));
-        assertNotNull(find(content, "Read by: Qiao Lan"));
         assertNotNull(find(content, "Ongoing, 4 chapters so far"));
         allowMobileData();
         await(() -> player.isPlaying());
+        assertEquals(View.INVISIBLE, view(page, com.evlerio.R.id.audio__audio_player_view__audio_play_loading).getVisibility());
         assertTrue(new File(trackPath("ab-night-01", "c1")).length() > 44);
         assertEquals(100, page.mSeekerView.getSecondaryProgress());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotEquals("00:00", text(view(page, com.evlerio.R.id.audio__audio_player_view__audio_current_position)));
+        assertEquals("00:03", text(view(page, com.evlerio.R.id.audio__audio_player_view__audio_total_length)));
 
         page.findViewById(com.evlerio.R.id.audio__audio_player_view__audio_play).performClick();
         await(() -> player.isPaused());
@@ -157,6 +194,16 @@ public class AudioPlayerPageTest {
         assertEquals("Tickets", text(page.mTitleView));
         page.findViewById(com.evlerio.R.id.audio__audio_player_view__audio_prev).performClick();
         await(() -> player.isPlaying() && player.getQueueIndex() == 0);
+
+        // Each chapter plays to its end and the next follows, up to the first paid one.
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> player.isPlaying() && player.getQueueIndex() == 1);
+        assertEquals("Tickets", text(page.mTitleView));
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> page.mAbkPurchaseController != null && page.mAbkPurchaseController.isAttached());
+        assertEquals("The Sleeper Car", text(page.mTitleView));
+        assertFalse(player.isPlaying());
+        assertNotNull(find(content, "Buy this chapter to go on listening"));
     }
 
     static String trackPath(String bookId, String chapterId) {
@@ -277,20 +324,7 @@ public class AudioPlayerPageTest {
 
     @Test
     public void aBoughtChapterClosesItsCardAndPlays() throws Exception {
-        String name = "listener-" + UUID.randomUUID();
-        MiAccountManager.get(DkApp.get()).signIn(name);
-        boolean[] in = {false};
-        AccountManager.get().login(new LoginListener() {
-            @Override
-            public void onLoginOk(Account account) {
-                in[0] = true;
-            }
-
-            @Override
-            public void onLoginError(Account account, String message) {
-            }
-        });
-        await(() -> in[0]);
+        String name = login();
         AbkController page = play("ab-night-01");
         player.playQueue(new PlaylistBuilder().setBook(player.getCurrentBook()).setIndex(3).build());
         await(() -> page.mAbkPurchaseController != null && page.mAbkPurchaseController.isAttached());
@@ -393,20 +427,7 @@ public class AudioPlayerPageTest {
 
     @Test
     public void aPlaceSavedOnAnotherDeviceMovesTheBookAndThePageSaysSo() throws Exception {
-        String name = "listener-" + UUID.randomUUID();
-        MiAccountManager.get(DkApp.get()).signIn(name);
-        boolean[] in = {false};
-        AccountManager.get().login(new LoginListener() {
-            @Override
-            public void onLoginOk(Account account) {
-                in[0] = true;
-            }
-
-            @Override
-            public void onLoginError(Account account, String message) {
-            }
-        });
-        await(() -> in[0]);
+        login();
         // The other device saved its place: the third second of the second chapter.
         java.net.HttpURLConnection save = (java.net.HttpURLConnection) new java.net.URL(ServiceUrls.get().getBaseUrl() + "/audio/progress").openConnection();
         save.setRequestMethod("POST");

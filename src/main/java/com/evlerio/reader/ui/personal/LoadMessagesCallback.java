@@ -1,15 +1,14 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.reader.domain.social.message.MessageCallback;
-import com.evlerio.reader.domain.social.message.MessageItem;
-import com.evlerio.reader.ui.general.DkToast;
+import com.evlerio.reader.domain.cloud.push.MessageBatchListener;
+import com.evlerio.reader.domain.cloud.push.PushMessageItem;
 
 import java.util.Arrays;
 
 /**
  * Puts a loaded page of messages in the list: the first page in place of what it held.
  */
-class LoadMessagesCallback implements MessageCallback {
+class LoadMessagesCallback implements MessageBatchListener {
     final MessageCenterContentView view;
     final boolean first;
 
@@ -19,19 +18,11 @@ class LoadMessagesCallback implements MessageCallback {
     }
 
     @Override
-    public void onMessagesLoaded(MessageItem[] items, boolean hasMore) {
+    public void onMessages(PushMessageItem[] items, boolean hasMore) {
         if (first) {
             view.messages.clear();
         }
         view.messages.addAll(Arrays.asList(items));
         view.getAdapter().onLoadFinished(hasMore);
-    }
-
-    @Override
-    public void onMessagesFailed(MessageItem[] items, String error) {
-        view.getAdapter().onLoadFailed();
-        if (error != null && !error.isEmpty()) {
-            DkToast.makeText(view.getContext(), error, 0).show();
-        }
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.drawable.InsetDrawable;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.ReaderEnv;
-import com.evlerio.reader.domain.social.message.MessageItem;
-import com.evlerio.reader.domain.social.message.DkMessagesManager;
+import com.evlerio.reader.domain.cloud.push.PushManager;
+import com.evlerio.reader.domain.cloud.push.PushMessageItem;
 import com.evlerio.reader.ui.ThemeFeature;
 import com.evlerio.reader.ui.bookshelf.BookItemAdapter;
 import com.evlerio.reader.ui.bookshelf.BookSelectionListener;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class MessageCenterContentView extends HatListView {
     final BookItemAdapter itemListener = new MessageItemAdapter(this);
-    final ArrayList<MessageItem> messages = new ArrayList<>();
+    final ArrayList<PushMessageItem> messages = new ArrayList<>();
 
     public MessageCenterContentView(Context context, BookSelectionListener listener) {
         super(context, listener);
@@ -70,8 +70,12 @@ public class MessageCenterContentView extends HatListView {
     }
 
     final void loadMessages(int count, boolean first) {
-        // The first load starts at 0. Later loads start at the current size, so with 20 messages
-        // loaded the next page begins at offset 20.
-        DkMessagesManager.get().loadMessages(first ? 0 : this.messages.size(), count, true, new LoadMessagesCallback(this, first));
+        // The first load starts at 0. Later loads start after the social messages loaded (the push
+        // messages all come with the first page), so with 20 of them the next page begins at 20.
+        int start = 0;
+        for (PushMessageItem message : this.messages) {
+            start += message.socialMessage != null ? 1 : 0;
+        }
+        PushManager.get().loadMessages(first ? 0 : start, count, new LoadMessagesCallback(this, first));
     }
 }

@@ -2,6 +2,8 @@ package com.evlerio.reader.ui.personal;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
+import com.evlerio.reader.domain.cloud.push.PushManager;
+import com.evlerio.reader.domain.social.message.DkMessagesManager;
 import com.evlerio.reader.ui.bookshelf.BookSelectionListener;
 import com.evlerio.resources.Strings;
 
@@ -15,6 +17,7 @@ public class MessageCenterPage extends BaseView implements BookSelectionListener
      * passes itself as the content's selection listener.
      */
     private final MessageCenterContentView content = new MessageCenterContentView(getContext(), this);
+    private final MessagesRefreshTask refreshTask = new MessagesRefreshTask(content);
 
     public MessageCenterPage(ViewContext context) {
         super(context);
@@ -27,7 +30,25 @@ public class MessageCenterPage extends BaseView implements BookSelectionListener
         // Refreshes only when downward is true. An activation with false keeps the current list.
         if (downward) {
             this.content.refresh(true);
+            // Opened, the centre's messages are read.
+            DkMessagesManager.get().markRead();
+            if (PushManager.get().getUnreadCount() > 0) {
+                PushManager.get().clearUnread();
+            }
         }
+    }
+
+    @Override
+    protected void onAttachToStub() {
+        super.onAttachToStub();
+        // While the page is up, a change of the push messages or a wake-up loads the list again.
+        PushManager.get().addPushTask(refreshTask);
+    }
+
+    @Override
+    protected void onDetachFromStub() {
+        PushManager.get().removePushTask(refreshTask);
+        super.onDetachFromStub();
     }
 
     @Override // com.evlerio.core.app.BaseView

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlerio.reader.domain.social.message.MessageItem;
+import com.evlerio.reader.domain.cloud.push.PushMessageItem;
 import com.evlerio.reader.ui.bookshelf.BookItemAdapter;
 
 /**
@@ -40,8 +40,10 @@ class MessageItemAdapter extends BookItemAdapter {
     @Override
     public View getItemView(int index, View convertView, ViewGroup parent) {
         TextView item = convertView instanceof TextView ? (TextView) convertView : new TextView(view.getContext());
-        MessageItem message = view.messages.get(index);
-        String text = message.senderName + ": " + message.content;
+        PushMessageItem message = view.messages.get(index);
+        String text = message.socialMessage != null ? message.socialMessage.senderName + ": " + message.socialMessage.content
+                : (message.pushMessage.getInfo().mTitle.isEmpty() ? "" : message.pushMessage.getInfo().mTitle + ": ")
+                + message.pushMessage.getInfo().mContent;
         item.setText(isSelected(index) ? "[x] " + text : text);
         item.setPadding(20, 16, 20, 16);
         item.setTextColor(0xff000000);

@@ -130,7 +130,7 @@ public class PushManager implements PushSettingsListener, AccountListener {
     }
 
     /** Runs the push tasks on the main thread. */
-    void refreshMessages() {
+    public void refreshMessages() {
         new Handler(Looper.getMainLooper()).post(new CacheListenerNotifier(this));
     }
 

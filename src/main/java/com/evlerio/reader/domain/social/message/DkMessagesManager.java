@@ -100,7 +100,7 @@ public class DkMessagesManager implements AccountListener, RunningStateListener 
     }
 
     /** Fetches the unread messages of a signed-in account, then tells the unread ones the device holds. */
-    void refresh() {
+    public void refresh() {
         if (accountManager.isLoggedIn()) {
             new UnreadQuerySession(this, currentAccount).open();
         } else {

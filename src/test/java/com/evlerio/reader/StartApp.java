@@ -21,10 +21,12 @@ import android.widget.TextView;
 import com.beltevo.sdk.EcySdk;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.qingting.QingTingSdk;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
 import fm.qingting.log.LogConfig;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * touch:X,Y[,TAPS] (a finger tapping the top window at a point in dp), swipe:FROM>TO (a finger moved from one
  * view's centre, TEXT or @id_name, to another's; a third part, FROM>TO>DY, moves the end DY dp down, up when
  * negative) or swipe:X1,Y1,X2,Y2 (between points in dp), and drag: as swipe: after a long press.
+ * The outside world: push:ID|CONTENT (the push service sends a notification message), wake:TYPE|CONTENT (it
+ * sends a pass-through message), message:SENDER|TEXT (another user replies to the -Daccount's comment).
  * -Dfiles=PATH,... copies files into the device's Download folder first.
  * Run it with: mvn -B test -Dtest=StartApp -Dsteps="..." (the plain test command leaves it out).
  * The stand-in servers start first and the service setting points at them; -Daccount=NAME signs
@@ -160,7 +164,7 @@ public class StartApp {
         }
     }
 
-    private void run(String step) {
+    private void run(String step) throws Exception {
         if (step.equals("back")) {
             View top = windows().get(windows().size() - 1);
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -210,6 +214,15 @@ public class StartApp {
                 root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
                         from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10, 0));
             }
+        } else if (step.startsWith("push:")) {
+            String[] what = step.substring(5).split("\\|", 2);
+            MiPushClient.send("mi-" + what[0], new JSONObject().put("id", what[0]).put("content", what[1]).toString(), false);
+        } else if (step.startsWith("wake:")) {
+            String[] what = step.substring(5).split("\\|", 2);
+            MiPushClient.sendPassThrough(what[0], what.length > 1 ? what[1] : "");
+        } else if (step.startsWith("message:")) {
+            String[] what = step.substring(8).split("\\|", 2);
+            standin.CloudService.addMessage(System.getProperty("account"), 5, what[0], what[1], null);
         } else if (step.startsWith("type:")) {
             View top = windows().get(windows().size() - 1);
             View focused = top.findFocus();

@@ -19,10 +19,13 @@ import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.AccountType;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
+import com.evlerio.reader.domain.cloud.push.PushManager;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.web.StorePageController;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -343,6 +346,58 @@ public class PersonalCentreTest {
         await(() -> !shows("[x] bob: first") && !shows("bob: first"));
         assertTrue(shows("carol: second"));
         assertTrue(shows("Edit"));
+    }
+
+    private static void push(String id, String title, String content) throws Exception {
+        MiPushClient.send("mi-" + id, new JSONObject().put("id", id).put("title", title).put("content", content).toString(), false);
+    }
+
+    @Test
+    public void aPushShowsOpensTheCentreBesideTheSocialMessagesNewestFirstAndIsRead() throws Exception {
+        logIn();
+        CloudService.addMessage(mName, 5, "ann", "nice", null);
+        openCentre();
+        push("p1", "News", "Sale today");
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sale today") != null);
+        assertEquals(1, PushManager.get().getUnreadCount());
+        tap("View");
+        await(() -> topPage() instanceof MessageCenterPage && shows("ann: nice") && shows("News: Sale today"));
+        MessageCenterContentView content = (MessageCenterContentView) topPage().getContentView();
+        assertEquals("p1", content.messages.get(0).pushMessage.getCloudId());
+        assertEquals(0, PushManager.get().getUnreadCount());
+        assertTrue(MiPushClient.getClickedMessages().contains("mi-p1"));
+    }
+
+    @Test
+    public void aWakeupForTheMessageCentreLoadsItsListAgain() throws Exception {
+        logIn();
+        openCentre();
+        tap("Messages");
+        await(() -> topPage() instanceof MessageCenterPage && shows("Nothing here"));
+        CloudService.addMessage(mName, 5, "bob", "hi", null);
+        settle();
+        assertFalse(shows("bob: hi"));
+        MiPushClient.sendPassThrough("message_center", "");
+        await(() -> shows("bob: hi"));
+    }
+
+    @Test
+    public void aDeletedPushMessageStaysGone() throws Exception {
+        logIn();
+        openCentre();
+        push("p2", "", "Gone soon");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap("Cancel");
+        tap("Messages");
+        await(() -> topPage() instanceof MessageCenterPage && shows("Gone soon"));
+        tap("Edit");
+        tap("Gone soon");
+        tap("Delete");
+        tap("OK");
+        await(() -> shows("Nothing here"));
+        mActivity.onBackPressed();
+        tap("Messages");
+        await(() -> topPage() instanceof MessageCenterPage && shows("Nothing here"));
     }
 
     @Test

@@ -52,6 +52,8 @@ public class PushManagerTest {
     @Before
     public void setUp() throws Exception {
         mName = CloudTests.signIn();
+        // A main window of an earlier test may have set its listener.
+        PushManager2.get().setEventListener(null);
         CloudTests.login(mName);
     }
 

@@ -17,6 +17,7 @@ import standin.CloudService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DkMessagesManagerTest {
@@ -65,6 +66,8 @@ public class DkMessagesManagerTest {
     @Test
     public void unreadArriveOnLoginPagesLoadNewestFirstAndReadThenDeleteAndMarkRead() throws Exception {
         DkMessagesManager manager = DkMessagesManager.get();
+        List<Integer> heard = new ArrayList<>();
+        manager.addUnreadListener(heard::add);
         CloudTests.login(mName);
         CloudTests.await(() -> manager.getUnreadCount() == 3);
 
@@ -73,6 +76,8 @@ public class DkMessagesManagerTest {
         assertEquals(List.of("Cid voted for your post", "Bob replied to your note"), first.await().texts);
         assertEquals(true, first.more);
         assertEquals(0, manager.getUnreadCount());
+        assertTrue(heard.contains(3));
+        assertEquals(0, (int) heard.get(heard.size() - 1));
         Page second = new Page();
         manager.loadMessages(2, 2, false, second);
         assertEquals(List.of("Ann replied to your comment"), second.await().texts);

@@ -1,8 +1,5 @@
 package com.evlerio.reader.common.webservices;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,19 +36,10 @@ public abstract class WebSession {
         mClosed = false;
         mState = SessionState.UNFINISHED;
         onSessionOpen();
-        sWorkers.execute(() -> {
-            Exception error = null;
-            try {
-                onSessionTry();
-            } catch (Exception e) {
-                error = e;
-            }
-            final Exception failure = error;
-            new Handler(Looper.getMainLooper()).post(() -> finish(failure));
-        });
+        sWorkers.execute(new SessionTryTask(this));
     }
 
-    private void finish(Exception failure) {
+    void finish(Exception failure) {
         if (mClosed) {
             return;
         }

@@ -49,7 +49,7 @@ public class AccountManager {
         sInstance = manager;
         // A Xiaomi account that is signed in on the device logs in by itself while the app holds none.
         if (manager.getAccountType() == AccountType.NONE && MiAccountManager.get(context).getAccountName() != null) {
-            new Handler(Looper.getMainLooper()).post(() -> manager.login(null));
+            new Handler(Looper.getMainLooper()).post(new AutoLoginTask(manager));
         }
     }
 

@@ -67,53 +67,12 @@ public abstract class ReloginSession extends WebSession {
     private void relogin(String token) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         String[] error = {null};
-        LoginListener listener = new LoginListener() {
-            @Override
-            public void onLoginOk(Account account) {
-                error[0] = account.getAccountName().equals(mAccountName) ? null : "";
-                done.countDown();
-            }
-
-            @Override
-            public void onLoginError(Account account, String message) {
-                error[0] = message == null ? "" : message;
-                done.countDown();
-            }
-        };
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (sWaitingFor != AccountManager.get()) {
-                // The app started again: a login of the one before answers no one here.
-                sWaiting.clear();
-                sWaitingFor = AccountManager.get();
-            }
-            Account current = AccountManager.get().getAccount();
-            if (token != null && current.getAuthToken() != null && !token.equals(current.getAuthToken())) {
-                listener.onLoginOk(current);
-            } else if (!sWaiting.isEmpty()) {
-                sWaiting.add(listener);
-            } else {
-                sWaiting.add(listener);
-                AccountManager.get().login(new LoginListener() {
-                    @Override
-                    public void onLoginOk(Account account) {
-                        for (LoginListener each : takeWaiting()) {
-                            each.onLoginOk(account);
-                        }
-                    }
-
-                    @Override
-                    public void onLoginError(Account account, String message) {
-                        for (LoginListener each : takeWaiting()) {
-                            each.onLoginError(account, message);
-                        }
-                    }
-                });
-            }
-        });
+        LoginListener listener = new ReloginWaitListener(mAccountName, done, error);
+        new Handler(Looper.getMainLooper()).post(new ReloginTask(token, listener));
         // A login left waiting on its merge prompt fails the session in the end.
         if (!done.await(2, TimeUnit.MINUTES)) {
             // It stops waiting, so that a login that never answers holds up no later session.
-            new Handler(Looper.getMainLooper()).post(() -> sWaiting.remove(listener));
+            new Handler(Looper.getMainLooper()).post(new ReloginWaitRemoveTask(listener));
             throw new IOException("");
         }
         if (error[0] != null) {
@@ -122,10 +81,10 @@ public abstract class ReloginSession extends WebSession {
     }
 
     /** The sessions waiting for the login that runs now; touched on the main thread alone. */
-    private static final List<LoginListener> sWaiting = new ArrayList<>();
-    private static AccountManager sWaitingFor = null;
+    static final List<LoginListener> sWaiting = new ArrayList<>();
+    static AccountManager sWaitingFor = null;
 
-    private static List<LoginListener> takeWaiting() {
+    static List<LoginListener> takeWaiting() {
         List<LoginListener> waiting = new ArrayList<>(sWaiting);
         sWaiting.clear();
         return waiting;

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evernote.EvernoteSignIn;
-
 import java.util.concurrent.Executors;
 
 /**
@@ -26,15 +24,6 @@ public class ThirdYinxiang extends ThirdOAuth {
             return;
         }
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
-            try {
-                String token = EvernoteSignIn.authenticate(mActivity);
-                String account = EvernoteSignIn.getAccountName();
-                store.setEvernoteLogin(mActivity, account, token);
-                main.post(() -> listener.onQueryAccountOk(account));
-            } catch (Exception e) {
-                main.post(listener::onQueryAccountError);
-            }
-        });
+        Executors.newSingleThreadExecutor().execute(new EvernoteQueryTask(mActivity, store, main, listener));
     }
 }

@@ -76,7 +76,7 @@ public class BookGroup {
 
     /** Orders the groups at every level by their names. */
     public void sortGroups(Collator collator) {
-        mChildren.sort((a, b) -> collator.compare(a.mName, b.mName));
+        mChildren.sort(new GroupNameComparator(collator));
         for (BookGroup each : mChildren) {
             each.sortGroups(collator);
         }
@@ -84,7 +84,7 @@ public class BookGroup {
 
     /** Orders the books of every group by their titles. */
     public void sortBooks(Collator collator) {
-        mBooks.sort((a, b) -> collator.compare(a.getTitle(), b.getTitle()));
+        mBooks.sort(new BookTitleComparator(collator));
         for (BookGroup each : mChildren) {
             each.sortBooks(collator);
         }

@@ -36,7 +36,7 @@ public class DkSharedStorageManager {
     }
 
     public void addListener(SharedStorageListener listener, SharedKey key) {
-        mListeners.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>()).add(listener);
+        mListeners.computeIfAbsent(key, new SharedListenerListFactory()).add(listener);
     }
 
     public String getString(String name) {

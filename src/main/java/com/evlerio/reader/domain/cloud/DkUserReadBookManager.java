@@ -1,13 +1,10 @@
 package com.evlerio.reader.domain.cloud;
 
-import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.AccountServiceApi;
-import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountManager;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Calendar;
@@ -53,61 +50,15 @@ public class DkUserReadBookManager {
      * service; the listener hears whether more remain. fromServer is always so here.
      */
     public void fetchReadBooks(boolean fromServer, ReadBooksListener listener, long beforeSeconds, int count) {
-        new WebSession(SessionConfigs.DEFAULT) {
-            private WebResult<JSONArray> result = null;
-
-            @Override
-            protected void onSessionTry() throws Exception {
-                result = api(this).getReadBooks(beforeSeconds, count);
-            }
-
-            @Override
-            protected void onSessionSucceeded() {
-                if (result.code != 0) {
-                    listener.onReadBooksLoadFailed(result.message);
-                    return;
-                }
-                ReadBook[] books = new ReadBook[result.value.length()];
-                for (int i = 0; i < books.length; i++) {
-                    books[i] = new ReadBook(result.value.optJSONObject(i));
-                }
-                listener.onReadBooksLoaded(books, Boolean.parseBoolean(result.extra), false);
-            }
-
-            @Override
-            protected void onSessionFailed() {
-                listener.onReadBooksLoadFailed(getErrorMessage());
-            }
-        }.open();
+        new ReadBooksFetchSession(listener, beforeSeconds, count).open();
     }
 
     public void removeReadBook(String bookUuid, ReadBookRemoveListener listener) {
         listener.onStarted();
-        new WebSession(SessionConfigs.DEFAULT) {
-            private WebResult<Void> result = null;
-
-            @Override
-            protected void onSessionTry() throws Exception {
-                result = api(this).removeReadBook(bookUuid);
-            }
-
-            @Override
-            protected void onSessionSucceeded() {
-                if (result.code == 0) {
-                    listener.onRemoved();
-                } else {
-                    listener.onRemoveFailed(result.message);
-                }
-            }
-
-            @Override
-            protected void onSessionFailed() {
-                listener.onRemoveFailed(getErrorMessage());
-            }
-        }.open();
+        new ReadBookRemoveSession(bookUuid, listener).open();
     }
 
-    private static AccountServiceApi api(WebSession session) {
+    static AccountServiceApi api(WebSession session) {
         return new AccountServiceApi(session, new AccountHandle(AccountManager.get().getAccount()));
     }
 }

@@ -54,7 +54,7 @@ public class PromptDialog extends BaseDialog implements AppDialog {
     /** Shows the dialog; the listener hears OK, No, or a cancel by back or an outside touch. */
     public void open(DialogResultListener listener) {
         mResultListener = listener;
-        setOnCancelListener(dialog -> listener.onCancel(this));
+        setOnCancelListener(new PromptCancelListener(this, listener));
         show();
     }
 
@@ -144,21 +144,6 @@ public class PromptDialog extends BaseDialog implements AppDialog {
     // for M
     /** Shows the dialog for a listener that hears OK and cancel alone; No counts as cancel. */
     public void open(com.evlerio.core.app.DialogListener listener) {
-        open(new com.evlerio.core.app.DialogResultListener() {
-            @Override
-            public void onOk(com.evlerio.core.app.AppDialog dialog) {
-                listener.onOk(dialog);
-            }
-
-            @Override
-            public void onNo(com.evlerio.core.app.AppDialog dialog) {
-                listener.onCancel(dialog);
-            }
-
-            @Override
-            public void onCancel(com.evlerio.core.app.AppDialog dialog) {
-                listener.onCancel(dialog);
-            }
-        });
+        open(new DialogListenerAdapter(listener));
     }
 }

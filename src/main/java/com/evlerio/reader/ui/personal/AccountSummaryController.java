@@ -69,8 +69,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         header.addView(buttons);
         mLoginView = headerButton(buttons, R.string.personal__account_summary_view__login, new MiAccountClickListener(this));
         mGuestLoginView = headerButton(buttons, R.string.personal__account_summary_view__guest_login, new MiGuestClickListener(this));
-        mProfileView = headerButton(buttons, R.string.personal__account_summary_view__profile, v -> AccountManager.get()
-                .queryAccount(com.evlerio.reader.domain.account.MiAccount.class, new ProfileAccountCallback(new PersonalPageHolder(this))));
+        mProfileView = headerButton(buttons, R.string.personal__account_summary_view__profile, new ProfileClickListener(this));
         column.addView(header);
         couponView = menuItem(R.string.personal__account_summary_view__my_coupon, new CouponClickListener(this));
         anchorView = couponView;

@@ -2,10 +2,8 @@ package com.evlerio.reader.ui.personal;
 
 import com.evlerio.core.app.DialogBox;
 import com.evlerio.core.app.DialogListener;
-import com.evlerio.reader.domain.social.message.DeleteCallback;
 import com.evlerio.reader.domain.social.message.DkMessagesManager;
 import com.evlerio.reader.domain.social.message.MessageItem;
-import com.evlerio.reader.ui.general.DkToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,19 +30,7 @@ class ConfirmDeleteCallback implements DialogListener {
         if (selected.isEmpty()) {
             return;
         }
-        DkMessagesManager.get().deleteMessages(selected, new DeleteCallback() {
-            @Override
-            public void onDeleteSucceeded() {
-                view.messages.removeAll(selected);
-                view.getAdapter().unselectAll();
-                procedure.run();
-            }
-
-            @Override
-            public void onDeleteFailed(String error) {
-                DkToast.makeText(view.getContext(), error, 0).show();
-            }
-        });
+        DkMessagesManager.get().deleteMessages(selected, new DeleteMessagesCallback(this, selected));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -46,8 +45,8 @@ public class FeedbackThreadPage extends ReaderPage {
         content.setBackgroundColor(0xffffffff);
         PageHeaderView header = new PageHeaderView(context);
         header.setLeftTitle(Strings.personal__feedback_thread_view__title);
-        header.setOnBackListener(this::requestDetach);
-        header.addRightButton(getString(Strings.general__shared__send)).setOnClickListener(v -> openReplyDialog(this, ""));
+        header.setOnBackListener(new ThreadBackListener(this));
+        header.addRightButton(getString(Strings.general__shared__send)).setOnClickListener(new ReplyToThreadClickListener(this));
         content.addView(header);
         listView = new ReplyListView(context);
         listView.setAdapter(new FeedbackReplyAdapter(this));
@@ -88,12 +87,7 @@ public class FeedbackThreadPage extends ReaderPage {
 
         void setAdapter(SectionedListAdapter adapter) {
             mAdapter = adapter;
-            adapter.registerObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    rebuild();
-                }
-            });
+            adapter.registerObserver(new ReplyListObserver(this));
             rebuild();
         }
 

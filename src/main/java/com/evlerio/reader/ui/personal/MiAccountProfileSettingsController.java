@@ -5,10 +5,8 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.R;
-import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
-import com.evlerio.reader.ui.account.AccountPage;
 
 /**
  * The signed-in Xiaomi account's profile: its account name and the name it shows.
@@ -31,7 +29,7 @@ public class MiAccountProfileSettingsController extends PersonalPage {
         settings.setText(R.string.personal__profile__account_settings);
         settings.setTextColor(0xff1a73e8);
         settings.setPadding(20, 16, 20, 16);
-        settings.setOnClickListener(v -> context.queryFeature(ReaderFeature.class).pushPage(new AccountPage(context)));
+        settings.setOnClickListener(new AccountSettingsClickListener(context));
         column.addView(settings);
         setBody(column);
     }

@@ -2,9 +2,7 @@ package com.evlerio.reader.ui.personal;
 
 import android.content.Context;
 
-import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
-import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.domain.account.PersonalAccount;
 
 /**
@@ -14,16 +12,6 @@ import com.evlerio.reader.domain.account.PersonalAccount;
 public class ReadedBookSource implements ItemSource {
     @Override
     public void requestSignIn(Context context, SignInCallback callback) {
-        AccountManager.get().queryAccount(PersonalAccount.class, new AccountQueryListener() {
-            @Override
-            public void onQueryAccountOk(Account account) {
-                callback.onSignedIn();
-            }
-
-            @Override
-            public void onQueryAccountError(Account account, String message) {
-                callback.onSignInFailed(message);
-            }
-        });
+        AccountManager.get().queryAccount(PersonalAccount.class, new PersonalQueryCallback(callback));
     }
 }

@@ -27,7 +27,7 @@ public class StoreBaseController extends BaseView implements ScrollListener {
     private final ScrollCallback mScrollCallback;
     private final LinearScrollView mScrollView;
     private final LinearLayout mBooksView;
-    private ResultCallback<String> mBookOpener = null;
+    ResultCallback<String> mBookOpener = null;
     private TabBooksSession mSession = null;
     private boolean mLoaded = false;
     private int mScrollY = 0;
@@ -76,11 +76,7 @@ public class StoreBaseController extends BaseView implements ScrollListener {
         for (int i = 0; i < books.length; i++) {
             TextView bookView = addRow(getBookLabel(i, books[i]));
             String bookId = books[i].mBookUuid;
-            bookView.setOnClickListener(v -> {
-                if (mBookOpener != null) {
-                    mBookOpener.run(bookId);
-                }
-            });
+            bookView.setOnClickListener(new StoreBookClickListener(this, bookId));
         }
     }
 
@@ -88,7 +84,7 @@ public class StoreBaseController extends BaseView implements ScrollListener {
     final void onLoadFailed(String message) {
         mSession = null;
         mBooksView.removeAllViews();
-        addRow(message).setOnClickListener(v -> load());
+        addRow(message).setOnClickListener(new ReloadClickListener(this));
     }
 
     private TextView addRow(String text) {

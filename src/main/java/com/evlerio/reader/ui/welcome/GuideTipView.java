@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  */
 class GuideTipView extends FrameLayout {
     private final Runnable mOnDismiss;
-    private final Runnable mDismiss = this::dismiss;
+    private final Runnable mDismiss = new GuideTipTimeoutTask(this);
     private boolean mDismissed = false;
 
     GuideTipView(Context context, Runnable onDismiss) {

@@ -18,39 +18,9 @@ import java.util.ArrayList;
  * View helpers: dip conversion, pools of scratch objects, fades and a run-after-layout hook.
  */
 public final class AnimationUtils2 {
-    public static final Pool<Rect> rectPool = new Pool<Rect>() {
-        @Override
-        protected Rect create() {
-            return new Rect();
-        }
-
-        @Override
-        protected void clear(Rect rect) {
-            rect.setEmpty();
-        }
-    };
-    public static final Pool<PointF> pointPool = new Pool<PointF>() {
-        @Override
-        protected PointF create() {
-            return new PointF();
-        }
-
-        @Override
-        protected void clear(PointF point) {
-            point.set(0.0f, 0.0f);
-        }
-    };
-    public static final Pool<Paint> sPaintPool = new Pool<Paint>() {
-        @Override
-        protected Paint create() {
-            return new Paint();
-        }
-
-        @Override
-        protected void clear(Paint paint) {
-            paint.reset();
-        }
-    };
+    public static final Pool<Rect> rectPool = new RectPool();
+    public static final Pool<PointF> pointPool = new PointPool();
+    public static final Pool<Paint> sPaintPool = new PaintPool();
 
     private AnimationUtils2() {
     }

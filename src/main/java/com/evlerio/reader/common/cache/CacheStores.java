@@ -27,17 +27,7 @@ public class CacheStores {
     synchronized SQLiteDatabase database() {
         if (mHelper == null || mApp != DkApp.get()) {
             mApp = DkApp.get();
-            mHelper = new SQLiteOpenHelper(mApp, mFileName, null, 1) {
-                @Override
-                public void onCreate(SQLiteDatabase db) {
-                    db.execSQL("CREATE TABLE items (cache TEXT, id TEXT, seq INTEGER, data TEXT, PRIMARY KEY (cache, id))");
-                    db.execSQL("CREATE TABLE infos (cache TEXT PRIMARY KEY, version INTEGER, data TEXT)");
-                }
-
-                @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                }
-            };
+            mHelper = new CacheOpenHelper(mApp, mFileName);
         }
         return mHelper.getWritableDatabase();
     }

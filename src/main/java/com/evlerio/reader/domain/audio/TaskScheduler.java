@@ -52,11 +52,11 @@ public class TaskScheduler {
             current.cancel();
         }
         current = task;
-        executor.execute(() -> fetch(task));
+        executor.execute(new TrackFetchTask(this, task));
     }
 
     public synchronized void prefetch(ProxyTask task) {
-        executor.execute(() -> fetch(task));
+        executor.execute(new TrackFetchTask(this, task));
     }
 
     void fetch(ProxyTask task) {
@@ -90,7 +90,7 @@ public class TaskScheduler {
                     int percent = total > 0 ? (int) (done * 100 / total) : 0;
                     if (task.callback != null && percent != reported) {
                         reported = percent;
-                        TaskRunner.post(() -> task.callback.onDownloadProgress(percent));
+                        TaskRunner.post(new DownloadProgressTask(task.callback, percent));
                     }
                 }
             } finally {

@@ -311,7 +311,7 @@ public class Book extends BookshelfItem3 {
     public void addToBookshelf(BookshelfChangeListener listener) {
         mManager.putOnShelf(this);
         save();
-        TaskRunner.post(() -> listener.onItemUpdated(this));
+        TaskRunner.post(new BookAddedNotifyTask(listener, this));
     }
 
     /** Asks the audio service for the book's chapters and state; a saved copy serves when it can't answer. */

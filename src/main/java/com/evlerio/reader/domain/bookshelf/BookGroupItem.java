@@ -26,7 +26,7 @@ public class BookGroupItem extends BookshelfItem {
 
     public BookshelfItem3[] getBookArray() {
         List<BookshelfItem> items = getBooks();
-        items.removeIf(item -> !(item instanceof BookshelfItem3));
+        items.removeIf(new NonBookFilter());
         return items.toArray(new BookshelfItem3[0]);
     }
 

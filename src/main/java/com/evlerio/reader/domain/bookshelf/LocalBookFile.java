@@ -41,18 +41,12 @@ public class LocalBookFile extends BookFile {
         if (url != null && url.startsWith("dkcp://")) {
             return ComicSdk.getInstance().submitPictureDownload(this, key, store, url, headers, callback);
         }
-        FutureTask<Integer> task = new FutureTask<>(() -> {
-            int result = download(key, store, offset, url, headers);
-            if (callback != null) {
-                callback.run(result);
-            }
-            return result;
-        });
+        FutureTask<Integer> task = new FutureTask<>(new ContentDownloadCallable(key, store, offset, url, headers, callback));
         task.run();
         return task;
     }
 
-    private static int download(String key, ContentStore store, long offset, String url, Map<String, String> headers) {
+    static int download(String key, ContentStore store, long offset, String url, Map<String, String> headers) {
         if (TextUtils.isEmpty(url)) {
             return 1003;
         } else if (store == null) {

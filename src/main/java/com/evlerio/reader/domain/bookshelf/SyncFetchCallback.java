@@ -12,7 +12,7 @@ class SyncFetchCallback implements FetchCallback {
     final BookshelfSyncManager manager;
     final ShelfSnapshot snapshot;
     final SyncCallback callback;
-    private boolean mRetried = false;
+    boolean mRetried = false;
 
     SyncFetchCallback(BookshelfSyncManager manager, ShelfSnapshot snapshot, SyncCallback callback) {
         this.manager = manager;
@@ -51,27 +51,7 @@ class SyncFetchCallback implements FetchCallback {
                 dirty.add(item.copy());
             }
         }
-        manager.pushItems(snapshot, dirty, new ReadingCallback() {
-            @Override
-            public void onSucceeded() {
-                callback.onSucceeded();
-            }
-
-            @Override
-            public void onFailed(String message) {
-                callback.onFailed(message);
-            }
-
-            @Override
-            public void onConflict() {
-                if (mRetried) {
-                    callback.onFailed("");
-                } else {
-                    mRetried = true;
-                    manager.requestItem(snapshot, SyncFetchCallback.this);
-                }
-            }
-        });
+        manager.pushItems(snapshot, dirty, new SyncPushCallback(this));
     }
 
     @Override

@@ -3,15 +3,7 @@ package com.evlerio.reader.common.async.callback;
 public final class AsyncCallbacks {
     /** Hears both outcomes and does nothing with them. */
     @SuppressWarnings("rawtypes")
-    public static final AsyncCallback DEFAULT = new AsyncCallback<Object>() {
-        @Override
-        public void onOk(Object result) {
-        }
-
-        @Override
-        public void onError(int errorCode, String errorMessage) {
-        }
-    };
+    public static final AsyncCallback DEFAULT = new IgnoreCallback();
 
     private AsyncCallbacks() {
     }

@@ -1,0 +1,18 @@
+package com.evlerio.core.ui;
+
+import android.graphics.Paint;
+
+/**
+ * Reused Paints, handed out cleared.
+ */
+class PaintPool extends AnimationUtils2.Pool<Paint> {
+    @Override
+    protected Paint create() {
+        return new Paint();
+    }
+
+    @Override
+    protected void clear(Paint paint) {
+        paint.reset();
+    }
+}

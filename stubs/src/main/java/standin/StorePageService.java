@@ -189,6 +189,7 @@ public final class StorePageService {
         html.append(button("Book format", "show('Format: ' + reader.getBookFormat('b-stars-03', '3,7'))"));
         html.append(button("Purchased", "show('Purchased: ' + reader.getPurchasedIds(JSON.stringify(['b-sea-01', 'b-stars-03'])))"));
         html.append(button("Set flag", "reader.setPrefFlag(3); show('Flag 3 set')"));
+        html.append(button("Notify", "reader.notifyPage('New books this week')"));
         html.append(button("Store in a page", "reader.openStorePages(JSON.stringify({data: [{title: 'Store', url: base + '/store'}]}))"));
         html.append(button("Open rank", "reader.openStorePages(JSON.stringify({data: [{title: 'Rank', url: base + '/store/rank'}]}))"));
         html.append(button("Open lists", "reader.openStorePages(JSON.stringify({data: [{title: 'New', url: base + '/store/new'},"
@@ -213,7 +214,8 @@ public final class StorePageService {
                 + "<p id=\"status\"></p>" + button("Get it", get)
                 + button("Share book", "reader.shareBook('" + book.id + "')")
                 + button("Redeem fund", "reader.showRedeemFund('" + book.id + "')")
-                + "<script>" + NOTIFY + "reader.setHeaderButton(true, 'FAV', '" + book.id + "');</script></body></html>";
+                + "<script>" + NOTIFY + "reader.setHeaderButton(true, 'FAV', '" + book.id + "');"
+                + " reader.setHeaderButton(true, 'ACTION', '');</script></body></html>";
     }
 
     private static void send(HttpExchange exchange, int code, String html) throws IOException {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.IdleQueue;
 import com.evlerio.core.sys.TaskRunner;
@@ -29,7 +30,9 @@ import com.evlerio.reader.domain.store.DkStoreFictionDetail;
 import com.evlerio.reader.domain.store.StoreManager;
 import com.evlerio.reader.ui.account.ShareEntranceContext;
 import com.evlerio.reader.ui.general.DkToast;
+import com.evlerio.reader.ui.general.HeaderActionFeature;
 import com.evlerio.reader.ui.general.PageHeaderView;
+import com.evlerio.reader.ui.general.PageNotifyFeature;
 import com.evlerio.reader.ui.general.ProgressDialog;
 import com.evlerio.reader.ui.general.PromptDialog;
 import com.evlerio.reader.ui.general.ReaderPage;
@@ -48,7 +51,7 @@ import java.util.Map;
  * script reaches the app through a {@link JsBridge} (window.reader) and hears back through
  * web_notifyWeb(msgid, code, params) and web_triggerEvent(name, params).
  */
-public class StorePageController extends ReaderPage implements WebDialogHost {
+public class StorePageController extends ReaderPage implements WebDialogHost, PageNotifyFeature, HeaderActionFeature {
     /** Where the header stands against the page's surfing bar (its section tabs' row). */
     public enum TabState {
         DEFAULT, OVER_SURFING_BAR_HEAD, OVER_HALF_SURFING_BAR, OVER_SURFING_BAR
@@ -109,6 +112,7 @@ public class StorePageController extends ReaderPage implements WebDialogHost {
         mWebView.setRefreshAction(new RefreshTask(this));
         mHeaderViewRightButtonConditionMap.put("FAV", new HeaderButtonCondition(R.drawable.store__header_view_button__wish, null));
         mHeaderViewRightButtonConditionMap.put("FAVED", new HeaderButtonCondition(R.drawable.store__header_view_button__unwish, null));
+        mHeaderViewRightButtonConditionMap.put("ACTION", new HeaderButtonCondition(R.drawable.store__header_view_button__action, new FeatureClickListener(this)));
         if (mPageHeaderView != null) {
             mPageHeaderView.setOnBackListener(this::requestBack);
         }
@@ -361,6 +365,38 @@ public class StorePageController extends ReaderPage implements WebDialogHost {
 
     private void runScript(String script) {
         TaskRunner.run(() -> mWebView.evaluateJavascript(script, null));
+    }
+
+    /** A page's notice reaches the page shown last, as its "notify" event. */
+    @Override
+    public void notifyPage(String page, String value, String extra) {
+        try {
+            triggerEventOnCurrentUrl("notify", new JSONObject().put("page", page).put("value", value).put("extra", extra));
+        } catch (JSONException e) {
+            // A notice JSON can't hold is dropped.
+        }
+    }
+
+    /** The header's action button reaches the page shown last, as its "action" event. */
+    @Override
+    public void perform(String action, String value, String extra) {
+        try {
+            triggerEventOnCurrentUrl("action", new JSONObject().put("action", action).put("value", value).put("extra", extra));
+        } catch (JSONException e) {
+            // An action JSON can't hold is dropped.
+        }
+    }
+
+    @Override
+    protected void onAttachToStub() {
+        super.onAttachToStub();
+        ManagedContext.from(getContext()).registerFeature(this);
+    }
+
+    @Override
+    protected void onDetachFromStub() {
+        ManagedContext.from(getContext()).unregisterFeature(this);
+        super.onDetachFromStub();
     }
 
     public void activate(BaseView controller) {

@@ -225,6 +225,18 @@ public class StorePageTest {
     }
 
     @Test
+    public void aPageNoticeAndTheHeaderActionReachThePage() throws Exception {
+        StorePageController store = storeTab();
+        tap(store, "Notify");
+        assertEquals("event notify: {\"page\":\"\",\"value\":\"New books this week\",\"extra\":\"\"}", status(store, "event notify"));
+        tap(store, "Salt Coast");
+        StorePageController book = (StorePageController) mStack.getTopPage();
+        until(() -> book.mRightButtons.containsKey("ACTION"));
+        book.mRightButtons.get("ACTION").performClick();
+        assertEquals("event action: {\"action\":\"\",\"value\":\"\",\"extra\":\"\"}", status(book, "event action"));
+    }
+
+    @Test
     public void thePageOpensAPageTabbedPagesAndAHalfPage() throws Exception {
         StorePageController store = storeTab();
         tap(store, "Open rank");

@@ -110,6 +110,13 @@ public final class CloudService {
         return id;
     }
 
+    /** What another device of the account would upload: the book's progress or annotations, on a new version. */
+    public static synchronized void setReading(String account, String kind, String bookId, JSONObject data) {
+        String key = kind + "/" + bookId;
+        long version = holder(account).reading.getOrDefault(key, json("version", 0)).optLong("version");
+        holder(account).reading.put(key, json("version", version + 1, "data", data));
+    }
+
     public static synchronized String pushToken(String account) {
         return holder(account).pushToken;
     }
@@ -289,6 +296,7 @@ public final class CloudService {
         } else {
             JSONObject stored = json("version", version + 1, "data", parse(form.get("data")));
             holder(account).reading.put(key, stored);
+            System.out.println("stand-in server: reading " + key + " from " + account + ": " + stored);
             if ("progress".equals(form.get("kind"))) {
                 String book = form.get("book_id");
                 holder(account).readBooks.remove(book);

@@ -2,6 +2,7 @@ package com.evlerio.reader.domain.bookshelf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.sys.TaskRunner;
@@ -9,6 +10,10 @@ import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.common.webservices.evlerio.CloudBookInfo;
 import com.evlerio.reader.common.webservices.evlerio.DiscountInfo;
+import com.evlerio.reader.domain.cloud.DkCloudReadingInfo;
+import com.evlerio.reader.domain.cloud.DkCloudReadingProgress;
+import com.evlerio.reader.domain.cloud.DkCloudStorage;
+import com.evlerio.reader.domain.cloud.ReadingInfoAnnotationListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,6 +29,7 @@ import java.util.Map;
  */
 public class Book extends BookshelfItem3 {
     BookPosition readingPosition = null;
+    long mPositionTime = 0;
     DiscountInfo mDiscount = null;
 
     Book(BookshelfManager manager, String id, String parentId) {
@@ -36,6 +42,7 @@ public class Book extends BookshelfItem3 {
 
     public void setReadingPosition(BookPosition position) {
         readingPosition = position;
+        mPositionTime = System.currentTimeMillis();
     }
 
     // for L
@@ -329,8 +336,30 @@ public class Book extends BookshelfItem3 {
         new TrackLoadSession(this, chapterIds, callback).open();
     }
 
-    /** Takes the listening position that the account saved elsewhere; the callback hears whether it moved. */
+    /**
+     * Takes the position that the account saved elsewhere (an audio book's at the audio service, another's at the
+     * reading sync service, where the later of the two places stays); the callback hears whether it moved.
+     */
     public void syncReadingPosition(ResultCallback<Boolean> callback) {
-        new AudioProgressSession(this, callback).open();
+        if (isAudioBook()) {
+            new AudioProgressSession(this, callback).open();
+        } else {
+            DkCloudStorage.get().syncReadingInfo(cloudReadingInfo(), false, DkCloudStorage.ConflictStrategy.MERGE, getBookId(),
+                    new ReadingInfoCallback(this, callback));
+        }
+    }
+
+    /** Sends the place the reader left the book at to the reading sync service; a later place there moves the book to it. */
+    public void uploadReadingPosition(ResultCallback<Boolean> callback) {
+        DkCloudStorage.get().syncReadingProgress(cloudReadingInfo(), 0, this, getBookId(),
+                new ReadingInfoAnnotationListener(new ReadingInfoCallback(this, callback)), DkCloudStorage.ConflictStrategy.MERGE);
+    }
+
+    /** The book's place as the reading sync service keeps it; a book not read yet stands at its start, placed at no time. */
+    private DkCloudReadingInfo cloudReadingInfo() {
+        BookPosition at = readingPosition == null ? new BookPosition(0, 0, 0) : readingPosition;
+        DkCloudReadingProgress progress = new DkCloudReadingProgress(at.chapter + "," + at.paragraph + "," + at.offset, Build.MODEL,
+                readingPosition == null ? 0 : mPositionTime);
+        return new DkCloudReadingInfo(getBookId(), getTitle(), isStoreBook(), -1, Build.MODEL, "", "", progress, null);
     }
 }

@@ -3,10 +3,10 @@ package com.evlerio.reader.domain.cloud;
 /**
  * Tells a reading info listener the end of an annotation sync.
  */
-class ReadingInfoAnnotationListener implements AnnotationSyncListener {
+public class ReadingInfoAnnotationListener implements AnnotationSyncListener {
     final ReadingInfoSyncListener listener;
 
-    ReadingInfoAnnotationListener(ReadingInfoSyncListener listener) {
+    public ReadingInfoAnnotationListener(ReadingInfoSyncListener listener) {
         this.listener = listener;
     }
 

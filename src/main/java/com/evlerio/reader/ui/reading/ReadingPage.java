@@ -135,6 +135,9 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
     @Override
     protected void onDetachFromStub() {
         prepareToExit();
+        if (document != null && AccountManager.get().isLoggedIn()) {
+            book.uploadReadingPosition(new CloudPositionCallback(this));
+        }
         DailyStatistics.get().reportReading(book, 1, readingTime, readPageCount);
         ManagedApp.get().removeOnRunningStateChangedListener(mStatsListener);
         ManagedContext.from(getContext()).unregisterFeature(this);
@@ -191,6 +194,9 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         currentIndex = saved == null ? 0 : (int) Math.max(0, Math.min(saved.paragraph, pages.size() - 1));
         currentPageAnchor = new PointAnchor(currentIndex);
         reload();
+        if (AccountManager.get().isLoggedIn()) {
+            book.syncReadingPosition(new CloudPositionCallback(this));
+        }
     }
 
     /** Shows the pages again in the current paging. */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.ReaderEnv.PrivatePref;
 import com.evlerio.reader.common.webservices.WebSession;
@@ -49,6 +50,7 @@ public class ShareDialog extends BaseDialog implements BitmapCallback, ShareImag
     protected View confirmButton;
     protected boolean sharing = false;
     boolean loadingBitmap = false;
+    WebSession imageSession = null;
     private ShareImageCallback imageCallback;
 
     public ShareDialog(Activity activity, String content, String shareUri, ShareResultCallback callback) {
@@ -123,10 +125,11 @@ public class ShareDialog extends BaseDialog implements BitmapCallback, ShareImag
         } else if (!TextUtils.isEmpty(shareInfo.imageUrl)) {
             session = new CoverBitmapSession(this, SignInServiceConfig.DEFAULT, this);
         } else {
-            getContentView().post(new BitmapFailRunnable(this, this));
+            TaskRunner.post(new BitmapFailRunnable(this, this));
             return;
         }
         loadingBitmap = true;
+        imageSession = session;
         session.open();
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.ui.general.ProgressDialog;
 import com.evlerio.reader.ui.general.ReaderPage;
 import com.evlerio.resources.Strings;
@@ -83,8 +82,9 @@ public abstract class ShareDialogBase extends ReaderPage {
     }
 
     protected void shareWithImage(String imageUrl, ShareImageCallback imgCallback) {
-        this.session = new ShareWebSession(this, SignInServiceConfig.DEFAULT, imageUrl, imgCallback);
-        this.session.open();
+        ShareDialog imageDialog = new ShareDialog(getActivity(), this.shareContent, imageUrl.trim(), null);
+        imageDialog.prepareImage(imgCallback);
+        this.session = imageDialog.imageSession;
     }
 
     protected void showProgress() {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Fetches the share's books (owner.imageUrls holds their ids) from the store, fills the share fields that are
- * still empty from them and shares with the cover.
+ * still empty from them and shares with the cover, or opens the Weibo dialog.
  */
 class ShareImageFetchSession extends WebSession {
     final WeChatShareDialog owner;
@@ -50,7 +50,16 @@ class ShareImageFetchSession extends WebSession {
     @Override
     protected void onSessionSucceeded() {
         this.owner.fillShareFields(this.books);
-        this.owner.shareWithCover();
+        if (!this.owner.platform.endsWith("weibo")) {
+            this.owner.shareWithCover();
+            return;
+        }
+        // Weibo takes the share in its own dialog, with the summary as the reason; it reports the result from now on.
+        WeiboShareDialog weiboDialog = new WeiboShareDialog(this.owner.getActivity(), this.owner.shareContent, this.owner.coverUri,
+                this.owner.summary, this.owner.callback);
+        this.owner.callback = null;
+        weiboDialog.setOnShowListener(new ShareImageFetchDismissListener(this));
+        weiboDialog.show();
     }
 
     @Override

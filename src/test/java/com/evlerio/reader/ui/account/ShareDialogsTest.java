@@ -131,11 +131,12 @@ public class ShareDialogsTest {
         WeChatShareDialog share = new WeChatShareDialog(mContext, false, "weixin", "http://127.0.0.1/book", null, null, null,
                 new String[] {bookId}, null, true, recorder());
         mPage.addSubController(share);
-        await(() -> share.session != null && share.session instanceof ShareWebSession && share.session.getIsClosed());
+        await(() -> !mResults.isEmpty());
         assertEquals("The Sea", share.title);
         assertEquals("A book about the sea", share.summary);
         assertEquals("http://127.0.0.1/book", share.shareContent);
-        assertTrue(mResults.isEmpty());
+        // The book has no cover, so there is no image to share with.
+        assertEquals("failed The image could not be made", mResults.get(0));
     }
 
     @Test
@@ -161,12 +162,26 @@ public class ShareDialogsTest {
     }
 
     @Test
+    public void aBookShareToWeiboOpensTheWeiboDialogOnceTheBooksAreFetched() throws Exception {
+        String bookId = UUID.randomUUID().toString();
+        ShareService.putBook(bookId, "The Sea", "", "A book about the sea");
+        WeChatShareDialog share = new WeChatShareDialog(mContext, false, "weibo", "http://127.0.0.1/book", null, null, null,
+                new String[] {bookId}, null, true, recorder());
+        mPage.addSubController(share);
+        await(() -> shownDialogView(Ids.share__share_book_to_weibo_dialog_view__share_reason_edit) != null);
+        assertEquals("A book about the sea", ((EditText) shownDialogView(Ids.share__share_book_to_weibo_dialog_view__share_reason_edit)).getText().toString());
+        shownDialogView(Ids.account__third_share_view__cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("cancelled The share was cancelled", mResults.get(0));
+    }
+
+    @Test
     public void imageShareUploadsTheImageAndSharesItsPage() throws Exception {
         byte[] image = png();
         ImageShareController share = new ImageShareController(mContext, "weixin", null,
                 Base64.encodeToString(image, Base64.NO_WRAP), "My picture", recorder());
         mPage.addSubController(share);
-        await(() -> share.session instanceof ShareWebSession && share.session.getIsClosed());
+        await(() -> share.session instanceof BitmapUrlSession && share.session.getIsClosed());
         assertTrue(share.imageUrls[0].startsWith(ServiceUrls.get().getBaseUrl() + "/share/images/"));
         assertArrayEquals(image, fetch(share.imageUrls[0]));
         assertEquals(ServiceUrls.get().getShareUrl(share.imageUrls), share.shareContent);
@@ -183,7 +198,7 @@ public class ShareDialogsTest {
         WeChatShareDialog share = new WeChatShareDialog(mContext, false, "weixin_timeline", "http://127.0.0.1/list", null, null, null,
                 ids, null, recorder());
         mPage.addSubController(share);
-        await(() -> share.session instanceof ShareWebSession && share.session.getIsClosed());
+        await(() -> !mResults.isEmpty());
         assertEquals("7 books I recommend", share.title);
         assertEquals("Books I recommend: “t0”、“t1”、“t2”、“t3”、“t4”...", share.summary);
     }

@@ -101,7 +101,7 @@ public class DkCloudStorage {
 
     void requestReadingInfoSync(DkCloudReadingInfo request, Account account, DkCloudReadingInfo local, String tag,
             ReadingInfoSyncListener listener) {
-        new ProgressSyncSession(this, account, local, tag, listener).open();
+        new ReadingDataSyncSession(this, account, local, null, tag, new ReadingInfoAnnotationListener(listener)).open();
     }
 
     void requestAnnotationsSync(DkCloudReadingInfo request, Account account, DkCloudReadingInfo local,
@@ -111,7 +111,7 @@ public class DkCloudStorage {
 
     void requestAnnotationsSync(DkCloudReadingInfo request, Account account, DkCloudReadingInfo local,
             ConflictStrategy strategy, String tag, AnnotationSyncListener listener) {
-        new AnnotationsSyncSession(this, account, local, strategy, tag, listener).open();
+        new ReadingDataSyncSession(this, account, local, strategy, tag, listener).open();
     }
 
     void requestAnnotationsUpload(DkCloudReadingInfo request, Account account, DkCloudReadingInfo local,

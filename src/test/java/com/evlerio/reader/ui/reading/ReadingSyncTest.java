@@ -32,7 +32,8 @@ public class ReadingSyncTest extends ReadingTestBase {
         Book book = textBook("Road.txt", 60);
         // Another device of the account read up to the third page.
         CloudService.setReading(account, "progress", book.getBookId(), new JSONObject().put("start", "0,2,0").put("time", 1000));
-        ReadingPage page = open(book);
+        mReader.openBook(book);
+        ReadingPage page = (ReadingPage) mStack.getTopPage();
         await(() -> page.currentIndex == 2);
         page.gotoPage(3);
         mActivity.onBackPressed();

@@ -325,10 +325,7 @@ public final class ShelfService {
             throws IOException {
         JSONObject json = new JSONObject();
         if (action.equals("resign")) {
-            ServiceServer.put(json, "status", 3);
-            ServiceServer.put(json, "msg", "unpaid");
-            ServiceServer.put(json, "price", Integer.parseInt(form.getOrDefault("price", "0")));
-            ServiceServer.put(json, "payment", form.getOrDefault("payment", ""));
+            json = resignOrder(form);
         } else if (action.equals("days") || action.equals("points") || action.equals("daily") || action.equals("shares")) {
             int count = 0;
             for (int coins : holder.signedDays.values()) {
@@ -341,6 +338,16 @@ public final class ShelfService {
         }
         ServiceServer.reply(exchange, json);
         return true;
+    }
+
+    /** A resign order of missed days: the payment stand-in takes no payment, so it answers unpaid (status 3). */
+    static JSONObject resignOrder(Map<String, String> form) {
+        JSONObject json = new JSONObject();
+        ServiceServer.put(json, "status", 3);
+        ServiceServer.put(json, "msg", "unpaid");
+        ServiceServer.put(json, "price", Integer.parseInt(form.getOrDefault("price", "0")));
+        ServiceServer.put(json, "payment", form.getOrDefault("payment", ""));
+        return json;
     }
 
     private static boolean lotteryDue(Holder holder, long day, long week) {

@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the store's web pages and the calls they need, part of ServiceServer: small HTML pages
  * made from the catalogue (StoreService) whose scripts call the app's bridge (window.reader), each
  * account's wish list, orders and the book manifests. Its payment service takes no payment: an order
- * is paid only when a test marks the book paid (markPaid).
+ * is paid only when a test marks the book paid (markPaid); the home's re-sign is ShelfService's resign
+ * order, answered unpaid. The home's check-in has the app sign in at ShelfService.
  */
 public final class StorePageService {
     private static final Map<String, Set<String>> sWishes = new ConcurrentHashMap<>();
@@ -83,6 +84,10 @@ public final class StorePageService {
         if (exchange.getRequestURI().getPath().endsWith("/pay")) {
             // The payment service takes no payment: an order is paid only if its book was marked paid.
             String[] order = form.getOrDefault("order_id", "").split(":", 2);
+            if (order[0].equals("resign")) {
+                ServiceServer.reply(exchange, ShelfService.resignOrder(form));
+                return;
+            }
             JSONObject json = status(0, "The payment was not made");
             ServiceServer.put(json, "paid", order.length == 2 && sPaid.contains(account + "/" + order[1]));
             ServiceServer.reply(exchange, json);
@@ -153,7 +158,8 @@ public final class StorePageService {
     }
 
     private static final String NOTIFY = "function web_notifyWeb(msgid, code, params) {"
-            + " document.getElementById('status').textContent = msgid + ': code ' + code + ', ' + JSON.stringify(params); }"
+            + " document.getElementById('status').textContent = msgid + ': code ' + code + ', ' + JSON.stringify(params);"
+            + " if (msgid == 'resign' && code == 0) { reader.resign(''); } }"
             + "function web_triggerEvent(name, params) {"
             + " document.getElementById('status').textContent = 'event ' + name + ': ' + JSON.stringify(params); }"
             + "function show(text) { document.getElementById('status').textContent = text; }";
@@ -180,10 +186,8 @@ public final class StorePageService {
         }
         html.append(button("Shelf count", "show('Books on the shelf: ' + reader.getBookshelfCount())"));
         html.append(button("Check-in count", "show('Days checked in: ' + reader.getCheckInCount())"));
-        html.append(button("Check in", "reader.signIn(JSON.stringify({sign_status: [true, false, false, false, false, false, false], today: 1}));"
-                + " show('Checked in')"));
-        html.append(button("Re-sign", "reader.resign(JSON.stringify({sign_status: [true, true, false, false, false, false, false], today: 2}));"
-                + " show('Re-signed')"));
+        html.append(button("Check in", "reader.signIn(''); show('Checking in')"));
+        html.append(button("Re-sign", "reader.pay(JSON.stringify({msgid: 'resign', params: {order_id: 'resign', book_id: 'resign', price: 10}}))"));
         html.append(button("Auto sync?", "show('Auto sync: ' + reader.isAutoSyncEnabled())"));
         html.append(button("Turn on auto sync", "reader.enableAutoSync(); show('Auto sync turned on')"));
         html.append(button("Book format", "show('Format: ' + reader.getBookFormat('b-stars-03', '3,7'))"));

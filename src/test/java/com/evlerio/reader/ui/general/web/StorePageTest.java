@@ -202,17 +202,19 @@ public class StorePageTest {
 
     @Test
     public void pageQueriesAndActionsReachTheApp() throws Exception {
+        login();
         StorePageController store = storeTab();
         tap(store, "Shelf count");
         assertEquals("Books on the shelf: 0", status(store, "Books on"));
         tap(store, "Check in");
-        tap(store, "Check-in count");
-        assertEquals("Days checked in: 1", status(store, "Days"));
+        until(() -> ServiceUrls.get().getCheckInCount() == 1);
+        // A re-sign is paid: the payment stand-in answers unpaid, and no day is re-signed.
         tap(store, "Re-sign");
+        assertEquals("resign: code 2, {\"result\":2,\"message\":\"unpaid\"}", status(store, "resign"));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         tap(store, "Check-in count");
-        assertEquals("Days checked in: 2", status(store, "Days"));
-        assertEquals("true", store.mJsBridge.getRetroactiveSucceed());
+        assertEquals("Days checked in: 1", status(store, "Days"));
+        assertEquals("", store.mJsBridge.getRetroactiveSucceed());
         tap(store, "Book format");
         assertEquals("Format: EPUB_OPF", status(store, "Format"));
         tap(store, "Purchased");

@@ -209,17 +209,21 @@ public final class AudioService {
             exchange.close();
             return;
         }
+        send(exchange, "audio/wav", tone(chapter.seconds, 330 + 110 * chapter.id.hashCode() % 5));
+    }
+
+    /** A WAV file of a tone: 8000 16-bit mono samples a second. */
+    static byte[] tone(int seconds, double pitch) {
         int rate = 8000;
-        int samples = rate * chapter.seconds;
+        int samples = rate * seconds;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        double pitch = 330 + 110 * chapter.id.hashCode() % 5;
         for (int i = 0; i < samples; ++i) {
             wav.putShort((short) (8000 * Math.sin(2 * Math.PI * pitch * i / rate)));
         }
-        send(exchange, "audio/wav", wav.array());
+        return wav.array();
     }
 
     private static void cover(HttpExchange exchange) throws IOException {

@@ -30,10 +30,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for QingTing's servers, which can't be had here: its open API (tokens, the media catalogue,
- * search, the user's favourites, play records and orders, the cashier page), its log collector and its
- * analytics agent's endpoint, on one HTTP server on 127.0.0.1 with an ephemeral port. The catalogue
- * holds what add() was given; each user's data is held in memory. The client it knows is the one the
- * app was given (id and secret), and it reads logs with the SDK's log key. The cashier answers unpaid.
+ * search, the user's favourites, play records and orders, the play URLs and their tones, the cashier page),
+ * its log collector and its analytics agent's endpoint, on one HTTP server on 127.0.0.1 with an ephemeral
+ * port. The catalogue holds what add() was given; each user's data is held in memory. The client it knows
+ * is the one the app was given (id and secret), and it reads logs with the SDK's log key. The cashier
+ * answers unpaid, so only a channel that says it is free plays.
  */
 public final class QingTingServer {
     static final String CLIENT_ID = "QTSDK_CLIENT_ID_PLACEHOLDER";
@@ -57,7 +58,7 @@ public final class QingTingServer {
     private QingTingServer() {
     }
 
-    /** Starts the server once and returns its base URL. */
+    /** Starts the server once and returns its base URL; its log collector takes every path under /collector. */
     public static synchronized String start() throws IOException {
         if (sServer == null) {
             sServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -67,9 +68,8 @@ public final class QingTingServer {
             sServer.createContext("/user/", QingTingServer::user);
             sServer.createContext("/log", QingTingServer::sdkLog);
             sServer.createContext("/pay/v7/cashier", QingTingServer::cashier);
-            for (String collector : new String[] {"/category/", "/program/", "/channel/"}) {
-                sServer.createContext(collector, QingTingServer::collect);
-            }
+            sServer.createContext("/collector/", QingTingServer::collect);
+            sServer.createContext("/audio/", QingTingServer::audio);
             sServer.createContext("/agent/", QingTingServer::agent);
             sServer.start();
         }
@@ -172,7 +172,7 @@ public final class QingTingServer {
         } else if (path[2].equals("permission")) {
             JSONObject permission = new JSONObject();
             ServiceServer.put(permission, "channel_id", found.opt("id"));
-            ServiceServer.put(permission, "free", found.optBoolean("free", true));
+            ServiceServer.put(permission, "free", found.optBoolean("free", false));
             ServiceServer.put(permission, "purchased", false);
             ok(exchange, permission);
         } else if (path[2].equals("editions")) {
@@ -196,6 +196,9 @@ public final class QingTingServer {
             JSONObject program = item("programs", path[3]);
             if (program == null || !path[1].equals(String.valueOf(program.opt("channel")))) {
                 error(exchange, 404, "program " + path[3] + " not found");
+            } else if (!found.optBoolean("free", false)) {
+                // Nothing can be bought here (the cashier answers unpaid): a channel that is not free is refused.
+                error(exchange, 403, "channel " + path[1] + " is not purchased");
             } else {
                 ok(exchange, editions("/audio/" + path[1] + "/" + path[3]));
             }
@@ -204,10 +207,24 @@ public final class QingTingServer {
 
     private static JSONObject editions(String path) {
         JSONObject edition = new JSONObject();
-        ServiceServer.put(edition, "url", new JSONArray().put("http://127.0.0.1:" + sServer.getAddress().getPort() + path + ".m4a"));
+        ServiceServer.put(edition, "url", new JSONArray().put("http://127.0.0.1:" + sServer.getAddress().getPort() + path + ".wav"));
         JSONObject editions = new JSONObject();
         ServiceServer.put(editions, "editions", new JSONArray().put(edition));
         return editions;
+    }
+
+    /** /audio/CHANNEL/PROGRAM.wav, /audio/radio/RADIO.wav: a short tone for a program of a free channel, or a radio. */
+    private static void audio(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().replaceAll("\\.wav$", "").split("/");
+        boolean radio = path.length == 4 && path[2].equals("radio");
+        JSONObject item = path.length != 4 ? null : item(radio ? "radios" : "programs", path[3]);
+        JSONObject channel = path.length != 4 ? null : item("channels", path[2]);
+        if (radio ? item != null : item != null && channel != null && channel.optBoolean("free", false)
+                && path[2].equals(String.valueOf(item.opt("channel")))) {
+            send(exchange, 200, "audio/wav", AudioService.tone(2, 440));
+        } else {
+            send(exchange, 404, "text/plain", new byte[0]);
+        }
     }
 
     private static void search(HttpExchange exchange) throws IOException {

@@ -25,7 +25,7 @@ public class LogModuleTest {
     @Before
     public void setUp() throws Exception {
         QingTingSdkTest.startQingTing();
-        mCollector = QingTingServer.start();
+        mCollector = QingTingServer.start() + "/collector";
     }
 
     /** Waits while the host's clock moves on with real time (the batch is stored a second after its first log). */
@@ -65,13 +65,13 @@ public class LogModuleTest {
     public void aLogTheCollectorRefusesStaysAndGoesWithTheNextBatch() throws Exception {
         String first = "refused " + UUID.randomUUID();
         LogConfig.setCollectorHost(ServiceServer.start());
-        LogModule.INSTANCE.send("PageChain", first);
+        LogModule.INSTANCE.send("test", first);
         await(() -> rows("temp_data", null) == 1);
         assertFalse(QingTingServer.logs().contains(first));
 
         LogConfig.setCollectorHost(mCollector);
         String second = "taken " + UUID.randomUUID();
-        LogModule.INSTANCE.send("PageChain", second);
+        LogModule.INSTANCE.send("test", second);
         await(() -> QingTingServer.logs().contains(first) && QingTingServer.logs().contains(second));
         await(() -> rows("temp_data", null) == 0);
     }

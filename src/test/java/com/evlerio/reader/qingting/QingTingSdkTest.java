@@ -40,7 +40,7 @@ public class QingTingSdkTest {
         ServiceUrls.get().setServerHost(ServiceServer.start());
         String qingTing = QingTingServer.start();
         QingTingSdk.setApiHost(qingTing);
-        LogConfig.setCollectorHost(qingTing);
+        LogConfig.setCollectorHost(qingTing + "/collector");
         QingTingSdk.getInstance();
         // A device has one application per process, the SDK takes it once; this host makes one per test.
         java.lang.reflect.Field context = fm.qingting.qtsdk.QTSDK.class.getDeclaredField("appContext");
@@ -94,7 +94,7 @@ public class QingTingSdkTest {
 
     @Test
     public void programUrlsComeForEachAudioAndAFailureRefreshesTheAccount() throws Exception {
-        QingTingServer.add("channels", "{\"id\":7,\"title\":\"Seven\"}");
+        QingTingServer.add("channels", "{\"id\":7,\"title\":\"Seven\",\"free\":true}");
         QingTingServer.add("programs", "{\"id\":71,\"title\":\"One\",\"channel\":7}");
         await(() -> ("qt_" + mName).equals(QTUserCenter.getQTUserId()));
         String token = QTUserCenter.getUserToken().getAccessToken();
@@ -102,7 +102,7 @@ public class QingTingSdkTest {
         AtomicReference<Map<String, BookFileInfo>> urls = new AtomicReference<>();
         QingTingSdk.requestProgramUrls("7", Arrays.asList("71", "72"), urls::set);
         await(() -> urls.get() != null);
-        assertTrue(urls.get().get("71").url.endsWith("/audio/7/71.m4a"));
+        assertTrue(urls.get().get("71").url.endsWith("/audio/7/71.wav"));
         assertEquals(0, urls.get().get("71").errorCode);
         assertNull(urls.get().get("72").url);
         assertEquals(404, urls.get().get("72").errorCode);

@@ -2,7 +2,7 @@ package fm.qingting.log
 
 /**
  * Stand-in for the QingTing SDK's log settings (the SDK part is not served): the encryptor and the
- * committer that LogModule.init sets, and the collector host, a setting: "http://host:port" sends the
+ * committer that LogModule.init sets, and the collector host, a setting: "http://host:port/prefix" sends the
  * logs there instead of the collector's own hosts (null).
  */
 object LogConfig {

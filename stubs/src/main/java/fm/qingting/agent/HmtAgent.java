@@ -27,6 +27,10 @@ public final class HmtAgent {
         sChannel = channel;
     }
 
+    public static String getChannel() {
+        return sChannel;
+    }
+
     /** Activity tracking is the ActivityTracker that QtSdkInitializer registers; nothing more here. */
     public static void enableActivityTracking(Application application) {
     }

@@ -9,14 +9,16 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.webkit.WebSettings;
 
+import fm.qingting.agent.HmtAgent;
 import fm.qingting.analytics.storage.Md5Util;
 
 import java.util.UUID;
 
 /**
  * Stand-in for the QingTing analytics agent's device facts (the SDK part is not served), read from the
- * device; never null, for the agent's parameter map. A raw value is as read, the plain one its MD5;
- * the open UDID is a random id kept in the app's preferences; ids the app may not read are "".
+ * device, and the channel the agent was given; never null, for the agent's parameter map. A raw value
+ * is as read, the plain one its MD5; the open UDID is a random id kept in the app's preferences; ids
+ * the app may not read are "".
  */
 public final class DeviceInfo {
     private static final DeviceInfo sInstance = new DeviceInfo();
@@ -58,7 +60,7 @@ public final class DeviceInfo {
     }
 
     public String getChannelId(Context context) {
-        return "qt_android_opensdk_ex";
+        return text(HmtAgent.getChannel());
     }
 
     public synchronized String getRawOpenUdid(Context context) {

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a device would, under Robolectric (the host): creates DkApp, launches the manifest's
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
- * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back, home,
+ * views and writes target/start/screen.png; after a step, the text of a toast it showed. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back, home,
  * touch:X,Y[,TAPS] (a finger tapping the top window at a point in dp), swipe:FROM>TO (a finger moved from one
  * view's centre, TEXT or @id_name, to another's; a third part, FROM>TO>DY, moves the end DY dp down, up when
  * negative) or swipe:X1,Y1,X2,Y2 (between points in dp), and drag: as swipe: after a long press.
@@ -67,6 +68,7 @@ public class StartApp {
     private final Map<Activity, ActivityController<? extends Activity>> mControllers = new HashMap<>();
     /** The windows of the activities that finished: the host takes them off the screen. */
     private final List<View> mGone = new ArrayList<>();
+    private int mToasts = 0;
 
     /** Before the app starts: the stand-in servers, the setting pointed at them, the sign-in of -Daccount. */
     @BeforeClass
@@ -74,7 +76,7 @@ public class StartApp {
         ServiceUrls.get().setServerHost(standin.ServiceServer.start());
         String qingTing = standin.QingTingServer.start();
         QingTingSdk.setApiHost(qingTing);
-        LogConfig.setCollectorHost(qingTing);
+        LogConfig.setCollectorHost(qingTing + "/collector");
         EcySdk.setServerHost(standin.ComicServer.start());
         MiAccountManager.get(null).signIn(System.getProperty("account"));
     }
@@ -112,6 +114,10 @@ public class StartApp {
             System.out.println("== step: " + step.trim());
             run(step.trim());
             settle();
+            if (ShadowToast.shownToastCount() > mToasts) {
+                mToasts = ShadowToast.shownToastCount();
+                System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            }
         }
         print();
         screenshot(new File("target/start/screen.png"));

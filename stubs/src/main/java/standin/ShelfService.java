@@ -368,6 +368,7 @@ public final class ShelfService {
             file.bytes = readAll(exchange.getRequestBody());
             file.modified = System.currentTimeMillis();
             drive.put(path, file);
+            System.out.println("cloud drive: " + account + " put " + path + " (" + file.bytes.length + " bytes)");
             ServiceServer.put(json, "status", 0);
             ServiceServer.put(json, "file", entry(path, file));
         } else if (action.equals("file")) {

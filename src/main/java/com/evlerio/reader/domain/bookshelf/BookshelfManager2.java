@@ -40,7 +40,7 @@ public class BookshelfManager2 implements AccountListener {
     final NetworkState.OnNetworkStateChangedListener networkListener = state -> onNetworkState(this, state);
     final CopyOnWriteArrayList<CloudSyncListener> sessionListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<IAsyncWorkProgressListener<CloudSyncTask>> progressListeners = new CopyOnWriteArrayList<>();
-    final CopyOnWriteArrayList<IAsyncWorkProgressListener<CloudUploadTask>> itemListeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<IAsyncWorkProgressListener<? super CloudUploadTask>> itemListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<WorkQueueListener> syncListeners = new CopyOnWriteArrayList<>();
     private final Map<String, CloudSyncTask> mTasks = new ConcurrentHashMap<>();
 
@@ -172,11 +172,11 @@ public class BookshelfManager2 implements AccountListener {
         progressListeners.remove(listener);
     }
 
-    public void addUploadListener(IAsyncWorkProgressListener<CloudUploadTask> listener) {
+    public void addUploadListener(IAsyncWorkProgressListener<? super CloudUploadTask> listener) {
         itemListeners.addIfAbsent(listener);
     }
 
-    public void removeUploadListener(IAsyncWorkProgressListener<CloudUploadTask> listener) {
+    public void removeUploadListener(IAsyncWorkProgressListener<? super CloudUploadTask> listener) {
         itemListeners.remove(listener);
     }
 

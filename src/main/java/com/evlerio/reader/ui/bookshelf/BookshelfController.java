@@ -23,6 +23,7 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfItemsChangedListener;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,6 +89,9 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         content.addView(shelfView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         setContentView(content);
         BookshelfManager.get().addItemsChangedListener(this);
+        DriveBooksListener driveListener = new DriveBooksListener(this);
+        BookshelfManager2.get().addSyncListener(driveListener);
+        BookshelfManager2.get().addQueueListener(driveListener);
         refresh();
     }
 

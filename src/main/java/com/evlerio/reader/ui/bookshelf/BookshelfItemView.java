@@ -29,6 +29,7 @@ import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 
 import java.lang.ref.WeakReference;
@@ -106,6 +107,8 @@ public class BookshelfItemView extends FrameLayout {
             sCloudListener = new MiCloudSyncListener();
             BookshelfManager.get().addItemReadyCallback(sCloudListener);
             BookshelfManager.get().addItemChangedListener(sCloudListener);
+            BookshelfManager2.get().addProgressListener(sCloudListener);
+            BookshelfManager2.get().addUploadListener(sCloudListener);
             ReaderEnv.get().addOnBookshelfItemStyleChangedListener(new BookshelfStyleListener());
             // The player tells the shelf's cells of the listening progress it stores.
             AudioPlayer.getInstance().setPlaybackRecorder(playbackRecorder);

@@ -2,13 +2,16 @@ package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
+import com.evlerio.reader.ui.general.FileTransferPrompter.FlowChargingTransferChoice;
 
 import java.io.File;
 import java.util.List;
 
 /**
  * Puts local book files on the shelf (on a worker thread), unless the loading was cancelled; then
- * the shelf hides its spinner and shows them.
+ * the shelf hides its spinner and shows them. With auto-upload on, the files go up to the cloud drive.
  */
 class ImportFilesTask implements Runnable {
     final BookshelfController shelf;
@@ -34,6 +37,9 @@ class ImportFilesTask implements Runnable {
                 break;
             }
             BookshelfManager.get().addLocalBook(file);
+        }
+        if (PersonalPrefs.get().isAutoSyncEnabled()) {
+            BookshelfManager2.get().uploadFiles(files, FlowChargingTransferChoice.Default);
         }
         TaskRunner.post(new PostLoadTask(shelf, afterAdd, true));
     }

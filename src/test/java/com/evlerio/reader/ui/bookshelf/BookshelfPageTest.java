@@ -24,7 +24,9 @@ import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 import com.evlerio.reader.domain.cloud.DkSharedStorageManager;
+import com.evlerio.reader.domain.micloud.CloudSyncTask;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.web.StorePageController;
@@ -52,6 +54,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import standin.ServiceServer;
+import standin.ShelfService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +98,24 @@ public class BookshelfPageTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Signs the name in at the sign-in stand-in and logs the app in with it. */
+    private void login(String name) throws Exception {
+        MiAccountManager.get(mActivity).signIn(name);
+        List<String> login = new ArrayList<>();
+        AccountManager.get().login(new LoginListener() {
+            @Override
+            public void onLoginOk(Account account) {
+                login.add("ok");
+            }
+
+            @Override
+            public void onLoginError(Account account, String message) {
+                login.add(message);
+            }
+        });
+        await(() -> !login.isEmpty());
     }
 
     private BaseView top() {
@@ -216,7 +237,12 @@ public class BookshelfPageTest {
     }
 
     @Test
-    public void importedFilesGoOnTheShelfAfterTheUploadPromptWhichAsksOnce() throws Exception {
+    public void importedFilesGoOnTheShelfAndUpToTheDriveAfterTheUploadPromptWhichAsksOnce() throws Exception {
+        // Another device of the account put a book on the drive: the login's drive sync brings it to the shelf.
+        String account = "reader-" + UUID.randomUUID();
+        ShelfService.putDriveFile(account, "/Books/Far Shore.txt", "Far Shore".getBytes(StandardCharsets.UTF_8));
+        login(account);
+        await(() -> titles().contains("Far Shore"));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         for (String name : new String[] {"Salt Road.txt", "Tea Hills.txt"}) {
@@ -232,31 +258,20 @@ public class BookshelfPageTest {
         inDialog("Upload").performClick();
         await(() -> titles().contains("Salt Road"));
         assertTrue(PersonalPrefs.get().isAutoSyncEnabled());
+        String uploaded = new File(downloads, "Salt Road.txt").getAbsolutePath();
+        await(() -> BookshelfManager2.get().findTask(uploaded) != null
+                && BookshelfManager2.get().findTask(uploaded).getState() == CloudSyncTask.State.SUCCEEDED);
         tap("Tea Hills.txt");
         int windows = WindowTracker.listShowingWindows().size();
         tap("Import selected");
         await(() -> titles().contains("Tea Hills"));
         assertTrue(WindowTracker.listShowingWindows().size() <= windows);
-        assertEquals(5, titles().size());
+        assertEquals(6, titles().size());
     }
 
     @Test
     public void signingInFromThePullDownShowsThePanelAndItsResultAndAResignIsUnpaid() throws Exception {
-        String name = "reader-" + UUID.randomUUID();
-        MiAccountManager.get(mActivity).signIn(name);
-        List<String> login = new ArrayList<>();
-        AccountManager.get().login(new LoginListener() {
-            @Override
-            public void onLoginOk(Account account) {
-                login.add("ok");
-            }
-
-            @Override
-            public void onLoginError(Account account, String message) {
-                login.add(message);
-            }
-        });
-        await(() -> !login.isEmpty());
+        login("reader-" + UUID.randomUUID());
         mShelf.shelfView.setPullDownShown(true);
         await(() -> find(mShelf.shelfView, "Sign in 7 days for a lottery draw") != null);
         // The event's button says "Sign in" too: the sign-in row is tapped by its id.

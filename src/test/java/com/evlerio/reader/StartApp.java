@@ -51,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a device would, under Robolectric (the host): creates DkApp, launches the manifest's
  * launcher activity at phone size, runs the steps given in -Dsteps, then prints the text of the visible
  * views and writes target/start/screen.png. Steps, separated by ';': tap:TEXT, tap:@id_name, type:TEXT, back, home,
- * touch:X,Y[,TAPS] (a finger tapping the top window at a point in dp), swipe:FROM>TO (a finger moved from one
+ * touch:X,Y[,TAPS] (a finger tapping the top window at a point in dp), send:PATH (a computer posts the file to the address the
+ * top window shows), swipe:FROM>TO (a finger moved from one
  * view's centre, TEXT or @id_name, to another's; a third part, FROM>TO>DY, moves the end DY dp down, up when
  * negative) or swipe:X1,Y1,X2,Y2 (between points in dp), and drag: as swipe: after a long press.
  * -Dfiles=PATH,... copies files into the device's Download folder first.
@@ -160,7 +161,7 @@ public class StartApp {
         }
     }
 
-    private void run(String step) {
+    private void run(String step) throws Exception {
         if (step.equals("back")) {
             View top = windows().get(windows().size() - 1);
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -209,6 +210,18 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
                 root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
                         from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10, 0));
+            }
+        } else if (step.startsWith("send:")) {
+            // A computer on the same Wi-Fi posts the file from its browser to the address the app shows.
+            File file = new File(step.substring(5));
+            java.util.regex.Matcher address = java.util.regex.Pattern.compile("http://[0-9.]+:[0-9]+").matcher(shownText(windows().get(windows().size() - 1)));
+            if (!address.find()) {
+                throw new IllegalStateException("no address shows");
+            }
+            okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("book", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), file)).build();
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(address.group()).post(body).build()).execute()) {
+                System.out.println("== sent " + file.getName() + " to " + address.group() + ": HTTP " + response.code());
             }
         } else if (step.startsWith("type:")) {
             View top = windows().get(windows().size() - 1);
@@ -282,6 +295,14 @@ public class StartApp {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new float[] {at[0] + view.getWidth() / 2.0f, at[1] + view.getHeight() / 2.0f};
+    }
+
+    private static String shownText(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView && view.isShown() ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private static EditText firstEditText(View view) {

@@ -46,19 +46,28 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import standin.ServiceServer;
 import standin.ShelfService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,11 +149,16 @@ public class BookshelfPageTest {
 
     /** The shown view whose text is the text, in the view or the topmost dialog. */
     private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return find(view, text, false);
+    }
+
+    private static View find(View view, String text, boolean prefix) {
+        if (view.isShown() && view instanceof TextView && (prefix ? ((TextView) view).getText().toString().startsWith(text)
+                : text.contentEquals(((TextView) view).getText()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text, prefix);
             if (found != null) {
                 return found;
             }
@@ -230,7 +244,19 @@ public class BookshelfPageTest {
         tap("Menu");
         tap("Wi-Fi transfer");
         await(() -> top() instanceof WifiTransferPage);
+        // A computer posts a book to the address the page shows; it goes on the shelf as an import.
+        Matcher address = Pattern.compile("http://[0-9.]+:[0-9]+").matcher(((TextView) find(top().getContentView(), "On a computer", true)).getText());
+        assertTrue(address.find());
+        RequestBody book = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("book", "Night Ferry.txt", RequestBody.create(MediaType.get("text/plain"), "The ferry")).build();
+        OkHttpClient computer = new OkHttpClient();
+        assertEquals(200, computer.newCall(new Request.Builder().url(address.group()).post(book).build()).execute().code());
+        await(() -> !WindowTracker.listShowingWindows().isEmpty() && inDialog("Not now") != null);
+        inDialog("Not now").performClick();
+        await(() -> titles().contains("Night Ferry"));
         mActivity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertThrows(IOException.class, () -> computer.newCall(new Request.Builder().url(address.group()).build()).execute());
         tap("Menu");
         tap(mActivity.getString(R.string.bookshelf__add_book_menu_view__to_own));
         await(() -> top() instanceof PersonalPage);

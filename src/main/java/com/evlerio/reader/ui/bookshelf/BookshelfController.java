@@ -51,6 +51,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     private final TextView titleView;
     private final List<BookshelfSelectionListener> selectionListeners = new CopyOnWriteArrayList<>();
     private final List<BookshelfGroupListener> groupListeners = new CopyOnWriteArrayList<>();
+    private final GroupPageListener groupPage = new GroupPageListener(this);
     private final List<BookshelfItem> selectedItems = new ArrayList<>();
     private final List<Runnable> whenLoaded = new ArrayList<>();
     private BookGroupItem currentGroup;
@@ -89,6 +90,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         content.addView(shelfView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         setContentView(content);
         BookshelfManager.get().addItemsChangedListener(this);
+        BookshelfManager.get().addChangeListener(new ShelfItemListener(this));
         DriveBooksListener driveListener = new DriveBooksListener(this);
         BookshelfManager2.get().addSyncListener(driveListener);
         BookshelfManager2.get().addQueueListener(driveListener);
@@ -252,7 +254,18 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
 
     @Override
     public void switchGroup(BookGroupItem group, boolean titleBar, Runnable action) {
+        boolean wasExpanded = currentGroup != BookshelfManager.get().getDefaultGroup();
+        boolean expanded = group != BookshelfManager.get().getDefaultGroup();
         currentGroup = group;
+        if (expanded && !wasExpanded) {
+            addOnSelectListener(groupPage);
+        }
+        for (BookshelfGroupListener listener : groupListeners) {
+            listener.onExpandedChanged(this, expanded);
+        }
+        if (!expanded) {
+            removeOnSelectListener(groupPage);
+        }
         refresh();
         if (action != null) {
             action.run();

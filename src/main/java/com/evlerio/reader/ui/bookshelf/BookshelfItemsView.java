@@ -151,10 +151,16 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
             }
             break;
         }
-        removeView(dragView);
+        BookshelfDragView dropView = dragView;
         dragView = null;
         dragItem = null;
-        adapter.setDraggedItem(null, true);
+        dropView.animateDrop(300L, new DropEndRunnable(this, dropView));
+    }
+
+    /** The dropped cell has settled: the grid shows it in its place again. */
+    void endDrop(BookshelfDragView dropped) {
+        removeView(dropped);
+        shelf.adapter.setDraggedItem(null, true);
         refresh();
     }
 }

@@ -52,6 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -195,7 +196,10 @@ public class BookshelfPageTest {
         long now = SystemClock.uptimeMillis();
         mShelf.shelfView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
         mShelf.shelfView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        // The dropped cell glides to its place; the grid takes it back when that ends.
+        assertTrue(mShelf.shelfView.getChildAt(mShelf.shelfView.getChildCount() - 1) instanceof BookshelfDragView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(mShelf.shelfView.getChildAt(mShelf.shelfView.getChildCount() - 1) instanceof BookshelfDragView);
     }
 
     @Test
@@ -227,6 +231,9 @@ public class BookshelfPageTest {
         assertEquals(2, group.getBooks().size());
         cell("A Walk by the River").performClick();
         assertEquals(List.of("A Walk by the River", "Letters from the Hill"), titles());
+        // The open group's page shows a book that leaves the group.
+        mShelf.removeBooks((BookshelfItem3) BookshelfManager.get().getGroups().get(0).getBooks().get(1));
+        assertEquals(List.of("A Walk by the River"), titles());
         mActivity.onBackPressed();
         assertEquals(2, mShelf.adapter.getCount());
     }

@@ -1,0 +1,32 @@
+package com.evlerio.reader.ui.bookshelf;
+
+import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
+import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows a book's change in the cells that show it, and the shelf again when a book left it.
+ */
+class ShelfItemListener implements BookshelfChangeListener {
+    final BookshelfController shelf;
+
+    ShelfItemListener(BookshelfController shelf) {
+        this.shelf = shelf;
+    }
+
+    @Override
+    public void onItemUpdated(BookshelfItem3 item) {
+        for (WeakReference<BookshelfItemView> reference : BookshelfItemView.itemViews) {
+            BookshelfItemView itemView = reference.get();
+            if (itemView != null && itemView.getItem() == item) {
+                itemView.setItemData(item);
+            }
+        }
+    }
+
+    @Override
+    public void onItemRemoved(String itemId) {
+        shelf.refresh();
+    }
+}

@@ -51,6 +51,8 @@ public final class ShelfService {
     }
 
     /** What the server holds for one account. */
+    private static long sDayShift = 0;
+
     static final class Holder {
         final Map<Integer, Kind> kinds = new HashMap<>();
         final TreeMap<Long, Integer> signedDays = new TreeMap<>();
@@ -293,7 +295,7 @@ public final class ShelfService {
             ServiceServer.put(json, "msg", "");
         } else {
             Holder holder = holder(account);
-            long day = (now + Long.parseLong(form.getOrDefault("tz_offset", "0"))) / DAY;
+            long day = (now + Long.parseLong(form.getOrDefault("tz_offset", "0"))) / DAY + sDayShift;
             long week = day / 7;
             JSONArray rewards = new JSONArray();
             if (action.equals("sign") && !holder.signedDays.containsKey(day)) {
@@ -341,6 +343,20 @@ public final class ShelfService {
         }
         ServiceServer.reply(exchange, json);
         return true;
+    }
+
+    /** Moves the calendar (not the clock) so that today is the day (1 to 7) of its week; 0 goes back to the real calendar. */
+    public static synchronized void setWeekDay(int weekDay) {
+        long day = (System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis())) / DAY;
+        sDayShift = weekDay == 0 ? 0 : ((weekDay - 1 - day % 7) + 7) % 7;
+    }
+
+    /** Signs the account in on the days of this week before today, as its sign-ins on those days would have. */
+    public static synchronized void signDaysBefore(String account) {
+        long day = (System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis())) / DAY + sDayShift;
+        for (long each = day / 7 * 7; each < day; each++) {
+            holder(account).signedDays.put(each, (int) (each - day / 7 * 7 + 1) * 5);
+        }
     }
 
     private static boolean lotteryDue(Holder holder, long day, long week) {

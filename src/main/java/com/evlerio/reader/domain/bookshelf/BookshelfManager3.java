@@ -32,6 +32,7 @@ public class BookshelfManager3 {
     private final List<String> mRewards = new ArrayList<>();
     private boolean mDrawn = false;
     private boolean mFailed = false;
+    private Runnable mDrawnAction = null;
     private final CopyOnWriteArrayList<Runnable> mListeners = new CopyOnWriteArrayList<>();
 
     private BookshelfManager3(Context context) {
@@ -110,6 +111,12 @@ public class BookshelfManager3 {
         }
     }
 
+    /** Draws the week's lottery; the action runs once the draw gave its result. */
+    public void drawLottery(Runnable drawnAction) {
+        mDrawnAction = drawnAction;
+        drawLottery();
+    }
+
     /** A resign happened elsewhere: the record is queried again, with the rewards it gave. */
     public void updateItems(List<String> rewards) {
         mRewards.clear();
@@ -155,6 +162,13 @@ public class BookshelfManager3 {
         }
         mDrawn = drawn;
         PersonalPrefs.get().setLottery(lottery);
+    }
+
+    /** The lottery's session ended: the action given with the draw runs. */
+    void onLotteryClosed() {
+        Runnable action = mDrawnAction;
+        mDrawnAction = null;
+        TaskRunner.run(action);
     }
 
     void onSignInFailed(boolean reload) {

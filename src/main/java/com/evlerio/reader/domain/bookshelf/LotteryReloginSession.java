@@ -168,5 +168,6 @@ class LotteryReloginSession extends ReloginSession
 
         // The owner drops its handle so it no longer refers to a closed session.
         listener.owner.lotteryRelogin = null;
+        listener.owner.onLotteryClosed();
     }
 }

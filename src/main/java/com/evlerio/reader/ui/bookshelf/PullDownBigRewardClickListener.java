@@ -19,6 +19,8 @@ class PullDownBigRewardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         view.trackClick();
         ManagedContext context = ManagedContext.from(view.getContext());
-        context.queryFeature(ReaderFeature.class).pushHalfPageSmoothly(new SignInStatusController(context, false), null);
+        SignInStatusController panel = new SignInStatusController(context, false);
+        context.queryFeature(ReaderFeature.class).pushHalfPageSmoothly(panel, null);
+        panel.drawLottery();
     }
 }

@@ -169,6 +169,31 @@ public class SignInStatusController extends BaseView {
         pageNavigator.showPopup(dialog);
     }
 
+    /** Draws the week's lottery; the result dialog shows what it gave. */
+    void drawLottery() {
+        BookshelfManager3.get().drawLottery(new LotteryDrawnRunnable(this));
+    }
+
+    /** The lottery was drawn, or was not due: the result dialog says so. */
+    void showLotteryResult() {
+        showState();
+        SignInResultDialog dialog = new SignInResultDialog(this, getContext());
+        if (BookshelfManager3.get().isLotteryDrawn()) {
+            dialog.setTitleText(getString(R.string.bookshelf__sign_in_status_view__lottery_title), Color.rgb(51, 51, 51));
+            for (String reward : BookshelfManager3.get().getRewards()) {
+                dialog.addSecondLine(reward, Color.rgb(240, 130, 24));
+            }
+            dialog.setOkButton(getString(R.string.bookshelf__sign_in_status_view__help), new DismissThenShowBListener(this, dialog));
+        } else if (getMissedDays() > 0) {
+            dialog.setTitleText(getString(R.string.bookshelf__sign_in_status_view__lottery_missed), Color.rgb(226, 60, 48));
+            dialog.setOkButton(getString(R.string.bookshelf__sign_in_status_view__resign), new DismissThenAdjustTenListener(this, dialog, getMissedDays()));
+        } else {
+            dialog.setTitleText(getString(R.string.bookshelf__sign_in_status_view__lottery_failed), Color.rgb(226, 60, 48));
+            dialog.setOkButton(getString(R.string.bookshelf__sign_in_status_view__rules), new DismissThenShowAListener(this, dialog));
+        }
+        pageNavigator.showPopup(dialog);
+    }
+
     /** Buys a resign of the missed days for the price in coins, with the chosen payment method. */
     void resign(int price) {
         String payment = DkSharedStorageManager.get().getString("paymentName");

@@ -13,6 +13,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.WindowTracker;
 import com.evlerio.reader.DkMainActivity;
 import com.evlerio.reader.R;
+import com.evlerio.ReaderRes;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.common.webservices.evlerio.DiscountInfo;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
@@ -25,6 +26,7 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
 import com.evlerio.reader.domain.cloud.DkSharedStorageManager;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
@@ -329,6 +331,29 @@ public class BookshelfPageTest {
         top().requestBack();
         tap("Payment agreement");
         assertTrue(top() instanceof StorePageController);
+    }
+
+    @Test
+    public void onTheWeeksLastDayTheBigRewardSignsInAndThePanelDrawsTheLottery() throws Exception {
+        String account = "reader-" + UUID.randomUUID();
+        ShelfService.setWeekDay(7);
+        try {
+            ShelfService.signDaysBefore(account);
+            login(account);
+            View row = mShelf.shelfView.pullDownView.findViewById(R.id.bookshelf__bookshelf_pull_down_view__sign_in);
+            for (String step : new String[] {"Signed in today", "Lottery drawn"}) {
+                mShelf.shelfView.setPullDownShown(true);
+                await(() -> find(mShelf.shelfView.pullDownView, mActivity.getString(ReaderRes.string.bookshelf__sign_in_view__sign_big_reward)) != null);
+                row.performClick();
+                await(() -> top() instanceof SignInResultDialog && find(top().getContentView(), step) != null);
+                top().requestBack();
+                top().requestBack();
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(BookshelfManager3.get().getRewards().get(0).endsWith("free for 7 days"));
+        } finally {
+            ShelfService.setWeekDay(0);
+        }
     }
 
     @Test

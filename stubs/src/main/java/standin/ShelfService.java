@@ -57,6 +57,7 @@ public final class ShelfService {
         final Map<Integer, Kind> kinds = new HashMap<>();
         final TreeMap<Long, Integer> signedDays = new TreeMap<>();
         long drawnWeek = -1;
+        boolean resignPaid = false;
         final Map<String, DriveFile> drive = new TreeMap<>();
     }
 
@@ -327,8 +328,13 @@ public final class ShelfService {
             throws IOException {
         JSONObject json = new JSONObject();
         if (action.equals("resign")) {
-            ServiceServer.put(json, "status", 3);
-            ServiceServer.put(json, "msg", "unpaid");
+            boolean paid = holder.resignPaid;
+            if (paid) {
+                holder.resignPaid = false;
+                signDaysBefore(holder);
+            }
+            ServiceServer.put(json, "status", paid ? 0 : 3);
+            ServiceServer.put(json, "msg", paid ? "" : "unpaid");
             ServiceServer.put(json, "price", Integer.parseInt(form.getOrDefault("price", "0")));
             ServiceServer.put(json, "payment", form.getOrDefault("payment", ""));
         } else if (action.equals("days") || action.equals("points") || action.equals("daily") || action.equals("shares")) {
@@ -353,10 +359,19 @@ public final class ShelfService {
 
     /** Signs the account in on the days of this week before today, as its sign-ins on those days would have. */
     public static synchronized void signDaysBefore(String account) {
+        signDaysBefore(holder(account));
+    }
+
+    private static void signDaysBefore(Holder holder) {
         long day = (System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis())) / DAY + sDayShift;
         for (long each = day / 7 * 7; each < day; each++) {
-            holder(account).signedDays.put(each, (int) (each - day / 7 * 7 + 1) * 5);
+            holder.signedDays.putIfAbsent(each, (int) (each - day / 7 * 7 + 1) * 5);
         }
+    }
+
+    /** The account's next resign is paid, as only a test's own call makes it. */
+    public static synchronized void setResignPaid(String account) {
+        holder(account).resignPaid = true;
     }
 
     private static boolean lotteryDue(Holder holder, long day, long week) {

@@ -203,7 +203,7 @@ public class SignInStatusController extends BaseView {
     /** The resign's order was answered: unless paid, the result dialog offers to try again. */
     void showResignResult(WebResult<Integer> result, int price) {
         if (result != null && result.code == 0) {
-            BookshelfManager3.get().refresh();
+            new ResignEventRunnable(this).run();
             signInPresenter.refresh();
             return;
         }

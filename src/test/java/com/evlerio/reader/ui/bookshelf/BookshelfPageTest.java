@@ -357,6 +357,27 @@ public class BookshelfPageTest {
     }
 
     @Test
+    public void aPaidResignSignsTheMissedDaysAndTheShelfHearsOfIt() throws Exception {
+        String account = "reader-" + UUID.randomUUID();
+        ShelfService.setWeekDay(3);
+        try {
+            login(account);
+            ShelfService.setResignPaid(account);
+            SignInStatusController panel = new SignInStatusController(mContext);
+            mContext.queryFeature(com.evlerio.reader.ReaderFeature.class).pushHalfPageSmoothly(panel, null);
+            await(() -> panel.getMissedDays() == 2);
+            tap("Resign");
+            inDialog("Resign").performClick();
+            await(() -> panel.getMissedDays() == 0);
+            // No push told of the resign: five seconds on, the shelf asks for the week itself.
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertTrue(PersonalPrefs.get().isResignNotified());
+        } finally {
+            ShelfService.setWeekDay(0);
+        }
+    }
+
+    @Test
     public void signingInWithoutAnAccountFailsWithTheServicesMessage() throws Exception {
         mContext.queryFeature(com.evlerio.reader.ReaderFeature.class).pushHalfPageSmoothly(new SignInStatusController(mContext, true), null);
         await(() -> top() instanceof SignInResultDialog);

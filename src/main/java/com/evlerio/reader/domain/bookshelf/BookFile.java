@@ -70,6 +70,8 @@ public class BookFile extends Book {
         synchronized (mFileNames) {
             mFileNames.put(url, fileName);
         }
+        // The reading page opens the book's file.
+        mBookPath = new File(getFolder(), fileName).getAbsolutePath();
         return FileDownloader.download(url, new File(getFolder(), fileName), headers, listener);
     }
 

@@ -2,7 +2,10 @@ package com.evlerio.reader.ui.bookshelf;
 
 import android.view.View;
 
+import com.evlerio.reader.domain.bookshelf.BookFile;
+import com.evlerio.reader.domain.bookshelf.BookState;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 
 /**
  * Handles book opens from the bookshelf. A plain open goes through readerFeature; an open with
@@ -17,6 +20,12 @@ class BookActionHandler implements BookActionListener {
 
     @Override
     public void onOpenBook(BookshelfItem3 item, View bookView) {
+        // A store book whose files are not on the device downloads first, and opens once ready.
+        if (item instanceof BookFile && item.getBookState() == BookState.CLOUD_ONLY) {
+            BookshelfManager.get().addItemReadyCallback(new OpenWhenReadyCallback(this.page, item));
+            BookshelfManager.get().downloadBook((BookFile) item, new DownloadStartCallback(this.page));
+            return;
+        }
         // The page is prepared before the reader opens the book.
         this.page.prepareOpenBook();
         this.page.readerFeature.openBook(item);

@@ -1,5 +1,8 @@
 package com.evlerio.reader.ui.bookshelf;
 
+import android.view.View;
+
+import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 
@@ -21,6 +24,12 @@ class ShelfItemListener implements BookshelfChangeListener {
             BookshelfItemView itemView = reference.get();
             if (itemView != null && itemView.getItem() == item) {
                 itemView.setItemData(item);
+                if (item instanceof BookFile && item.isDownloading()) {
+                    itemView.statusView.setText(((BookFile) item).getDownloadProgress() / 100 + "%");
+                    itemView.statusView.setVisibility(View.VISIBLE);
+                } else if (item instanceof BookFile) {
+                    itemView.statusView.setVisibility(View.GONE);
+                }
             }
         }
     }

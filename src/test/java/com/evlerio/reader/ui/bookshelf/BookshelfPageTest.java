@@ -217,6 +217,16 @@ public class BookshelfPageTest {
     }
 
     @Test
+    public void aStoreBookNotOnTheDeviceDownloadsWhenOpenedAndThenOpens() throws Exception {
+        BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
+        await(() -> titles().contains("The River Road"));
+        cell("The River Road").performClick();
+        await(() -> top() instanceof ReadingPage);
+        assertEquals("The River Road", ((ReadingPage) top()).getBook().getTitle());
+        assertTrue(BookshelfManager.get().getDownloadJob("1001").isDone());
+    }
+
+    @Test
     public void aDraggedBookMovesAndOneDroppedOnAnotherMakesAGroup() throws Exception {
         // Dropped on the title of the first cell: it takes that place, and the shelf keeps the order.
         drag("The Lantern Maker", "A Walk by the River", 60);

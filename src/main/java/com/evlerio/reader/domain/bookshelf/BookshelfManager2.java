@@ -2,7 +2,7 @@ package com.evlerio.reader.domain.bookshelf;
 
 import android.content.Context;
 
-import com.evlerio.reader.common.async.work.AsyncWorkError;
+import com.evlerio.reader.common.async.work.AsyncWorkProgressAdapter;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
 import com.evlerio.reader.common.async.work.WorkQueueListener;
 import com.evlerio.reader.common.network.NetworkState;
@@ -37,7 +37,7 @@ public class BookshelfManager2 implements AccountListener {
     private static BookshelfManager2 sInstance = null;
     final Context context;
     volatile BookshelfSession session = null;
-    final NetworkState.OnNetworkStateChangedListener networkListener = state -> onNetworkState(this, state);
+    final NetworkState.OnNetworkStateChangedListener networkListener = new ManagerNetworkListener(this);
     final CopyOnWriteArrayList<CloudSyncListener> sessionListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<IAsyncWorkProgressListener<CloudSyncTask>> progressListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<IAsyncWorkProgressListener<? super CloudUploadTask>> itemListeners = new CopyOnWriteArrayList<>();
@@ -212,7 +212,7 @@ public class BookshelfManager2 implements AccountListener {
     }
 
     /** Keeps each transfer by its local file, for findTask. */
-    private class TaskTracker<T extends CloudSyncTask> implements IAsyncWorkProgressListener<T> {
+    private class TaskTracker<T extends CloudSyncTask> extends AsyncWorkProgressAdapter<T> {
         @Override
         public void onQueued(T work) {
             mTasks.put(work.localPath, work);
@@ -221,31 +221,6 @@ public class BookshelfManager2 implements AccountListener {
         @Override
         public void onStarted(T work) {
             mTasks.put(work.localPath, work);
-        }
-
-        @Override
-        public void onPaused(T work) {
-        }
-
-        @Override
-        public void onProgress(T work) {
-        }
-
-        @Override
-        public void onSucceeded(T work) {
-        }
-
-        @Override
-        public void onFailed(T work) {
-        }
-
-        @Override
-        public CheckErrorResult onCheckError(T work, AsyncWorkError error) {
-            return CheckErrorResult.Ignored;
-        }
-
-        @Override
-        public void onFinished(T work) {
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.evlerio.reader.domain.micloud;
 
-import com.evlerio.reader.common.async.work.AsyncWorkError;
-import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
-
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,47 +45,7 @@ public class ItemStore {
         int slash = item.cloudPath.lastIndexOf('/');
         UploadManager uploads = mService.getUploadManager();
         CloudUploadTask task = uploads.createTask(item.localPath, item.cloudPath.substring(0, slash), item.cloudPath.substring(slash + 1), 0);
-        uploads.addTaskListener(new IAsyncWorkProgressListener<CloudUploadTask>() {
-            @Override
-            public void onQueued(CloudUploadTask work) {
-            }
-
-            @Override
-            public void onStarted(CloudUploadTask work) {
-            }
-
-            @Override
-            public void onPaused(CloudUploadTask work) {
-            }
-
-            @Override
-            public void onProgress(CloudUploadTask work) {
-            }
-
-            @Override
-            public void onSucceeded(CloudUploadTask work) {
-                if (work == task) {
-                    item.setDirty(false);
-                }
-            }
-
-            @Override
-            public void onFailed(CloudUploadTask work) {
-            }
-
-            @Override
-            public CheckErrorResult onCheckError(CloudUploadTask work, AsyncWorkError error) {
-                return CheckErrorResult.Ignored;
-            }
-
-            @Override
-            public void onFinished(CloudUploadTask work) {
-                if (work == task) {
-                    uploads.removeTaskListener(this);
-                    uploads.removeTask(task);
-                }
-            }
-        });
+        uploads.addTaskListener(new ItemUploadListener(uploads, task, item));
         uploads.addTask(task);
         uploads.startTask(task, true);
     }

@@ -10,8 +10,15 @@ import java.io.File;
  * Puts a drive book on the shelf once its download succeeded.
  */
 class DriveBookDownloadListener extends AsyncWorkProgressAdapter<CloudSyncTask> {
+    final BookshelfController shelf;
+
+    DriveBookDownloadListener(BookshelfController shelf) {
+        this.shelf = shelf;
+    }
+
     @Override
     public void onSucceeded(CloudSyncTask task) {
         BookshelfManager.get().addLocalBook(new File(task.getLocalPath()));
+        shelf.refresh();
     }
 }

@@ -34,7 +34,7 @@ class DriveBooksListener implements CloudSyncListener, WorkQueueListener {
                 return;
             }
         }
-        BookshelfManager2.get().download(Collections.singletonList(new CloudItemWrapper(file)), false, new DriveBookDownloadListener());
+        BookshelfManager2.get().download(Collections.singletonList(new CloudItemWrapper(file)), false, new DriveBookDownloadListener(shelf));
     }
 
     @Override

@@ -374,8 +374,9 @@ public class BookshelfPageTest {
             login(account);
             ShelfService.setResignPaid(account);
             SignInStatusController panel = new SignInStatusController(mContext);
-            mContext.queryFeature(com.evlerio.reader.ReaderFeature.class).pushHalfPageSmoothly(panel, null);
             await(() -> panel.getMissedDays() == 2);
+            mContext.queryFeature(com.evlerio.reader.ReaderFeature.class).pushHalfPageSmoothly(panel, null);
+            await(() -> find(panel.getContentView(), "Resign") != null);
             tap("Resign");
             inDialog("Resign").performClick();
             await(() -> panel.getMissedDays() == 0);

@@ -51,10 +51,13 @@ public final class ShelfService {
     }
 
     /** What the server holds for one account. */
+    private static long sDayShift = 0;
+
     static final class Holder {
         final Map<Integer, Kind> kinds = new HashMap<>();
         final TreeMap<Long, Integer> signedDays = new TreeMap<>();
         long drawnWeek = -1;
+        boolean resignPaid = false;
         final Map<String, DriveFile> drive = new TreeMap<>();
     }
 
@@ -293,7 +296,7 @@ public final class ShelfService {
             ServiceServer.put(json, "msg", "");
         } else {
             Holder holder = holder(account);
-            long day = (now + Long.parseLong(form.getOrDefault("tz_offset", "0"))) / DAY;
+            long day = (now + Long.parseLong(form.getOrDefault("tz_offset", "0"))) / DAY + sDayShift;
             long week = day / 7;
             JSONArray rewards = new JSONArray();
             if (action.equals("sign") && !holder.signedDays.containsKey(day)) {
@@ -325,7 +328,7 @@ public final class ShelfService {
             throws IOException {
         JSONObject json = new JSONObject();
         if (action.equals("resign")) {
-            json = resignOrder(form);
+            json = resignOrder(holder, form);
         } else if (action.equals("days") || action.equals("points") || action.equals("daily") || action.equals("shares")) {
             int count = 0;
             for (int coins : holder.signedDays.values()) {
@@ -340,14 +343,46 @@ public final class ShelfService {
         return true;
     }
 
-    /** A resign order of missed days: the payment stand-in takes no payment, so it answers unpaid (status 3). */
-    static JSONObject resignOrder(Map<String, String> form) {
+    /** A resign order of missed days: the payment stand-in takes no payment, so it answers unpaid (status 3), unless a test marked it paid. */
+    static synchronized JSONObject resignOrder(String account, Map<String, String> form) {
+        return resignOrder(holder(account), form);
+    }
+
+    private static JSONObject resignOrder(Holder holder, Map<String, String> form) {
         JSONObject json = new JSONObject();
-        ServiceServer.put(json, "status", 3);
-        ServiceServer.put(json, "msg", "unpaid");
+        boolean paid = holder.resignPaid;
+        if (paid) {
+            holder.resignPaid = false;
+            signDaysBefore(holder);
+        }
+        ServiceServer.put(json, "status", paid ? 0 : 3);
+        ServiceServer.put(json, "msg", paid ? "" : "unpaid");
         ServiceServer.put(json, "price", Integer.parseInt(form.getOrDefault("price", "0")));
         ServiceServer.put(json, "payment", form.getOrDefault("payment", ""));
         return json;
+    }
+
+    /** Moves the calendar (not the clock) so that today is the day (1 to 7) of its week; 0 goes back to the real calendar. */
+    public static synchronized void setWeekDay(int weekDay) {
+        long day = (System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis())) / DAY;
+        sDayShift = weekDay == 0 ? 0 : ((weekDay - 1 - day % 7) + 7) % 7;
+    }
+
+    /** Signs the account in on the days of this week before today, as its sign-ins on those days would have. */
+    public static synchronized void signDaysBefore(String account) {
+        signDaysBefore(holder(account));
+    }
+
+    private static void signDaysBefore(Holder holder) {
+        long day = (System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis())) / DAY + sDayShift;
+        for (long each = day / 7 * 7; each < day; each++) {
+            holder.signedDays.putIfAbsent(each, (int) (each - day / 7 * 7 + 1) * 5);
+        }
+    }
+
+    /** The account's next resign is paid, as only a test's own call makes it. */
+    public static synchronized void setResignPaid(String account) {
+        holder(account).resignPaid = true;
     }
 
     private static boolean lotteryDue(Holder holder, long day, long week) {
@@ -375,6 +410,7 @@ public final class ShelfService {
             file.bytes = readAll(exchange.getRequestBody());
             file.modified = System.currentTimeMillis();
             drive.put(path, file);
+            System.out.println("cloud drive: " + account + " put " + path + " (" + file.bytes.length + " bytes)");
             ServiceServer.put(json, "status", 0);
             ServiceServer.put(json, "file", entry(path, file));
         } else if (action.equals("file")) {

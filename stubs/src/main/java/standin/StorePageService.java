@@ -85,7 +85,7 @@ public final class StorePageService {
             // The payment service takes no payment: an order is paid only if its book was marked paid.
             String[] order = form.getOrDefault("order_id", "").split(":", 2);
             if (order[0].equals("resign")) {
-                ServiceServer.reply(exchange, ShelfService.resignOrder(form));
+                ServiceServer.reply(exchange, ShelfService.resignOrder(account, form));
                 return;
             }
             JSONObject json = status(0, "The payment was not made");

@@ -13,6 +13,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.WindowTracker;
 import com.evlerio.reader.DkMainActivity;
 import com.evlerio.reader.R;
+import com.evlerio.ReaderRes;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.common.webservices.evlerio.DiscountInfo;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
@@ -24,7 +25,10 @@ import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
 import com.evlerio.reader.domain.cloud.DkSharedStorageManager;
+import com.evlerio.reader.domain.micloud.CloudSyncTask;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.web.StorePageController;
@@ -44,18 +48,29 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import standin.ServiceServer;
+import standin.ShelfService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +112,24 @@ public class BookshelfPageTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Signs the name in at the sign-in stand-in and logs the app in with it. */
+    private void login(String name) throws Exception {
+        MiAccountManager.get(mActivity).signIn(name);
+        List<String> login = new ArrayList<>();
+        AccountManager.get().login(new LoginListener() {
+            @Override
+            public void onLoginOk(Account account) {
+                login.add("ok");
+            }
+
+            @Override
+            public void onLoginError(Account account, String message) {
+                login.add(message);
+            }
+        });
+        await(() -> !login.isEmpty());
+    }
+
     private BaseView top() {
         return mContext.queryFeature(PageStack.class).getTopPage();
     }
@@ -119,11 +152,16 @@ public class BookshelfPageTest {
 
     /** The shown view whose text is the text, in the view or the topmost dialog. */
     private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return find(view, text, false);
+    }
+
+    private static View find(View view, String text, boolean prefix) {
+        if (view.isShown() && view instanceof TextView && (prefix ? ((TextView) view).getText().toString().startsWith(text)
+                : text.contentEquals(((TextView) view).getText()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text, prefix);
             if (found != null) {
                 return found;
             }
@@ -160,7 +198,10 @@ public class BookshelfPageTest {
         long now = SystemClock.uptimeMillis();
         mShelf.shelfView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
         mShelf.shelfView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        // The dropped cell glides to its place; the grid takes it back when that ends.
+        assertTrue(mShelf.shelfView.getChildAt(mShelf.shelfView.getChildCount() - 1) instanceof BookshelfDragView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(mShelf.shelfView.getChildAt(mShelf.shelfView.getChildCount() - 1) instanceof BookshelfDragView);
     }
 
     @Test
@@ -173,6 +214,16 @@ public class BookshelfPageTest {
         assertTrue(top() instanceof ReadingPage);
         assertEquals("The Lantern Maker", ((ReadingPage) top()).getBook().getTitle());
         assertEquals("The Lantern Maker", mShelf.provider.getRecentBooks().get(0).getTitle());
+    }
+
+    @Test
+    public void aStoreBookNotOnTheDeviceDownloadsWhenOpenedAndThenOpens() throws Exception {
+        BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
+        await(() -> titles().contains("The River Road"));
+        cell("The River Road").performClick();
+        await(() -> top() instanceof ReadingPage);
+        assertEquals("The River Road", ((ReadingPage) top()).getBook().getTitle());
+        assertTrue(BookshelfManager.get().getDownloadJob("1001").isDone());
     }
 
     @Test
@@ -192,6 +243,9 @@ public class BookshelfPageTest {
         assertEquals(2, group.getBooks().size());
         cell("A Walk by the River").performClick();
         assertEquals(List.of("A Walk by the River", "Letters from the Hill"), titles());
+        // The open group's page shows a book that leaves the group.
+        mShelf.removeBooks((BookshelfItem3) BookshelfManager.get().getGroups().get(0).getBooks().get(1));
+        assertEquals(List.of("A Walk by the River"), titles());
         mActivity.onBackPressed();
         assertEquals(2, mShelf.adapter.getCount());
     }
@@ -209,14 +263,31 @@ public class BookshelfPageTest {
         tap("Menu");
         tap("Wi-Fi transfer");
         await(() -> top() instanceof WifiTransferPage);
+        // A computer posts a book to the address the page shows; it goes on the shelf as an import.
+        Matcher address = Pattern.compile("http://[0-9.]+:[0-9]+").matcher(((TextView) find(top().getContentView(), "On a computer", true)).getText());
+        assertTrue(address.find());
+        RequestBody book = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("book", "Night Ferry.txt", RequestBody.create(MediaType.get("text/plain"), "The ferry")).build();
+        OkHttpClient computer = new OkHttpClient();
+        assertEquals(200, computer.newCall(new Request.Builder().url(address.group()).post(book).build()).execute().code());
+        await(() -> !WindowTracker.listShowingWindows().isEmpty() && inDialog("Not now") != null);
+        inDialog("Not now").performClick();
+        await(() -> titles().contains("Night Ferry"));
         mActivity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertThrows(IOException.class, () -> computer.newCall(new Request.Builder().url(address.group()).build()).execute());
         tap("Menu");
         tap(mActivity.getString(R.string.bookshelf__add_book_menu_view__to_own));
         await(() -> top() instanceof PersonalPage);
     }
 
     @Test
-    public void importedFilesGoOnTheShelfAfterTheUploadPromptWhichAsksOnce() throws Exception {
+    public void importedFilesGoOnTheShelfAndUpToTheDriveAfterTheUploadPromptWhichAsksOnce() throws Exception {
+        // Another device of the account put a book on the drive: the login's drive sync brings it to the shelf.
+        String account = "reader-" + UUID.randomUUID();
+        ShelfService.putDriveFile(account, "/Books/Far Shore.txt", "Far Shore".getBytes(StandardCharsets.UTF_8));
+        login(account);
+        await(() -> titles().contains("Far Shore"));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         for (String name : new String[] {"Salt Road.txt", "Tea Hills.txt"}) {
@@ -232,31 +303,20 @@ public class BookshelfPageTest {
         inDialog("Upload").performClick();
         await(() -> titles().contains("Salt Road"));
         assertTrue(PersonalPrefs.get().isAutoSyncEnabled());
+        String uploaded = new File(downloads, "Salt Road.txt").getAbsolutePath();
+        await(() -> BookshelfManager2.get().findTask(uploaded) != null
+                && BookshelfManager2.get().findTask(uploaded).getState() == CloudSyncTask.State.SUCCEEDED);
         tap("Tea Hills.txt");
         int windows = WindowTracker.listShowingWindows().size();
         tap("Import selected");
         await(() -> titles().contains("Tea Hills"));
         assertTrue(WindowTracker.listShowingWindows().size() <= windows);
-        assertEquals(5, titles().size());
+        assertEquals(6, titles().size());
     }
 
     @Test
     public void signingInFromThePullDownShowsThePanelAndItsResultAndAResignIsUnpaid() throws Exception {
-        String name = "reader-" + UUID.randomUUID();
-        MiAccountManager.get(mActivity).signIn(name);
-        List<String> login = new ArrayList<>();
-        AccountManager.get().login(new LoginListener() {
-            @Override
-            public void onLoginOk(Account account) {
-                login.add("ok");
-            }
-
-            @Override
-            public void onLoginError(Account account, String message) {
-                login.add(message);
-            }
-        });
-        await(() -> !login.isEmpty());
+        login("reader-" + UUID.randomUUID());
         mShelf.shelfView.setPullDownShown(true);
         await(() -> find(mShelf.shelfView, "Sign in 7 days for a lottery draw") != null);
         // The event's button says "Sign in" too: the sign-in row is tapped by its id.
@@ -281,6 +341,51 @@ public class BookshelfPageTest {
         top().requestBack();
         tap("Payment agreement");
         assertTrue(top() instanceof StorePageController);
+    }
+
+    @Test
+    public void onTheWeeksLastDayTheBigRewardSignsInAndThePanelDrawsTheLottery() throws Exception {
+        String account = "reader-" + UUID.randomUUID();
+        ShelfService.setWeekDay(7);
+        try {
+            ShelfService.signDaysBefore(account);
+            login(account);
+            View row = mShelf.shelfView.pullDownView.findViewById(R.id.bookshelf__bookshelf_pull_down_view__sign_in);
+            for (String step : new String[] {"Signed in today", "Lottery drawn"}) {
+                mShelf.shelfView.setPullDownShown(true);
+                await(() -> find(mShelf.shelfView.pullDownView, mActivity.getString(ReaderRes.string.bookshelf__sign_in_view__sign_big_reward)) != null);
+                row.performClick();
+                await(() -> top() instanceof SignInResultDialog && find(top().getContentView(), step) != null);
+                top().requestBack();
+                top().requestBack();
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(BookshelfManager3.get().getRewards().get(0).endsWith("free for 7 days"));
+        } finally {
+            ShelfService.setWeekDay(0);
+        }
+    }
+
+    @Test
+    public void aPaidResignSignsTheMissedDaysAndTheShelfHearsOfIt() throws Exception {
+        String account = "reader-" + UUID.randomUUID();
+        ShelfService.setWeekDay(3);
+        try {
+            login(account);
+            ShelfService.setResignPaid(account);
+            SignInStatusController panel = new SignInStatusController(mContext);
+            await(() -> panel.getMissedDays() == 2);
+            mContext.queryFeature(com.evlerio.reader.ReaderFeature.class).pushHalfPageSmoothly(panel, null);
+            await(() -> find(panel.getContentView(), "Resign") != null);
+            tap("Resign");
+            inDialog("Resign").performClick();
+            await(() -> panel.getMissedDays() == 0);
+            // No push told of the resign: five seconds on, the shelf asks for the week itself.
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertTrue(PersonalPrefs.get().isResignNotified());
+        } finally {
+            ShelfService.setWeekDay(0);
+        }
     }
 
     @Test

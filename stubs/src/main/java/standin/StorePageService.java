@@ -83,8 +83,12 @@ public final class StorePageService {
         if (exchange.getRequestURI().getPath().endsWith("/pay")) {
             // The payment service takes no payment: an order is paid only if its book was marked paid.
             String[] order = form.getOrDefault("order_id", "").split(":", 2);
-            JSONObject json = status(0, "The payment was not made");
-            ServiceServer.put(json, "paid", order.length == 2 && sPaid.contains(account + "/" + order[1]));
+            boolean paid = order.length == 2 && sPaid.contains(account + "/" + order[1]);
+            JSONObject json = status(0, paid ? "" : "The payment was not made");
+            ServiceServer.put(json, "paid", paid);
+            if (paid) {
+                recordPurchase(account, StoreService.sCatalogue.get(order[1]));
+            }
             ServiceServer.reply(exchange, json);
             return;
         }
@@ -97,10 +101,21 @@ public final class StorePageService {
         ServiceServer.put(order, "order_id", sOrders.incrementAndGet() + ":" + book.id);
         ServiceServer.put(order, "book_id", book.id);
         ServiceServer.put(order, "price", book.price);
-        ServiceServer.put(order, "paid", book.price == 0 || sPaid.contains(account + "/" + book.id));
+        boolean paid = book.price == 0 || sPaid.contains(account + "/" + book.id);
+        ServiceServer.put(order, "paid", paid);
+        if (paid) {
+            recordPurchase(account, book);
+        }
         JSONObject json = status(0, "");
         ServiceServer.put(json, "order", order);
         ServiceServer.reply(exchange, json);
+    }
+
+    /** A paid order makes the book the account's purchase, which the purchased-books service lists. */
+    private static void recordPurchase(String account, StoreService.Book book) {
+        if (book != null) {
+            CloudService.addPurchase(account, book.id, book.title, "NORMAL", System.currentTimeMillis(), book.category);
+        }
     }
 
     private static void manifest(HttpExchange exchange) throws IOException {

@@ -72,6 +72,10 @@ public class DkUserPurchasedBooksManager {
         hiddenListeners.add(listener);
     }
 
+    public void removeBooksHiddenListener(BooksHiddenListener listener) {
+        hiddenListeners.remove(listener);
+    }
+
     public DkCloudPurchasedBook getPurchasedBook(String bookUuid) {
         return bookCache.getBook(bookUuid);
     }

@@ -113,6 +113,14 @@ public class PersonalPrefs {
         mPrefs.edit().putBoolean("bookshelf_menu_opened", opened).apply();
     }
 
+    public boolean isCouponGuideShown() {
+        return mPrefs.getBoolean("coupon_guide_shown", false);
+    }
+
+    public void setCouponGuideShown(boolean shown) {
+        mPrefs.edit().putBoolean("coupon_guide_shown", shown).apply();
+    }
+
     public boolean isBannerShown() {
         return mPrefs.getBoolean("banner_shown", false);
     }

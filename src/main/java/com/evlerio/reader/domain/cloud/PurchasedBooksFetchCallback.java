@@ -14,7 +14,8 @@ class PurchasedBooksFetchCallback implements AsyncCallback<Void> {
     public void onOk(Void result) {
         AccountHandle accountHandle = DkUserPurchasedBooksManager.currentAccount();
         // The account is read once the local load ends, not when the fetch was requested.
-        new PurchasedBooksFetchSession(this, CloudSessionConfig.sessionConfig, accountHandle).open();
+        new PurchasedBooksLoadSession(this.listener.manager, CloudSessionConfig.sessionConfig, accountHandle, this.listener.uuid,
+                this.listener.callback).open();
     }
 
     @Override

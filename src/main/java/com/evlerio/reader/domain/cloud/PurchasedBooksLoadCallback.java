@@ -14,7 +14,8 @@ class PurchasedBooksLoadCallback implements AsyncCallback<Void> {
     public void onOk(Void result) {
         // The account is read after the local load, not when the task was queued.
         AccountHandle account = DkUserPurchasedBooksManager.currentAccount();
-        new PurchasedBooksLoadSession(this, CloudSessionConfig.sessionConfig, account).open();
+        new PurchasedBooksLoadSession(this.task.manager, CloudSessionConfig.sessionConfig, account, null,
+                this.task.manager.cloudSyncCallbacks).open();
     }
 
     @Override

@@ -48,6 +48,10 @@ public class UserPrivilegeManager implements AccountListener, SharedStorageListe
         listeners.add(listener);
     }
 
+    public void removeListener(StampCallback listener) {
+        listeners.remove(listener);
+    }
+
     public VersionStamp getPrivilegeStamp() {
         return privilegeStamp;
     }

@@ -4,8 +4,8 @@ import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.personal.AccountPurchasedPage;
-import com.evlerio.reader.ui.personal.DefaultPurchasedPage;
 import com.evlerio.reader.ui.personal.PersonalPage;
+import com.evlerio.res.Strings;
 
 class PurchaseAccountCallback implements AccountQueryListener {
     final PurchaseAccountRunnable parent;
@@ -16,7 +16,7 @@ class PurchaseAccountCallback implements AccountQueryListener {
 
     /**
      * The page choice checks the current account, not the queried one. No account or an empty one
-     * gives DefaultPurchasedPage; otherwise AccountPurchasedPage.
+     * gives the page titled as purchased; otherwise the one titled as owned.
      */
     @Override
     public void onQueryAccountOk(Account account) {
@@ -24,9 +24,9 @@ class PurchaseAccountCallback implements AccountQueryListener {
         if ((AccountManager.get()
                 .getCurrentAccount() == null) || (AccountManager.get()
                 .getCurrentAccount().isEmpty())) {
-            page = new DefaultPurchasedPage(parent.parent.menu.getContext());
+            page = new AccountPurchasedPage(parent.parent.menu.getContext(), Strings.surfing__shared__purchased);
         } else {
-            page = new AccountPurchasedPage(parent.parent.menu.getContext());
+            page = new AccountPurchasedPage(parent.parent.menu.getContext(), Strings.bookshelf__add_book_menu_view__to_own);
         }
         parent.parent.menu.readerFeature.pushPageSmoothly(page, null);
     }

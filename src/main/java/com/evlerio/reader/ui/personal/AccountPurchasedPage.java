@@ -1,16 +1,16 @@
 package com.evlerio.reader.ui.personal;
 
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.res.Strings;
 
 /**
- * The purchased books of the signed-in account, grouped by category.
+ * The purchased books of the account (the signed-in one, else the device's), grouped by category,
+ * under the title given.
  */
 public class AccountPurchasedPage extends PersonalPage {
     final PurchasedBooksView booksView;
 
-    public AccountPurchasedPage(ViewContext context) {
-        super(context, Strings.bookshelf__add_book_menu_view__to_own);
+    public AccountPurchasedPage(ViewContext context, int titleId) {
+        super(context, titleId);
         booksView = new PurchasedBooksView(context);
         setBody(booksView);
     }

@@ -6,9 +6,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ValueSetter;
 import com.evlerio.core.ui.AnimationUtils2;
@@ -21,6 +24,7 @@ import com.evlerio.reader.domain.account.AccountListener;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.AccountType;
 import com.evlerio.reader.domain.account.UserAccount;
+import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.ReaderPage;
 
@@ -30,9 +34,10 @@ import java.util.concurrent.Callable;
 
 /**
  * The account summary at the top of the personal centre: the account's name with its sign-in or
- * profile buttons, over a header background that collapses as the page scrolls; its counters are
- * fetched by sessions that it holds while they are open, and fetched again when the account
- * changes.
+ * profile buttons, over a header background that collapses as the page scrolls under the
+ * collapsed header bar; its counters are fetched by sessions that it holds while they are open,
+ * and fetched again when the account changes. The first time the coupon row shows in full, a guide
+ * over the centre points at it.
  */
 public abstract class AccountSummaryController extends ReaderPage implements AccountListener {
     final Collection<WebSession> sessions = new ArrayList<>();
@@ -57,11 +62,14 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         scrollView.setBackgroundColor(0xffffffff);
         column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The column scrolls under the collapsed header bar, which it does not draw over.
+        ClipFrameLayout clipFrame = new ClipFrameLayout(this, context);
+        clipFrame.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        scrollView.addView(clipFrame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout header = new LinearLayout(context);
         header.setOrientation(LinearLayout.VERTICAL);
         int padding = AnimationUtils2.dip2px(context, 16);
-        header.setPadding(padding, padding, padding, padding);
+        header.setPadding(padding, collapsedHeight + padding, padding, padding);
         header.setBackground(new ClipProgressDrawable(this, new ClipDrawable(new ColorDrawable(0xff1b314a), Gravity.TOP, ClipDrawable.VERTICAL)));
         headerView = header;
         mAccountNameView = headerText(header);
@@ -76,7 +84,12 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         anchorView = couponView;
         mScrollListener = new ScrollStateListener(this, header);
         scrollView.setOnScrollListener(mScrollListener);
-        setContentView(scrollView);
+        FrameLayout root = new FrameLayout(context);
+        root.addView(scrollView);
+        View headerBar = new View(context);
+        headerBar.setBackgroundColor(0xff1b314a);
+        root.addView(headerBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, collapsedHeight));
+        setContentView(root);
     }
 
     private TextView headerText(LinearLayout header) {
@@ -160,6 +173,36 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     /** The coupon row (the anchor) shows in full with no page over the centre: the status bar follows the header. */
     void onAnchorFullyVisible(Rect bounds) {
         getContext().queryFeature(ReaderFeature.class).updateSystemUi(false);
+        if (!PersonalPrefs.get().isCouponGuideShown()) {
+            PersonalPrefs.get().setCouponGuideShown(true);
+            showGuide(bounds);
+        }
+    }
+
+    /** A page over the centre that shows the anchor where it is, with two marks above it; a tap closes it. */
+    private void showGuide(Rect bounds) {
+        BaseView guide = new BaseView(getContext());
+        int size = AnimationUtils2.dip2px(getContext(), 24);
+        // The bounds are the window's; the guide fills the page stack.
+        int[] origin = new int[2];
+        pageStack.getContentView().getLocationInWindow(origin);
+        Rect contentBounds = new Rect(bounds);
+        contentBounds.offset(-origin[0], -origin[1]);
+        HeaderLayout layout = new HeaderLayout(this, getContext(), new WhiteBackgroundView(this, getContext()), contentBounds,
+                guideMark(0xfff35d02), guideMark(0xffffffff));
+        layout.addView(layout.contentView);
+        layout.addView(layout.firstIcon, new FrameLayout.LayoutParams(size, size));
+        layout.addView(layout.secondIcon, new FrameLayout.LayoutParams(size, size));
+        layout.setBackgroundColor(0x99000000);
+        layout.setOnClickListener(new DetachClickListener(this, guide));
+        guide.setContentView(layout);
+        getContext().queryFeature(ReaderFeature.class).pushPage(guide);
+    }
+
+    private ImageView guideMark(int color) {
+        ImageView mark = new ImageView(getContext());
+        mark.setImageDrawable(new ColorDrawable(color));
+        return mark;
     }
 
     @Override
@@ -187,7 +230,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         // The page stack holds the home, so it is registered after the centre was made.
         pageStack = getContext().queryFeature(PageStack.class);
         refresh();
-        scrollView.post(new VisibilityCheckTask(this));
+        AnimationUtils2.runAfterLayout(scrollView, new VisibilityCheckTask(this));
     }
 
     @Override

@@ -13,8 +13,16 @@ import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.LoginListener;
 import com.evlerio.reader.domain.account.MiAccount;
 import com.evlerio.reader.domain.account.PersonalAccount;
+import com.evlerio.reader.domain.cloud.CloudChangeListener;
+import com.evlerio.reader.domain.cloud.CloudManager;
+import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
+import com.evlerio.reader.domain.cloud.StampCallback;
+import com.evlerio.reader.domain.cloud.UserPrivilegeManager;
 import com.evlerio.reader.domain.cloud.VersionStamp;
+import com.evlerio.reader.common.async.callback.AsyncCallbacks;
 import com.evlerio.reader.ui.general.DkToast;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,15 +30,18 @@ import java.util.concurrent.Callable;
 /**
  * The personal centre, the home's Personal tab: the account summary with the account's cash,
  * rewards, coupons and add-fund labels and the store's banners, over the menu whose items open
- * their pages. A page that needs a signed-in account asks for login first.
+ * their pages. A page that needs a signed-in account asks for login first. It counts the wished
+ * and the purchased books and shows the account's privileges, and is refreshed when they change.
  */
-public class PersonalController extends AccountSummaryController {
+public class PersonalController extends AccountSummaryController implements CloudChangeListener, StampCallback {
     final ReaderFeature viewContext;
     final TextView addFundView;
     final TextView cashView;
     final TextView rewardView;
     final LinearLayout linksContainer;
     final TextView emptyView;
+    final TextView countsView;
+    final TextView privilegeView;
     int dividerY = 0;
     private final ArrayList<Runnable> mAfterActive = new ArrayList<>();
 
@@ -42,6 +53,10 @@ public class PersonalController extends AccountSummaryController {
         cashView = menuItem(R.string.personal__account_summary_view__my_cash, new CashClickListener(this));
         rewardView = menuItem(R.string.personal__account_summary_view__my_reward, new RewardClickListener(this));
         addFundView = menuItem(R.string.personal__account_summary_view__add_fund, new RechargeClickListener(this));
+        countsView = menuItem(R.string.personal__personal_view__counts, null);
+        countsView.setText("");
+        privilegeView = menuItem(R.string.personal__personal_view__privilege, null);
+        privilegeView.setVisibility(View.GONE);
         linksContainer = new LinearLayout(context);
         linksContainer.setOrientation(LinearLayout.HORIZONTAL);
         linksContainer.setVisibility(View.GONE);
@@ -67,6 +82,15 @@ public class PersonalController extends AccountSummaryController {
 
     @Override
     protected void onRefresh() {
+        countsView.setText(getContext().getString(R.string.personal__personal_view__counts, CloudManager.getInstance().getFavCount(),
+                DkUserPurchasedBooksManager.get().getPurchasedBooks().size()));
+        JSONObject privilege = UserPrivilegeManager.get().getPrivilege();
+        String level = privilege == null ? "" : privilege.optString("level");
+        privilegeView.setVisibility(level.isEmpty() ? View.GONE : View.VISIBLE);
+        if (!level.isEmpty()) {
+            privilegeView.setText(getContext().getString(R.string.personal__personal_view__privilege, level));
+            privilegeView.setOnClickListener(new PromptClickListener(this, UserPrivilegeManager.get().getPrivilegeStamp(), 0));
+        }
         linksContainer.removeAllViews();
         new AddFundSessionTask(this).open();
         new CashSessionTask(this).open();
@@ -75,7 +99,38 @@ public class PersonalController extends AccountSummaryController {
     }
 
     @Override
+    protected void onAttachToStub() {
+        super.onAttachToStub();
+        CloudManager.getInstance().addListener(this);
+        DkUserPurchasedBooksManager.get().addListener(this);
+        UserPrivilegeManager.get().addListener(this);
+    }
+
+    @Override
+    protected void onDetachFromStub() {
+        CloudManager.getInstance().removeListener(this);
+        DkUserPurchasedBooksManager.get().removeListener(this);
+        UserPrivilegeManager.get().removeListener(this);
+        super.onDetachFromStub();
+    }
+
+    /** The favourite count or the purchased books changed: shown anew once the centre is in front. */
+    @Override
+    public void onChanged() {
+        runAfterActive(new DelayedRefreshRunnable(this));
+    }
+
+    @Override
+    public void onStamp(VersionStamp versionStamp) {
+        runAfterActive(new DelayedRefreshRunnable(this));
+    }
+
+    @Override
     protected void onActive(boolean firstTime) {
+        if (firstTime) {
+            CloudManager.getInstance().refresh(AsyncCallbacks.DEFAULT);
+            DkUserPurchasedBooksManager.get().syncCloudBooks(AsyncCallbacks.DEFAULT);
+        }
         super.onActive(firstTime);
         ArrayList<Runnable> runnables = new ArrayList<>(mAfterActive);
         mAfterActive.clear();

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.core.ui.LinearScrollView;
+import com.evlerio.reader.domain.cloud.CloudChangeListener;
 import com.evlerio.reader.domain.cloud.DkCloudPurchasedBook;
 import com.evlerio.reader.domain.cloud.DkCloudStoreBook;
 import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
@@ -18,10 +19,11 @@ import java.util.List;
 
 /**
  * The account's purchased books grouped by category and sub-category, as the purchased-books
- * manager syncs them from the account service; a group opens its books.
+ * manager syncs them from the account service; a group opens its books. While shown, the list
+ * follows the manager's changes and the books it hides.
  */
 class PurchasedBooksView extends LinearScrollView implements ExpandableController, ExpandableBookAdapter.ListController,
-        BookSelectionListener {
+        BookSelectionListener, CloudChangeListener, DkUserPurchasedBooksManager.BooksHiddenListener {
     final LinearLayout column;
     final PurchasedBookGroupAdapter adapter;
 
@@ -47,13 +49,7 @@ class PurchasedBooksView extends LinearScrollView implements ExpandableControlle
         DkUserPurchasedBooksManager.get().syncBooks(true, true, new AsyncCallback<Void>() {
             @Override
             public void onOk(Void result) {
-                List<DkCloudStoreBook> books = new ArrayList<>();
-                for (DkCloudPurchasedBook book : DkUserPurchasedBooksManager.get().getPurchasedBooks()) {
-                    if (!book.isHidden()) {
-                        books.add(book);
-                    }
-                }
-                adapter.updateBooks(books, books, new ArrayList<>(), PurchasedBooksView.this::onBooksChanged);
+                showBooks();
             }
 
             @Override
@@ -61,5 +57,40 @@ class PurchasedBooksView extends LinearScrollView implements ExpandableControlle
                 DkToast.makeText(getContext(), errorMessage, 0).show();
             }
         });
+    }
+
+    /** Shows the books the manager holds now. */
+    void showBooks() {
+        List<DkCloudStoreBook> books = new ArrayList<>();
+        for (DkCloudPurchasedBook book : DkUserPurchasedBooksManager.get().getPurchasedBooks()) {
+            if (!book.isHidden()) {
+                books.add(book);
+            }
+        }
+        adapter.updateBooks(books, books, new ArrayList<>(), PurchasedBooksView.this::onBooksChanged);
+    }
+
+    @Override
+    public void onChanged() {
+        showBooks();
+    }
+
+    @Override
+    public void onBooksHidden(String[] bookUuids) {
+        showBooks();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DkUserPurchasedBooksManager.get().addListener(this);
+        DkUserPurchasedBooksManager.get().addBooksHiddenListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        DkUserPurchasedBooksManager.get().removeListener(this);
+        DkUserPurchasedBooksManager.get().removeBooksHiddenListener(this);
+        super.onDetachedFromWindow();
     }
 }

@@ -18,7 +18,10 @@ import com.evlerio.reader.DkMainActivity;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.AccountType;
+import com.evlerio.reader.common.async.callback.AsyncCallbacks;
+import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
+import com.evlerio.reader.domain.cloud.UserPrivilegeManager;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.web.StorePageController;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
@@ -89,6 +92,11 @@ public class PersonalCentreTest {
         mActivity = Robolectric.buildActivity(DkMainActivity.class).setup().get();
         tap("Personal");
         settle();
+        // The first time, a guide over the centre shows the coupon row; a tap on it closes it.
+        if (topPage().getContentView() instanceof HeaderLayout) {
+            topPage().getContentView().performClick();
+            settle();
+        }
     }
 
     private BaseView topPage() {
@@ -220,6 +228,8 @@ public class PersonalCentreTest {
         await(() -> shows("Cash: 12") && shows("Rewards: 3") && shows("Coupons: 5") && shows("Add fund on credit"));
 
         PersonalController centre = (PersonalController) topPage().getSubControllers().get(0);
+        assertTrue(centre.column.getParent() instanceof ClipFrameLayout);
+        assertTrue(PersonalPrefs.get().isCouponGuideShown());
         await(() -> centre.linksContainer.getChildCount() == 1);
         assertEquals(View.GONE, centre.emptyView.getVisibility());
         ImageView banner = (ImageView) centre.linksContainer.getChildAt(0);
@@ -273,6 +283,20 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void theCentreShowsWhatTheCloudAndPrivilegeManagersTellIt() throws Exception {
+        logIn();
+        openCentre();
+        await(() -> shows("0 wished, 0 bought"));
+        CloudService.addPurchase(mName, "b1", "Dune", "NORMAL", 1000, "Fiction");
+        CloudService.setPrivilege(mName, "Gold", 1, 2, 3);
+        DkUserPurchasedBooksManager.get().refreshBooks(true, true);
+        UserPrivilegeManager.get().queryPrivilege(true, false, null);
+        await(() -> shows("0 wished, 1 bought") && shows("Privileges: Gold"));
+        tap("Privileges: Gold");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void purchasedBooksShowByCategoryAndAGroupOpensItsBooks() throws Exception {
         logIn();
         CloudService.addPurchase(mName, "b1", "Dune", "NORMAL", 1000, "Fiction", "Science fiction");
@@ -285,6 +309,9 @@ public class PersonalCentreTest {
         assertTrue(shows("Fiction"));
         assertTrue(shows("Science"));
         assertTrue(shows("Cosmos"));
+        // A book hidden from the list leaves the page that shows it.
+        DkUserPurchasedBooksManager.get().hideBooks(new String[] {"b4"}, AsyncCallbacks.DEFAULT);
+        await(() -> !shows("Cosmos"));
         tap("Science fiction");
         settle();
         assertTrue(topPage() instanceof BookGroupDetailPage);

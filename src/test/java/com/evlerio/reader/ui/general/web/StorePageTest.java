@@ -22,6 +22,7 @@ import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.ui.general.PromptDialog;
 import com.evlerio.reader.ui.general.TabPagesController;
+import com.evlerio.reader.ui.personal.AccountPurchasedPage;
 import com.evlerio.reader.ui.personal.RedeemFundController;
 import com.evlerio.reader.ui.store.StoreHalfPageController;
 import com.xiaomi.passport.accountmanager.MiAccountManager;
@@ -276,6 +277,12 @@ public class StorePageTest {
         assertEquals("get: code 2, {\"result\":11}", status(paid, "get:"));
         assertNull(BookshelfManager.get().findBook("b-sea-01"));
         assertFalse(PersonalPrefs.get().getPreferences().contains("PAY_CONTINUE"));
+
+        // The free book is the account's purchase: the personal centre's Purchased lists it.
+        mReader.navigate("reader://personal", null, false, null);
+        ShadowLooper.idleMainLooper();
+        tap(mStack.getSubControllers().get(0), "Purchased");
+        until(() -> mStack.getTopPage() instanceof AccountPurchasedPage && find(mStack.getTopPage().getContentView(), "River Towns") != null);
     }
 
     @Test

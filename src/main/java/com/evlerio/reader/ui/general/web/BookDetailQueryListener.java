@@ -9,9 +9,10 @@ import com.evlerio.reader.domain.store.DkStoreItem;
 import com.evlerio.reader.ui.bookshelf.FlowChargingPrompter;
 
 /**
- * Takes a book the page asked for by its detail: a shelf book is fetched from the cloud, a book the
- * account has goes onto the shelf, another is ordered for the account (a free one's order is paid at
- * once, and makes it the account's). The page hears each outcome.
+ * Takes a book the page asked for by its detail: a shelf book is fetched from the cloud; a book the
+ * account has, or a free one with no account logged in, goes onto the shelf; another is ordered for
+ * the account (a free one's order is paid at once and makes it the account's). The page hears each
+ * outcome.
  */
 class BookDetailQueryListener implements BookDetailCallback {
     final LinearBookDownloadTask downloadTask;
@@ -25,7 +26,8 @@ class BookDetailQueryListener implements BookDetailCallback {
         DkStoreBookDetail detail = (DkStoreBookDetail) item;
         if (BookshelfManager.get().findBook(this.downloadTask.bookUuid) != null) {
             FlowChargingPrompter.prompt(this.downloadTask.parent.bridge.controller.getContext(), 1, new ChargeChoiceHandler(this));
-        } else if (DkUserPurchasedBooksManager.get().getPurchasedBook(this.downloadTask.bookUuid) != null) {
+        } else if (detail.getBook().getPrice() == 0 && !AccountManager.get().isLoggedIn()
+                || DkUserPurchasedBooksManager.get().getPurchasedBook(this.downloadTask.bookUuid) != null) {
             new BookDetailPurchaseCallback(this, detail).proceed();
         } else {
             AccountManager.get().queryAccount(new PurchaseAccountListener(this, detail));

@@ -114,22 +114,22 @@ public class PersonalController extends AccountSummaryController implements Clou
         super.onDetachFromStub();
     }
 
-    /** The favourite count or the purchased books changed: shown anew once the centre is in front. */
+    /** The favourite count or the purchased books changed: the centre is shown anew once the change is told. */
     @Override
     public void onChanged() {
-        runAfterActive(new DelayedRefreshRunnable(this));
+        scrollView.post(new DelayedRefreshRunnable(this));
     }
 
     @Override
     public void onStamp(VersionStamp versionStamp) {
-        runAfterActive(new DelayedRefreshRunnable(this));
+        scrollView.post(new DelayedRefreshRunnable(this));
     }
 
     @Override
     protected void onActive(boolean firstTime) {
         if (firstTime) {
             CloudManager.getInstance().refresh(AsyncCallbacks.DEFAULT);
-            DkUserPurchasedBooksManager.get().syncCloudBooks(AsyncCallbacks.DEFAULT);
+            DkUserPurchasedBooksManager.get().refreshBooks(false, true);
         }
         super.onActive(firstTime);
         ArrayList<Runnable> runnables = new ArrayList<>(mAfterActive);

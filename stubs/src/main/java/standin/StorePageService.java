@@ -84,7 +84,7 @@ public final class StorePageService {
             // The payment service takes no payment: an order is paid only if its book was marked paid.
             String[] order = form.getOrDefault("order_id", "").split(":", 2);
             boolean paid = order.length == 2 && sPaid.contains(account + "/" + order[1]);
-            JSONObject json = status(0, paid ? "" : "The payment was not made");
+            JSONObject json = status(0, "The payment was not made");
             ServiceServer.put(json, "paid", paid);
             if (paid) {
                 recordPurchase(account, StoreService.sCatalogue.get(order[1]));

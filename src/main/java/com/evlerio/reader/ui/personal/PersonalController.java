@@ -8,6 +8,7 @@ import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
+import com.evlerio.reader.common.async.callback.AsyncCallbacks;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.LoginListener;
@@ -19,7 +20,6 @@ import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
 import com.evlerio.reader.domain.cloud.StampCallback;
 import com.evlerio.reader.domain.cloud.UserPrivilegeManager;
 import com.evlerio.reader.domain.cloud.VersionStamp;
-import com.evlerio.reader.common.async.callback.AsyncCallbacks;
 import com.evlerio.reader.ui.general.DkToast;
 
 import org.json.JSONObject;

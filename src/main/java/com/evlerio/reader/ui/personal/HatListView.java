@@ -34,7 +34,7 @@ public class HatListView extends LinearLayout {
     private final TextView mEditButton;
     private final TextView mSelectAllButton;
     private final TextView mDeleteButton;
-    private BookItemAdapter mAdapter = null;
+    BookItemAdapter mAdapter = null;
 
     public HatListView(Context context, BookSelectionListener listener) {
         super(context);
@@ -47,15 +47,9 @@ public class HatListView extends LinearLayout {
         mHat = new FrameLayout(context);
         addView(mHat, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout bar = new LinearLayout(context);
-        mEditButton = barButton(bar, R.string.personal__personal_view__edit, v -> {
-            if (isEditing()) {
-                endEdit();
-            } else {
-                beginEdit();
-            }
-        });
-        mSelectAllButton = barButton(bar, R.string.personal__personal_view__select_all, v -> selectAll());
-        mDeleteButton = barButton(bar, R.string.personal__personal_view__delete, v -> editListener.deleteSelected(this::endEdit));
+        mEditButton = barButton(bar, R.string.personal__personal_view__edit, new EditToggleClickListener(this));
+        mSelectAllButton = barButton(bar, R.string.personal__personal_view__select_all, new SelectAllClickListener(this));
+        mDeleteButton = barButton(bar, R.string.personal__personal_view__delete, new DeleteSelectedClickListener(this));
         addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         listView = new HatView(context, this);
         listView.setOnItemClickListener(new ItemTapListener(this));
@@ -67,11 +61,7 @@ public class HatListView extends LinearLayout {
         mMoreView = new TextView(context);
         mMoreView.setText(R.string.personal__personal_view__more);
         mMoreView.setPadding(20, 20, 20, 20);
-        mMoreView.setOnClickListener(v -> {
-            if (mAdapter != null) {
-                mAdapter.loadMore();
-            }
-        });
+        mMoreView.setOnClickListener(new MoreClickListener(this));
         addView(mMoreView);
         footerView = new View(context);
         addView(footerView);

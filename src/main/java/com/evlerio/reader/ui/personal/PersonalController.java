@@ -9,9 +9,7 @@ import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.async.callback.AsyncCallbacks;
-import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountManager;
-import com.evlerio.reader.domain.account.LoginListener;
 import com.evlerio.reader.domain.account.MiAccount;
 import com.evlerio.reader.domain.account.PersonalAccount;
 import com.evlerio.reader.domain.cloud.CloudChangeListener;
@@ -20,7 +18,6 @@ import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
 import com.evlerio.reader.domain.cloud.StampCallback;
 import com.evlerio.reader.domain.cloud.UserPrivilegeManager;
 import com.evlerio.reader.domain.cloud.VersionStamp;
-import com.evlerio.reader.ui.general.DkToast;
 
 import org.json.JSONObject;
 
@@ -73,11 +70,7 @@ public class PersonalController extends AccountSummaryController implements Clou
         menuItem(R.string.personal__personal_view__messages, new MessagesClickListener(this));
         menuItem(R.string.personal__personal_view__task, new TaskClickListener(this));
         menuItem(R.string.personal__personal_view__invite, new InviteClickListener(this));
-        menuItem(R.string.personal__personal_view__feedback, v -> {
-            recordClick(this, "feedback");
-            showLoggedInPage(this, false, () -> new FeedbackThreadPage(getContext(),
-                    AccountManager.get().getAccount().getAccountName(), 0, position -> refreshView(this, false)));
-        });
+        menuItem(R.string.personal__personal_view__feedback, new FeedbackClickListener(this));
     }
 
     @Override
@@ -201,19 +194,7 @@ public class PersonalController extends AccountSummaryController implements Clou
     /** Logs in the account that the sign-in service holds; a refusal is shown. */
     static void showLogin(PersonalController host, boolean smoothly) {
         host.prepareLogin();
-        AccountManager.get().login(new LoginListener() {
-            @Override
-            public void onLoginOk(Account account) {
-                host.refresh();
-            }
-
-            @Override
-            public void onLoginError(Account account, String message) {
-                if (message != null && !message.isEmpty()) {
-                    DkToast.makeText(host.getContext(), message, 0).show();
-                }
-            }
-        });
+        AccountManager.get().login(new LoginRefreshListener(host));
     }
 
     /** The prompt about a book's version: which book and the version it holds. */

@@ -23,7 +23,7 @@ public class PersonalPage extends BaseView {
         content.setBackgroundColor(0xFFFFFFFF);
         PageHeaderView header = new PageHeaderView(context);
         header.setLeftTitle(titleId);
-        header.setOnBackListener(this::requestDetach);
+        header.setOnBackListener(new PageBackListener(this));
         content.addView(header);
         mBody = new FrameLayout(context);
         content.addView(mBody, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));

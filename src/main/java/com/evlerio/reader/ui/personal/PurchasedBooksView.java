@@ -3,14 +3,12 @@ package com.evlerio.reader.ui.personal;
 import android.widget.LinearLayout;
 
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.core.ui.LinearScrollView;
 import com.evlerio.reader.domain.cloud.CloudChangeListener;
 import com.evlerio.reader.domain.cloud.DkCloudPurchasedBook;
 import com.evlerio.reader.domain.cloud.DkCloudStoreBook;
 import com.evlerio.reader.domain.cloud.DkUserPurchasedBooksManager;
 import com.evlerio.reader.ui.bookshelf.BookSelectionListener;
-import com.evlerio.reader.ui.general.DkToast;
 import com.evlerio.reader.ui.general.expandable.ExpandableController;
 import com.evlerio.reader.ui.general.expandable.ViewMode;
 
@@ -46,17 +44,7 @@ class PurchasedBooksView extends LinearScrollView implements ExpandableControlle
     }
 
     void load() {
-        DkUserPurchasedBooksManager.get().syncBooks(true, true, new AsyncCallback<Void>() {
-            @Override
-            public void onOk(Void result) {
-                showBooks();
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMessage) {
-                DkToast.makeText(getContext(), errorMessage, 0).show();
-            }
-        });
+        DkUserPurchasedBooksManager.get().syncBooks(true, true, new PurchasedBooksSyncCallback(this));
     }
 
     /** Shows the books the manager holds now. */
@@ -67,7 +55,7 @@ class PurchasedBooksView extends LinearScrollView implements ExpandableControlle
                 books.add(book);
             }
         }
-        adapter.updateBooks(books, books, new ArrayList<>(), PurchasedBooksView.this::onBooksChanged);
+        adapter.updateBooks(books, books, new ArrayList<>(), new BooksChangedRunnable(this));
     }
 
     @Override

@@ -20,8 +20,8 @@ class BookActionHandler implements BookActionListener {
 
     @Override
     public void onOpenBook(BookshelfItem3 item, View bookView) {
-        // A store book whose files are not on the device downloads first, and opens once ready.
-        if (item instanceof BookFile && item.getBookState() == BookState.CLOUD_ONLY) {
+        // A store book whose files are not on the device downloads first, and opens once ready; an audio book plays from the cloud.
+        if (item instanceof BookFile && !((BookFile) item).isAudioBook() && item.getBookState() == BookState.CLOUD_ONLY) {
             BookshelfManager.get().addItemReadyCallback(new OpenWhenReadyCallback(this.page, item));
             BookshelfManager.get().downloadBook((BookFile) item, new DownloadStartCallback(this.page));
             return;

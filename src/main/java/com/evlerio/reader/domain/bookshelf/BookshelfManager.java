@@ -9,9 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.evlerio.BookInfoWebService;
-import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountListener;
 import com.evlerio.reader.domain.account.AccountManager;
@@ -46,14 +43,14 @@ public class BookshelfManager implements AccountListener {
     private SQLiteDatabase mDb = null;
     private final Map<String, BookshelfItem> mItems = new LinkedHashMap<>();
     private final BookGroupItem mDefaultGroup;
-    private final BookMetadataSession mMetadataSession;
-    private final CopyOnWriteArrayList<BookshelfChangeListener> mChangeListeners = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<BookshelfItemsChangedListener> mItemsListeners = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<BookshelfItemChangedListener> mItemListeners = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<ItemReadyCallback> mReadyCallbacks = new CopyOnWriteArrayList<>();
+    final BookMetadataSession mMetadataSession;
+    final CopyOnWriteArrayList<BookshelfChangeListener> mChangeListeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<BookshelfItemsChangedListener> mItemsListeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<BookshelfItemChangedListener> mItemListeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<ItemReadyCallback> mReadyCallbacks = new CopyOnWriteArrayList<>();
     private boolean mReadingSync = false;
     private boolean mSignedIn = false;
-    private final Map<String, BookDownloadJob> mJobs = new ConcurrentHashMap<>();
+    final Map<String, BookDownloadJob> mJobs = new ConcurrentHashMap<>();
     private final Set<String> mBusy = ConcurrentHashMap.newKeySet();
 
     private BookshelfManager(Context context) {
@@ -177,7 +174,7 @@ public class BookshelfManager implements AccountListener {
                 books.add(book);
             }
         }
-        Collections.sort(books, (a, b) -> Long.compare(b.getReadTime(), a.getReadTime()));
+        Collections.sort(books, new ReadTimeComparator());
         return books.size() > count ? new ArrayList<>(books.subList(0, count)) : books;
     }
 
@@ -325,11 +322,7 @@ public class BookshelfManager implements AccountListener {
     }
 
     void notifyItemReady(BookshelfItem3 book) {
-        TaskRunner.run(() -> {
-            for (ItemReadyCallback callback : mReadyCallbacks) {
-                callback.onItemReady(book);
-            }
-        });
+        TaskRunner.run(new ItemReadyNotifyTask(this, book));
     }
 
     // ---- downloads
@@ -339,27 +332,7 @@ public class BookshelfManager implements AccountListener {
      * null when the list can't be had.
      */
     public void downloadBook(BookFile book, ResultCallback<BookDownloadJob> callback) {
-        new WebSession(SessionConfigs.DEFAULT) {
-            private Map<String, BookFileInfo> mFiles;
-
-            @Override
-            protected void onSessionTry() throws Exception {
-                mFiles = new BookInfoWebService(this, accountManager.getAccount()).fetchBookFiles(book.getBookId()).value;
-            }
-
-            @Override
-            protected void onSessionSucceeded() {
-                BookDownloadJob job = new BookDownloadJob(book, new ArrayList<>(mFiles.keySet()), mFiles::get);
-                mJobs.put(book.getBookId(), job);
-                job.start();
-                callback.run(job);
-            }
-
-            @Override
-            protected void onSessionFailed() {
-                callback.run(null);
-            }
-        }.open();
+        new BookFilesFetchSession(this, book, callback).open();
     }
 
     public BookDownloadJob getDownloadJob(String bookId) {
@@ -467,47 +440,18 @@ public class BookshelfManager implements AccountListener {
 
     /** Fetches the books' titles, authors and covers from the book-info service, at most every 20 s. */
     void refreshMetadata(String[] bookIds) {
-        TaskRunner.post(() -> {
-            if (mMetadataSession.canRefresh() && !account.isEmpty()) {
-                List<String> store = new ArrayList<>();
-                for (String id : bookIds) {
-                    if (!id.startsWith(LOCAL_PREFIX) && findItem(id) instanceof BookshelfItem3) {
-                        store.add(id);
-                    }
-                }
-                if (!store.isEmpty()) {
-                    mMetadataSession.setBookIds(store.toArray(new String[0]));
-                    mMetadataSession.open();
-                }
-            }
-        });
+        TaskRunner.post(new MetadataRefreshTask(this, bookIds));
     }
 
     /** Syncs the shelf with the cloud: the local edits go up, the other devices' come down. */
     public void sync(boolean forced, boolean withReading) {
         BookshelfManager2.get().requestSync(true);
-        BookshelfSyncManager.get().queueSync(forced, new SyncCallback() {
-            @Override
-            public void onSucceeded() {
-                new BookshelfSyncSession(BookshelfManager.this, SessionConfigs.DEFAULT).open();
-            }
-
-            @Override
-            public void onFailed(String message) {
-                notifyItemsChanged();
-            }
-        });
+        BookshelfSyncManager.get().queueSync(forced, new BookshelfSyncCallback(this));
     }
 
     /** Logs the books that the account's shelf records lack, then syncs. */
     public void syncAll(boolean forced, boolean withReading) {
-        new ChangeCollectSession(this, account) {
-            @Override
-            protected void onSessionClosed() {
-                // After the collected changes, which went to the task queue first.
-                TaskRunner.post(() -> sync(forced, withReading));
-            }
-        }.open();
+        new ChangeCollectSyncSession(this, account, forced, withReading).open();
     }
 
     public void startReadingSync(boolean forced, boolean now) {
@@ -560,24 +504,11 @@ public class BookshelfManager implements AccountListener {
     }
 
     private void notifyItemUpdated(BookshelfItem item) {
-        TaskRunner.run(() -> {
-            if (item instanceof BookshelfItem3) {
-                for (BookshelfChangeListener listener : mChangeListeners) {
-                    listener.onItemUpdated((BookshelfItem3) item);
-                }
-            }
-            for (BookshelfItemChangedListener listener : mItemListeners) {
-                listener.onItemChanged(item, 0);
-            }
-        });
+        TaskRunner.run(new ItemUpdatedNotifyTask(this, item));
     }
 
     void notifyItemsChanged() {
-        TaskRunner.run(() -> {
-            for (BookshelfItemsChangedListener listener : mItemsListeners) {
-                listener.onItemsChanged();
-            }
-        });
+        TaskRunner.run(new ItemsChangedNotifyTask(this));
     }
 
     // ---- account

@@ -1,9 +1,5 @@
 package com.evlerio.reader.domain.cloud;
 
-import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.evlerio.AudioPurchaseService;
-import com.evlerio.reader.common.webservices.evlerio.StoreConfig;
-import com.evlerio.reader.domain.account.AccountHandle;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookProgress;
@@ -24,12 +20,6 @@ public class CloudProgressManager {
         if (progress == null || !AccountManager.get().isLoggedIn()) {
             return;
         }
-        new WebSession(StoreConfig.DEFAULT) {
-            @Override
-            protected void onSessionTry() throws Exception {
-                new AudioPurchaseService(this, new AccountHandle(AccountManager.get().getAccount()))
-                        .pushProgress(book.getBookUuid(), progress.index, progress.seconds, progress.chapterId, progress.percent);
-            }
-        }.open();
+        new ProgressPushSession(book, progress).open();
     }
 }

@@ -4,10 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evlerio.reader.common.async.work.AsyncWorkError;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
-import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +25,7 @@ public class CloudService {
     private int mHolders = 0;
     private final SyncManager mSyncManager = new SyncManager(this);
     private final UploadManager mUploadManager = new UploadManager(this);
-    private final ItemStore mItemStore = new ItemStore(this);
+    final ItemStore mItemStore = new ItemStore(this);
 
     private CloudService(Context context, String accountId, String app, String key) {
         this.accountId = accountId;
@@ -89,62 +86,8 @@ public class CloudService {
             if (listener != null) {
                 listeners.add(listener);
             }
-            main.post(() -> {
-                for (IAsyncWorkProgressListener<CloudSyncTask> each : listeners) {
-                    each.onQueued(task);
-                }
-            });
-            new WebSession(SessionConfigs.DEFAULT) {
-                @Override
-                protected void onSessionOpen() {
-                    task.mState = CloudSyncTask.State.RUNNING;
-                    main.post(() -> {
-                        for (IAsyncWorkProgressListener<CloudSyncTask> each : listeners) {
-                            each.onStarted(task);
-                        }
-                    });
-                }
-
-                @Override
-                protected void onSessionTry() throws Exception {
-                    new CloudDriveApi(this, accountId).download(file.getPath(), local, (done, total) -> {
-                        task.mTransferredSize = done;
-                        main.post(() -> {
-                            for (IAsyncWorkProgressListener<CloudSyncTask> each : listeners) {
-                                each.onProgress(task);
-                            }
-                        });
-                    });
-                }
-
-                @Override
-                protected void onSessionSucceeded() {
-                    task.mState = CloudSyncTask.State.SUCCEEDED;
-                    if (mItemStore.findByPath(local.getAbsolutePath()) == null) {
-                        mItemStore.add(new CloudItem(local.getAbsolutePath(), file.getPath(), false));
-                    }
-                    for (IAsyncWorkProgressListener<CloudSyncTask> each : listeners) {
-                        each.onSucceeded(task);
-                    }
-                }
-
-                @Override
-                protected void onSessionFailed() {
-                    task.mState = CloudSyncTask.State.FAILED;
-                    task.mError = getErrorMessage();
-                    for (IAsyncWorkProgressListener<CloudSyncTask> each : listeners) {
-                        each.onCheckError(task, new AsyncWorkError(task.mError));
-                        each.onFailed(task);
-                    }
-                }
-
-                @Override
-                protected void onSessionClosed() {
-                    for (IAsyncWorkProgressListener<CloudSyncTask> each : listeners) {
-                        each.onFinished(task);
-                    }
-                }
-            }.open();
+            main.post(new DownloadQueuedNotifyTask(listeners, task));
+            new FileDownloadSession(this, file, local, task, main, listeners).open();
         }
     }
 }

@@ -5,12 +5,10 @@ import android.os.Looper;
 
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
 import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,8 +20,8 @@ public class SyncManager {
     final CloudService mService;
     final CopyOnWriteArrayList<CloudSyncListener> mSyncListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<IAsyncWorkProgressListener<CloudSyncTask>> mProgressListeners = new CopyOnWriteArrayList<>();
-    private final Map<String, Map<String, CloudFileInfo>> mListings = new HashMap<>();
-    private final CloudSyncState mState = new CloudSyncState();
+    final Map<String, Map<String, CloudFileInfo>> mListings = new HashMap<>();
+    final CloudSyncState mState = new CloudSyncState();
 
     SyncManager(CloudService service) {
         mService = service;
@@ -68,69 +66,8 @@ public class SyncManager {
         }
         CloudSyncSource source = new CloudSyncSource(dir, soft);
         // Listeners hear the sync on the main thread, whichever thread asked for it.
-        WebSession session = new WebSession(SessionConfigs.DEFAULT) {
-            private List<CloudFileInfo> mFiles;
-
-            @Override
-            protected void onSessionOpen() {
-                for (CloudSyncListener listener : mSyncListeners) {
-                    listener.onSyncStarted(source);
-                }
-            }
-
-            @Override
-            protected void onSessionTry() throws Exception {
-                mFiles = new CloudDriveApi(this, mService.accountId).list(dir);
-            }
-
-            @Override
-            protected void onSessionSucceeded() {
-                Map<String, CloudFileInfo> fresh = new HashMap<>();
-                for (CloudFileInfo file : mFiles) {
-                    fresh.put(file.getPath(), file);
-                }
-                Map<String, CloudFileInfo> old;
-                synchronized (SyncManager.this) {
-                    old = mListings.put(dir, fresh);
-                    mState.lastError = null;
-                }
-                old = old == null ? new HashMap<>() : old;
-                for (CloudFileInfo file : mFiles) {
-                    CloudFileInfo before = old.get(file.getPath());
-                    if (before == null || before.getModifiedTime() != file.getModifiedTime() || before.getSize() != file.getSize()) {
-                        for (CloudSyncListener listener : mSyncListeners) {
-                            listener.onFileUpdated(source, file);
-                        }
-                    }
-                }
-                for (CloudFileInfo file : old.values()) {
-                    if (!fresh.containsKey(file.getPath())) {
-                        for (CloudSyncListener listener : mSyncListeners) {
-                            listener.onFileRemoved(source, file);
-                        }
-                    }
-                }
-            }
-
-            @Override
-            protected void onSessionFailed() {
-                synchronized (SyncManager.this) {
-                    mState.lastError = getErrorMessage();
-                }
-            }
-
-            @Override
-            protected void onSessionClosed() {
-                synchronized (SyncManager.this) {
-                    mState.syncing = false;
-                    mState.lastSyncTime = System.currentTimeMillis();
-                }
-                for (CloudSyncListener listener : mSyncListeners) {
-                    listener.onSyncFinished(source);
-                }
-            }
-        };
-        new Handler(Looper.getMainLooper()).post(session::open);
+        WebSession session = new FolderSyncSession(this, source, dir);
+        new Handler(Looper.getMainLooper()).post(new SessionOpenTask(session));
     }
 
     /** Takes a file that this app put on the drive into the listing, and reports it. */

@@ -6,10 +6,7 @@ import android.os.Looper;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
 import com.evlerio.reader.common.async.work.WorkQueueListener;
 import com.evlerio.reader.common.webservices.WebSession;
-import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
-import com.evlerio.reader.common.async.work.AsyncWorkError;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,7 +20,7 @@ public class UploadManager {
     private final CopyOnWriteArrayList<CloudUploadTask> mTasks = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<WorkQueueListener> mQueueListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<IAsyncWorkProgressListener<CloudUploadTask>> mTaskListeners = new CopyOnWriteArrayList<>();
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     UploadManager(CloudService service) {
         mService = service;
@@ -56,18 +53,13 @@ public class UploadManager {
     /** Queues the task once; adding it again changes nothing. */
     public void addTask(CloudUploadTask task) {
         if (mTasks.addIfAbsent(task)) {
-            mMainHandler.post(() -> {
-                for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-                    listener.onQueued(task);
-                }
-                notifyQueue();
-            });
+            mMainHandler.post(new UploadQueuedNotifyTask(this, task));
         }
     }
 
     public void removeTask(CloudUploadTask task) {
         if (mTasks.remove(task)) {
-            mMainHandler.post(this::notifyQueue);
+            mMainHandler.post(new UploadQueueNotifyTask(this));
         }
     }
 
@@ -81,62 +73,11 @@ public class UploadManager {
         }
         task.mTransferredSize = 0;
         // Listeners hear the upload on the main thread, whichever thread started it.
-        WebSession session = new WebSession(SessionConfigs.DEFAULT) {
-            @Override
-            protected void onSessionOpen() {
-                for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-                    listener.onStarted(task);
-                }
-                notifyQueue();
-            }
-
-            private CloudFileInfo mUploaded;
-
-            @Override
-            protected void onSessionTry() throws Exception {
-                mUploaded = new CloudDriveApi(this, mService.accountId).upload(new File(task.localPath), task.cloudPath, (done, total) -> {
-                    task.mTransferredSize = done;
-                    task.mTotalSize = total;
-                    mMainHandler.post(() -> {
-                        for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-                            listener.onProgress(task);
-                        }
-                    });
-                });
-            }
-
-            @Override
-            protected void onSessionSucceeded() {
-                task.mState = CloudSyncTask.State.SUCCEEDED;
-                task.mError = null;
-                for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-                    listener.onSucceeded(task);
-                }
-                mService.getSyncManager().onUploaded(mUploaded);
-            }
-
-            @Override
-            protected void onSessionFailed() {
-                task.mState = CloudSyncTask.State.PENDING;
-                task.mError = getErrorMessage();
-                for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-                    listener.onCheckError(task, new AsyncWorkError(task.mError));
-                    listener.onFailed(task);
-                }
-            }
-
-            @Override
-            protected void onSessionClosed() {
-                for (IAsyncWorkProgressListener<CloudUploadTask> listener : mTaskListeners) {
-                    listener.onFinished(task);
-                }
-                notifyQueue();
-            }
-        };
-        mMainHandler.post(session::open);
+        WebSession session = new FileUploadSession(this, task);
+        mMainHandler.post(new SessionOpenTask(session));
     }
 
-    private void notifyQueue() {
+    void notifyQueue() {
         for (WorkQueueListener listener : mQueueListeners) {
             listener.onChanged();
         }

@@ -75,18 +75,18 @@ public class SurfingController extends BaseView implements SurfingHost {
         String[] names = context.getResources().getStringArray(R.array.surfing__store_tabs);
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] instanceof StoreBaseController) {
-                ((StoreBaseController) tabs[i]).setBookOpener(this::openStoreBook);
+                ((StoreBaseController) tabs[i]).setBookOpener(new StoreBookOpener(this));
             }
             TextView tab = button(names[i], new TabClickListener(this, i));
             // The selected tab stands out from the others.
             tab.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {Color.rgb(240, 130, 24), Color.DKGRAY}));
             contentPane.getPinnedView().addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         }
-        contentPane.getHeaderView().addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> applyHeaderHeight(b - t));
+        contentPane.getHeaderView().addOnLayoutChangeListener(new HeaderLayoutListener(this));
         LinearLayout bottomBar = new LinearLayout(context);
         bottomBar.setBackgroundColor(Color.rgb(245, 245, 245));
-        bottomBar.addView(button(context.getString(R.string.surfing__bottom_bar__top), v -> scrollToTop()), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
-        bottomBar.addView(button(context.getString(R.string.surfing__bottom_bar__refresh), v -> refreshPage()), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        bottomBar.addView(button(context.getString(R.string.surfing__bottom_bar__top), new ScrollTopClickListener(this)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        bottomBar.addView(button(context.getString(R.string.surfing__bottom_bar__refresh), new RefreshClickListener(this)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         bottomView = bottomBar;
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -120,7 +120,7 @@ public class SurfingController extends BaseView implements SurfingHost {
     }
 
     /** The lists start below the header; the web page too. */
-    private void applyHeaderHeight(int height) {
+    void applyHeaderHeight(int height) {
         for (BaseView tab : tabs) {
             if (tab instanceof StoreBaseController) {
                 ((StoreBaseController) tab).setTopOffset(height);
@@ -134,14 +134,14 @@ public class SurfingController extends BaseView implements SurfingHost {
     protected void onActive(boolean firstTime) {
         super.onActive(firstTime);
         if (firstTime && !PersonalPrefs.get().isUserTendencyDone()) {
-            new UserTendencyDialog(getContext(), new CallbackRunnable(this, this::finishChoice, this::resumePayment)).show();
+            new UserTendencyDialog(getContext(), new CallbackRunnable(this, new FinishChoiceRunnable(this), new ResumePaymentRunnable(this))).show();
         } else {
             resumePayment();
         }
     }
 
     /** A payment left unfinished is offered again: Continue opens its page. */
-    private void resumePayment() {
+    void resumePayment() {
         String url = PersonalPrefs.get().getPreferences().getString("PAY_CONTINUE", "");
         if (!url.isEmpty()) {
             new PayContinueOperation(getContext()).start(new PayContinueListener(this, url));
@@ -265,7 +265,7 @@ public class SurfingController extends BaseView implements SurfingHost {
 
     @Override
     public void dismissView(View view) {
-        AnimationUtils2.animateAlpha(view, 1.0f, 0.0f, 200, true, () -> popView(view));
+        AnimationUtils2.animateAlpha(view, 1.0f, 0.0f, 200, true, new PopViewRunnable(this, view));
     }
 
     @Override

@@ -45,8 +45,8 @@ public class DkMessagesManager implements AccountListener, RunningStateListener 
     final String cacheName = "social_messages";
     final int[] messageTypes = {5, 6, 10, 14, 15, 17, 18, 19};
     final AccountManager accountManager;
-    final Notifier accountNotifier = manager -> manager.accountManager.addAccountListener(manager);
-    final Notifier statusNotifier = manager -> DkApp.get().addOnRunningStateChangedListener(manager);
+    final Notifier accountNotifier = new AccountNotifier();
+    final Notifier statusNotifier = new RunningStateNotifier();
     AccountHandle currentAccount;
     boolean endReached = false;
     boolean hasMore = true;

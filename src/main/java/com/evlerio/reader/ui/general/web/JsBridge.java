@@ -6,10 +6,6 @@ import com.evlerio.core.diagnostic.DiagnosticLogger;
 import com.evlerio.core.diagnostic.LogLevel;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.sys.ThrowingRunnable;
-import com.evlerio.reader.domain.payment.PaymentOrder;
-import com.evlerio.reader.domain.payment.PaymentRequest;
-
-import org.json.JSONObject;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +23,7 @@ public class JsBridge {
 
     /** Runs the action on the main thread; a failure is logged, the page gets no answer. */
     void dispatch(ThrowingRunnable action) {
-        TaskRunner.run(() -> runLogged(action));
+        TaskRunner.run(new LoggedActionTask(action));
     }
 
     static void runLogged(ThrowingRunnable action) {
@@ -172,12 +168,7 @@ public class JsBridge {
     /** {"msgid", "params": {"order_id"?, "book_id", "price"}}: pays for a book; the page hears the result. */
     @JavascriptInterface
     public void pay(String json) {
-        dispatch(() -> {
-            JSONObject message = new JSONObject(json);
-            JSONObject params = message.getJSONObject("params");
-            PaymentRequest payment = new PaymentRequest(new PaymentOrder(params.optString("order_id"), params.getString("book_id")), params.optInt("price"));
-            new QueryAccountTask(controller, params, message.getString("msgid"), payment, message.optString("extra")).run();
-        });
+        dispatch(new PayAction(this, json));
     }
 
     @JavascriptInterface
@@ -188,17 +179,17 @@ public class JsBridge {
     /** {"immersive", "banner", "surfing_bar", "tabs": [{"title", "top"}]}: the header's section tabs. */
     @JavascriptInterface
     public void setHeaderTabs(String json) {
-        dispatch(() -> controller.setHeaderTabs(new JSONObject(json)));
+        dispatch(new HeaderTabsAction(controller, json));
     }
 
     @JavascriptInterface
     public void setPageTitle(String title) {
-        TaskRunner.run(() -> controller.setPageTitle(title));
+        TaskRunner.run(new PageTitleTask(controller, title));
     }
 
     @JavascriptInterface
     public void setPageHeight(int height) {
-        TaskRunner.run(() -> controller.onPageHeightChange(height));
+        TaskRunner.run(new PageHeightTask(controller, height));
     }
 
     /** The page confirms the auto-pay choice for the book being read. */

@@ -114,7 +114,7 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
         mHeaderViewRightButtonConditionMap.put("FAVED", new HeaderButtonCondition(R.drawable.store__header_view_button__unwish, null));
         mHeaderViewRightButtonConditionMap.put("ACTION", new HeaderButtonCondition(R.drawable.store__header_view_button__action, new FeatureClickListener(this)));
         if (mPageHeaderView != null) {
-            mPageHeaderView.setOnBackListener(this::requestBack);
+            mPageHeaderView.setOnBackListener(new StorePageBackListener(this));
         }
     }
 
@@ -247,11 +247,11 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
         error.addView(message);
         Button retry = new Button(getContext());
         retry.setText(R.string.general__web_view__retry);
-        retry.setOnClickListener(v -> TaskRunner.post(new RefreshTask(this)));
+        retry.setOnClickListener(new ErrorRetryClickListener(this));
         error.addView(retry);
         Button close = new Button(getContext());
         close.setText(R.string.general__web_view__close);
-        close.setOnClickListener(v -> TaskRunner.post(new DetachTask(this)));
+        close.setOnClickListener(new ErrorCloseClickListener(this));
         error.addView(close);
         mErrorDialog = error;
         mWebRootView.addView(error, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -334,7 +334,7 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
 
     /** Downloads a shelf book's chapter files; the page hears 0 once the download runs, 2 if its files can't be listed. */
     public void downloadChapter(BookFile book, String msgId, DkStoreBookDetail detail) {
-        BookshelfManager.get().downloadBook(book, job -> web_notifyWeb(msgId, job == null ? 2 : 0, "result", job == null ? 2 : 0));
+        BookshelfManager.get().downloadBook(book, new ChapterDownloadCallback(this, msgId));
     }
 
     /** A sign-in record as a page sends it; the kind (0 sign-in, 1 re-sign) is only logged. */
@@ -364,7 +364,7 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
     }
 
     private void runScript(String script) {
-        TaskRunner.run(() -> mWebView.evaluateJavascript(script, null));
+        TaskRunner.run(new ScriptEvaluateTask(this, script));
     }
 
     /** A page's notice reaches the page shown last, as its "notify" event. */

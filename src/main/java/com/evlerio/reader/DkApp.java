@@ -132,7 +132,6 @@ public class DkApp extends ManagedApp {
         getPrefs().edit().putBoolean(PREF_WEB_ACCESS_CONFIRMED, confirmed).apply();
     }
 
-    // for O
     /** Whether the user allowed network access and asked not to be asked again. */
     public boolean isWebAccessConfirmed() {
         return getPrefs().getBoolean(PREF_WEB_ACCESS_CONFIRMED, false);

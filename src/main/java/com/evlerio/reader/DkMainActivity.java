@@ -59,7 +59,7 @@ public class DkMainActivity extends PermissionHost {
         super.onCreate(savedInstanceState);
         mContext = new ManagedContext(this);
         mContext.registerFeature(new MainNavigator(this));
-        // for N: the guide tips hear the user's inputs (the comic slide show's gesture)
+        // The guide tips hear the user's inputs (the comic slide show's gesture)
         mContext.registerFeature(new com.evlerio.reader.ui.welcome.DkTipManager());
         mHome = new TabPagesController(mContext);
         mHome.getContentView().setBackgroundColor(Color.WHITE);
@@ -219,7 +219,6 @@ public class DkMainActivity extends PermissionHost {
             activity.mSystemUiConditioners.add(conditioner);
         }
 
-        // for M
         @Override
         public void showSignInPanel(com.evlerio.core.sys.ResultCallback callback) {
             SignInStatusController panel = new SignInStatusController(activity.mContext, true);
@@ -251,7 +250,6 @@ public class DkMainActivity extends PermissionHost {
             return activity.mTheme;
         }
 
-        // for N
         @Override
         public void showBookHomePage(com.evlerio.core.app.ViewContext context, String bookId, Runnable onDone) {
             com.evlerio.reader.ui.general.web.StorePageController page = new com.evlerio.reader.ui.general.web.StorePageController(context);

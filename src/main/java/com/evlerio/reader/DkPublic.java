@@ -57,7 +57,6 @@ public final class DkPublic {
         return !books.isEmpty();
     }
 
-    // for N
     /**
      * Runs then with the store's current id of the book: newId itself when it is known already, else
      * the id the store answers for bookId; onFailed (if any) runs when the store can't be asked.

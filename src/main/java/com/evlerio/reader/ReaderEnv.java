@@ -166,7 +166,6 @@ public class ReaderEnv {
         setPrefBoolean(PrivatePref.PERSONAL, "update_push_status", updated);
     }
 
-    // for K
     /** How the shelf shows a book: with a subtitle line under its title, or the title alone. */
     public enum BookshelfItemStyle {
         DETAILED, SIMPLE
@@ -198,7 +197,6 @@ public class ReaderEnv {
         mStyleListeners.addIfAbsent(listener);
     }
 
-    // for O
     /** Counts a book opened (the guide tips wait for a reader who opened a few). */
     public void addBookOpenTimes() {
         prefs(PrivatePref.READING).edit().putInt("book_open_times", getBookOpenTimes() + 1).apply();

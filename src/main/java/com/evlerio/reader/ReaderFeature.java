@@ -52,11 +52,9 @@ public interface ReaderFeature extends ThemeFeature {
     /** Shares the book from the page. */
     void shareBooks(BaseView page, Book book);
 
-    // for M
     /** Shows the daily sign-in panel as a half page; the callback gets the panel. */
     void showSignInPanel(com.evlerio.core.sys.ResultCallback callback);
 
-    // for N
     /** Shows the store's home page of the book over the window. */
     void showBookHomePage(com.evlerio.core.app.ViewContext context, String bookId, Runnable onDone);
 }

@@ -12,7 +12,6 @@ public final class Drawables {
     public static final int bookshelf__bookshelf_menu_view__show = R.drawable.bookshelf__bookshelf_menu_view__show;
     public static final int bookshelf__bookshelf_menu_view__hide = R.drawable.bookshelf__bookshelf_menu_view__hide;
 
-    // for O
     public static final int general__choose_user_tendency_view__male = R.drawable.general__choose_user_tendency_view__male;
     public static final int general__choose_user_tendency_view__female = R.drawable.general__choose_user_tendency_view__female;
     public static final int general__choose_user_tendency_view__pub = R.drawable.general__choose_user_tendency_view__pub;

@@ -10,7 +10,6 @@ public final class Ids {
     private Ids() {
     }
 
-    // for O
     public static final int general__choose_user_tendency_view__content = R.id.general__choose_user_tendency_view__content;
     public static final int general__choose_user_tendency_view__confirm = R.id.general__choose_user_tendency_view__confirm;
     public static final int general__choose_user_channel_view__image = R.id.general__choose_user_channel_view__image;

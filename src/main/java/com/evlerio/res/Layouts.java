@@ -14,7 +14,6 @@ public final class Layouts {
     public static final int bookshelf__sign_in_result_view__resign = R.layout.bookshelf__sign_in_result_view__resign;
     public static final int general__choose_payment_method_dialog = R.layout.general__choose_payment_method_dialog;
 
-    // for O
     public static final int general__choose_user_tendency_view = R.layout.general__choose_user_tendency_view;
     public static final int general__choose_user_channel_view = R.layout.general__choose_user_channel_view;
     public static final int personal__readed_books_view = R.layout.personal__readed_books_view;

@@ -43,7 +43,6 @@ public final class Strings {
     public static final int bookshelf__sign_in_status_view__resign_prompt_second_line = R.string.bookshelf__sign_in_status_view__resign_prompt_second_line;
     public static final int reading__shared__fail_to_open_book = R.string.reading__shared__fail_to_open_book;
 
-    // for O
     public static final int welcome__choose_user_tendency_view__male = R.string.welcome__choose_user_tendency_view__male;
     public static final int welcome__choose_user_tendency_view__male_desc = R.string.welcome__choose_user_tendency_view__male_desc;
     public static final int welcome__choose_user_tendency_view__female = R.string.welcome__choose_user_tendency_view__female;

@@ -10,7 +10,6 @@ public final class StringResources {
     }
 
     public static final int share_name_weixin_not_install = R.string.share_name_weixin_not_install;
-    // for N
     public static final int reading__comment_view__tip_no_account = R.string.reading__comment_view__tip_no_account;
     public static final int reading__reading_menu_view__many_comment = R.string.reading__reading_menu_view__many_comment;
     public static final int reading__seek_page_view__comic_next_chapter = R.string.reading__seek_page_view__comic_next_chapter;

@@ -51,7 +51,6 @@ public final class Strings {
     public static final int personal__message_center_view__delete_multiple = R.string.personal__message_center_view__delete_multiple;
     public static final int personal__message_center_view__edit_selected = R.string.personal__message_center_view__edit_selected;
     public static final int personal__message_center_view__edit_title = R.string.personal__message_center_view__edit_title;
-    // for N
     public static final int reading__shared__fail_to_open_book = R.string.reading__shared__fail_to_open_book;
     public static final int reading__shared__fail_to_repair_cert = R.string.reading__shared__fail_to_repair_cert;
     public static final int reading__shared__no_open_params = R.string.reading__shared__no_open_params;

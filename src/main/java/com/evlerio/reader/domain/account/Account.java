@@ -33,7 +33,6 @@ public abstract class Account {
         return TextUtils.isEmpty(mName);
     }
 
-    // for M
     public AccountInfo getProfile() {
         return getInfo();
     }

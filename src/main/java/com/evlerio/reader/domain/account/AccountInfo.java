@@ -11,7 +11,6 @@ public class AccountInfo {
         return mName;
     }
 
-    // for M
     /** The name the account shows to others; the account name until a profile gives another. */
     public String getNickName() {
         return mName;

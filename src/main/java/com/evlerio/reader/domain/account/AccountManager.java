@@ -187,7 +187,6 @@ public class AccountManager {
         }
     }
 
-    // for M
     /** The user whose face and name the pages show: the current account. */
     public UserAccount getCurrentUser() {
         return getCurrentAccount();

@@ -9,7 +9,6 @@ public abstract class PersonalAccount extends UserAccount {
         super(name, token);
     }
 
-    // for M
     /** The book lists page has a recommendation tab beside the favourites for a signed-in account. */
     public boolean hasRecommendTab() {
         return getAccountType() == AccountType.XIAO_MI;

@@ -45,12 +45,10 @@ public class Book extends BookshelfItem3 {
         mPositionTime = System.currentTimeMillis();
     }
 
-    // for L
     public BookFormat getFormat() {
         return BookFormat.of(getBookPath());
     }
 
-    // for K
     /** The discount the store gives the book now, or null. */
     public DiscountInfo getDiscountInfo() {
         return mDiscount;
@@ -70,7 +68,7 @@ public class Book extends BookshelfItem3 {
         return mDiscount == null ? 0 : mDiscount.percent;
     }
 
-    // for H: an audio book's chapters and what its listener did, kept in the "audio_books" preferences
+    // An audio book's chapters and what its listener did, kept in the "audio_books" preferences
     /** What the audio service tells of an audio book beside its chapters. */
     public static class AudioInfo {
         public String caster = "";

@@ -5,7 +5,6 @@ package com.evlerio.reader.domain.bookshelf;
  * track file below the book's base url (empty while the account may not fetch it).
  */
 public class BookChapter {
-    // for H
     public String chapterId = "";
     public String title = "";
     public long duration = 0;

@@ -10,6 +10,6 @@ public class BookInfo {
         this.bookId = bookId;
     }
 
-    // for H: where an audio book's track files lie on the server
+    // Where an audio book's track files lie on the server
     public String url = "";
 }

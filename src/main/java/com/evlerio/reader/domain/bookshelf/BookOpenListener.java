@@ -4,7 +4,6 @@ package com.evlerio.reader.domain.bookshelf;
  * Hears whether a book could be opened.
  */
 public interface BookOpenListener {
-    // for H
     void onOpened();
 
     void onOpenFailed();

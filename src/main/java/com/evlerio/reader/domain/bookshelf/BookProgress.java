@@ -5,7 +5,6 @@ package com.evlerio.reader.domain.bookshelf;
  * the whole book.
  */
 public class BookProgress {
-    // for H
     public final int index;
     public final int seconds;
     public final String chapterId;

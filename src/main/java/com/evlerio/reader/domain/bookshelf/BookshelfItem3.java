@@ -152,13 +152,11 @@ public abstract class BookshelfItem3 extends BookshelfItem {
         state = BookState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("state"))];
     }
 
-    // for M
     /** The book can be opened: its file is there (one whose update is pending counts if allowUpdating). */
     public boolean isAvailable(boolean allowUpdating) {
         return state == BookState.NORMAL || (allowUpdating && state == BookState.UPDATING);
     }
 
-    // for N
     /** A store book's free preview rather than the whole book. */
     public boolean isPreview() {
         return false;

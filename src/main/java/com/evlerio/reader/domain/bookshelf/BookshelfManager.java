@@ -556,7 +556,6 @@ public class BookshelfManager implements AccountListener {
     public void onAccountDetailChanged(UserAccount userAccount) {
     }
 
-    // for L
     /** Puts a store book on the shelf from its detail; wifiOnly keeps its download to Wi-Fi. */
     public Book addBook(DkStoreBookDetail detail, boolean wifiOnly) {
         Book book = addBook(detail.getBook().getBookUuid(), detail.getBook().getTitle(), detail.getBook().getAuthors());
@@ -576,7 +575,6 @@ public class BookshelfManager implements AccountListener {
         return addBook(detail, wifiOnly);
     }
 
-    // for K
     /**
      * Puts the item at the position among the items of its group; the order is kept by the times
      * the items were added, which are renumbered in the new order.
@@ -599,7 +597,6 @@ public class BookshelfManager implements AccountListener {
         notifyItemsChanged();
     }
 
-    // for H
     /** The shelf's copy of the store book, else a temporary one that is not on the shelf. */
     public Book obtainBook(com.evlerio.reader.domain.store.DkStoreFictionDetail detail) {
         Book book = findBook(detail.getBook().getBookUuid());

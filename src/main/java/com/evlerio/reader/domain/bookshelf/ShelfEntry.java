@@ -7,7 +7,6 @@ import java.io.File;
  * and the chapter it plays.
  */
 public class ShelfEntry {
-    // for H
     public final String path;
     private final String key;
     public final BookChapter chapter;

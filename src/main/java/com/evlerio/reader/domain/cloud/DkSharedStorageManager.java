@@ -59,7 +59,6 @@ public class DkSharedStorageManager {
         }
     }
 
-    // for K
     public void putString(String name, String value) {
         mPrefs.edit().putString(name, value).apply();
     }

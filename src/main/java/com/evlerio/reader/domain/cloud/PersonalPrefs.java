@@ -154,7 +154,6 @@ public class PersonalPrefs {
         mPrefs.edit().putBoolean("flag_" + key, value).apply();
     }
 
-    // for K
     /** Keeps the sign-in week that the service answered: each day's flag and today's day (1 to 7). */
     public void setSignInRecords(boolean[] days, int today) {
         StringBuilder records = new StringBuilder();
@@ -164,7 +163,6 @@ public class PersonalPrefs {
         mPrefs.edit().putString("sign_in_records", records.toString()).putInt("sign_in_day", today).apply();
     }
 
-    // for O
     /** The reading channels the user chose, a JSON object of channel numbers ("" for none). */
     public String getUserChannels() {
         return mPrefs.getString("user_channels", "");

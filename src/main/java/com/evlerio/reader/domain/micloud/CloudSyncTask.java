@@ -41,7 +41,6 @@ public class CloudSyncTask {
         return mError;
     }
 
-    // for K
     public String getLocalPath() {
         return localPath;
     }

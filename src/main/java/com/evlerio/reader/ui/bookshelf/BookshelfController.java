@@ -398,7 +398,6 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         return currentGroup;
     }
 
-    // for O
     /** Shows the book on the shelf: the whole shelf, scrolled so that the book's cell is in view. */
     public void showItem(BookshelfItem3 item) {
         if (currentGroup != BookshelfManager.get().getDefaultGroup()) {

@@ -22,7 +22,6 @@ public class BaseDialog extends com.evlerio.core.ui.BaseDialog {
         setCanceledOnTouchOutside(cancel);
     }
 
-    // for M
     /** Shows the text as the dialog's content. */
     public void setPrompt(String prompt) {
         android.widget.TextView text = new android.widget.TextView(getContext());

@@ -120,7 +120,6 @@ public class PageHeaderView extends LinearLayout {
         mRightButtons.removeAllViews();
     }
 
-    // for M
     private int mLineHeight = 1;
 
     public void setTitleTextColor(int color) {

@@ -113,7 +113,6 @@ public class PromptDialog extends BaseDialog implements AppDialog {
         }
     }
 
-    // for O
     /** Adds a check box with the label above the buttons; returns its id. */
     public int addCheckBoxView(int labelId) {
         CheckBox checkBox = new CheckBox(getContext());
@@ -141,7 +140,6 @@ public class PromptDialog extends BaseDialog implements AppDialog {
         return (Activity) context;
     }
 
-    // for M
     /** Shows the dialog for a listener that hears OK and cancel alone; No counts as cancel. */
     public void open(com.evlerio.core.app.DialogListener listener) {
         open(new DialogListenerAdapter(listener));

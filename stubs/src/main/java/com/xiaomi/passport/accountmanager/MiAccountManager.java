@@ -56,7 +56,6 @@ public class MiAccountManager {
         return token == null ? null : sTokens.get(token);
     }
 
-    // for M
     private static final String sGuestName = "guest-" + UUID.randomUUID();
 
     /** The device's guest account, which the passport keeps without the user signing in. */

@@ -85,7 +85,6 @@ public class BookUploadApi extends WebService {
         return result;
     }
 
-    // for L
     public WebResult<Void> addToWishList(String bookId) throws Exception {
         return wish("add", bookId);
     }
@@ -99,7 +98,6 @@ public class BookUploadApi extends WebService {
         return result(json, json.getInt("status"));
     }
 
-    // for K
     /** The days the account signed in, in all. */
     public WebResult<Integer> fetchSignInDays() throws Exception {
         return count("/signin/days");
@@ -146,7 +144,6 @@ public class BookUploadApi extends WebService {
         return result;
     }
 
-    // for M
     /** Whether the account may add funds on credit. */
     public WebResult<Boolean> queryCreditEnabled() throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/personal/credit")));
@@ -186,7 +183,6 @@ public class BookUploadApi extends WebService {
         return result;
     }
 
-    // for N
     /** The store's current id of a book known by an older id (the same id if it has not changed). */
     public WebResult<String> queryNewBookId(String bookId) throws Exception {
         JSONObject json = readJson(execute(buildRequest(false, ServiceUrls.get().getBaseUrl() + "/store/api/book/new_id", "book_id", bookId)));

@@ -120,7 +120,6 @@ public class ServiceUrls {
                 + (TextUtils.isEmpty(query) ? "" : "&" + query));
     }
 
-    // for N
     /** The store page of a book's comments. */
     public String getCommentListUrl(String bookId) {
         return getStorePageUrl("store/comments/" + Uri.encode(bookId), null);

@@ -79,7 +79,6 @@ public class StoreApi extends WebService {
         return result;
     }
 
-    // for L
     /** A cloud book's manifest: the addresses of its files, and its certificate {id, key, signature} if any. */
     public WebResult<DkCloudBookManifest> getBookManifest(String bookId) throws Exception {
         JSONObject json = get("book/manifest", "book_id", bookId);
@@ -133,7 +132,6 @@ public class StoreApi extends WebService {
         return strings;
     }
 
-    // for O
     /** The books of a store tab (banner, channel, feed or rank), for the reading channels chosen (a JSON object, "" for none). */
     public WebResult<DkStoreAbsBookInfo[]> getTabBooks(String tab, String channels) throws Exception {
         return books(get("tab/books", "tab", tab, "channels", channels));
@@ -151,7 +149,6 @@ public class StoreApi extends WebService {
         return result;
     }
 
-    // for N
     /** What readers make of the book. */
     public WebResult<CommentSummary> queryCommentSummary(String bookId) throws Exception {
         JSONObject json = get("comment/summary", "book_id", bookId);

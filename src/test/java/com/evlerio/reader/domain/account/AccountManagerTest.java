@@ -2,6 +2,7 @@ package com.evlerio.reader.domain.account;
 
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.common.webservices.WebResult;
+import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.AccountServiceApi;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.common.webservices.evlerio.SessionConfigs;
@@ -13,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import standin.ServiceServer;
@@ -107,10 +110,12 @@ public class AccountManagerTest {
     @Test
     public void anExpiredLoginLogsInAgainOnceAndRetries() throws Exception {
         login();
-        // The shelf's sync after the login is done before the token expires.
-        for (int i = 0; i < 50; i++) {
+        // The app's own sessions after the login (the shelf's sync and the rest) are done before the token expires.
+        ThreadPoolExecutor workers = ReflectionHelpers.getStaticField(WebSession.class, "sWorkers");
+        for (int quiet = 0, i = 0; quiet < 30 && i < 2000; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
+            quiet = workers.getActiveCount() == 0 ? quiet + 1 : 0;
         }
         mPassport.expireAuthTokens();
         HideSession session = new HideSession();

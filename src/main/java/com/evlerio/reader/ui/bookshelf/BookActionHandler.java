@@ -22,8 +22,9 @@ class BookActionHandler implements BookActionListener {
     public void onOpenBook(BookshelfItem3 item, View bookView) {
         // A store book whose files are not on the device downloads first, and opens once ready; an audio book plays from the cloud.
         if (item instanceof BookFile && !((BookFile) item).isAudioBook() && item.getBookState() == BookState.CLOUD_ONLY) {
-            BookshelfManager.get().addItemReadyCallback(new OpenWhenReadyCallback(this.page, item));
-            BookshelfManager.get().downloadBook((BookFile) item, new DownloadStartCallback(this.page));
+            OpenWhenReadyCallback ready = new OpenWhenReadyCallback(this.page, item);
+            BookshelfManager.get().addItemReadyCallback(ready);
+            BookshelfManager.get().downloadBook((BookFile) item, new DownloadStartCallback(ready));
             return;
         }
         // The page is prepared before the reader opens the book.

@@ -2,23 +2,25 @@ package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.reader.domain.bookshelf.BookDownloadJob;
-import com.evlerio.reader.ui.general.DkToast;
-import com.evlerio.res.Strings;
+import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 
 /**
- * Says that a book the shelf opens could not be downloaded, when its files can't be listed.
+ * A book whose files the store can't list (a comic of the comic SDK) opens as it is, where the reading page
+ * fetches its content or says it can't.
  */
 class DownloadStartCallback implements ResultCallback<BookDownloadJob> {
-    final BookshelfController shelf;
+    final OpenWhenReadyCallback ready;
 
-    DownloadStartCallback(BookshelfController shelf) {
-        this.shelf = shelf;
+    DownloadStartCallback(OpenWhenReadyCallback ready) {
+        this.ready = ready;
     }
 
     @Override
     public void run(BookDownloadJob job) {
         if (job == null) {
-            DkToast.makeText(shelf.getContext(), Strings.reading__shared__fail_to_open_book, 0).show();
+            BookshelfManager.get().removeItemReadyCallback(ready);
+            ready.shelf.prepareOpenBook();
+            ready.shelf.readerFeature.openBook(ready.book);
         }
     }
 }

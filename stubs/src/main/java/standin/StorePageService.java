@@ -226,14 +226,17 @@ public final class StorePageService {
     }
 
     private static String bookPage(StoreService.Book book) {
-        String get = "reader.downloadLinearBook(JSON.stringify({msgid: 'get', params: {bookUuid: '" + book.id + "', state: 'normal'}}))";
+        boolean sendsDetail = book.id.equals(StoreService.TEXT_BOOK);
+        String detail = sendsDetail ? "var detail = " + StoreService.detail(book) + ";" : "";
+        String get = "reader.downloadLinearBook(JSON.stringify({msgid: 'get', params: {bookUuid: '" + book.id + "', state: 'normal'"
+                + (sendsDetail ? ", detail: detail" : "") + "}}))";
         return "<html><head><title>" + book.title + "</title></head><body><h1>" + book.title + "</h1>"
                 + "<p>by " + String.join(", ", book.authors) + "</p>"
                 + "<p>" + (book.price == 0 ? "Free" : "Price " + book.price / 100 + "." + String.format("%02d", book.price % 100)) + "</p>"
                 + "<p id=\"status\"></p>" + button("Get it", get)
                 + button("Share book", "reader.shareBook('" + book.id + "')")
                 + button("Redeem fund", "reader.showRedeemFund('" + book.id + "')")
-                + "<script>" + NOTIFY + "reader.setHeaderButton(true, 'FAV', '" + book.id + "');"
+                + "<script>" + NOTIFY + detail + "reader.setHeaderButton(true, 'FAV', '" + book.id + "');"
                 + " reader.setHeaderButton(true, 'ACTION', '');</script></body></html>";
     }
 

@@ -57,6 +57,7 @@ public final class StoreService {
         }
     }
 
+    static final String TEXT_BOOK = "1003";
     static final Map<String, Book> sCatalogue = new LinkedHashMap<>();
     private static final Map<String, List<String>> sDailyStats = new ConcurrentHashMap<>();
 
@@ -70,6 +71,8 @@ public final class StoreService {
         add(new Book("30001", "Mountain Letters", "fiction", new String[] {"Zhao Yu"}, new String[] {"a-zhao"}, 0, 8, true));
         // A comic of the comic SDK's server (standin.ComicServer), which holds its pictures.
         add(new Book("2001", "The Lighthouse", "comic", new String[] {"Ann Lee"}, new String[] {"a-lee"}, 0, 2, true));
+        // A book of the shelf stand-in's book-info service, which serves its text; its page sends its detail with its Get.
+        add(new Book(TEXT_BOOK, "A Small Garden", "fiction", new String[] {"Cy Park"}, new String[] {"a-park"}, 0, 0, true));
     }
 
     private StoreService() {
@@ -111,7 +114,7 @@ public final class StoreService {
         return json;
     }
 
-    private static JSONObject detail(Book book) {
+    static JSONObject detail(Book book) {
         JSONObject data = new JSONObject();
         ServiceServer.put(data, "book", book.toJson(true));
         ServiceServer.put(data, "author_ids", new JSONArray(Arrays.asList(book.authorIds)));

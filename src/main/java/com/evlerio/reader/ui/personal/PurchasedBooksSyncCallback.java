@@ -1,10 +1,12 @@
 package com.evlerio.reader.ui.personal;
 
+import android.text.TextUtils;
+
 import com.evlerio.reader.common.async.callback.AsyncCallback;
 import com.evlerio.reader.ui.general.DkToast;
 
 /**
- * Once the purchased books are synced the view shows them; a failure's message is shown.
+ * Once the purchased books are synced the view shows them; a failure's message, if any, is shown.
  */
 class PurchasedBooksSyncCallback implements AsyncCallback<Void> {
     final PurchasedBooksView view;
@@ -20,6 +22,8 @@ class PurchasedBooksSyncCallback implements AsyncCallback<Void> {
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        DkToast.makeText(this.view.getContext(), errorMessage, 0).show();
+        if (!TextUtils.isEmpty(errorMessage)) {
+            DkToast.makeText(this.view.getContext(), errorMessage, 0).show();
+        }
     }
 }

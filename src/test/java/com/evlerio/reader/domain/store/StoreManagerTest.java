@@ -97,7 +97,7 @@ public class StoreManagerTest {
         store.fetchBookList("fiction", 3, 3, listCallback());
         await(2);
         assertEquals("The Quiet Sea;River Towns;Winter Garden; more", mHeard.get(0));
-        assertEquals("Salt Coast;Mountain Letters; end", mHeard.get(1));
+        assertEquals("Salt Coast;Mountain Letters;A Small Garden; end", mHeard.get(1));
 
         store.fetchAuthorIds("b-garden-04", new AuthorIdsCallback() {
             public void onAuthorIdsLoaded(String bookId, String[] authorIds) { mHeard.add(Arrays.asList(authorIds)); }

@@ -21,6 +21,7 @@ import com.evlerio.core.ui.BaseDialog;
 import com.evlerio.core.ui.PullDownRefreshView;
 import com.evlerio.reader.R;
 import com.evlerio.reader.common.webservices.evlerio.DkSignInInfo;
+import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.SignInManager;
@@ -326,10 +327,12 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
         }
     }
 
-    /** A book the page sends with its detail goes the way of a book whose detail was fetched. */
+    /** A book the page sends with its detail goes onto the shelf; DownloadCallback then takes its manifest and downloads it. */
     public void downloadLinearBook(String msgId, String state, String bookUuid, DkStoreBookDetail detail, String traceId) {
-        LinearBookDownloadTask task = new LinearBookDownloadTask(new LinearBookMessageParser(mJsBridge, ""), new JSONObject(), msgId, state, bookUuid, traceId);
-        new BookDetailQueryListener(task).onFetchBookDetailOk(detail);
+        ProgressDialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.general__web_view__loading), true);
+        Book book = BookshelfManager.get().addBook(detail, false);
+        book.setTraceId(traceId);
+        book.addToBookshelf(new DownloadCallback(this, dialog, msgId, detail));
     }
 
     /** Downloads a shelf book's chapter files; the page hears 0 once the download runs, 2 if its files can't be listed. */

@@ -334,6 +334,20 @@ public class StorePageTest {
         StorePageController store = storeTab();
         assertEquals("get: code 2, {\"result\":2,\"message\":\"The book can't be found in the store\"}",
                 run(store, "reader.downloadLinearBook(JSON.stringify({msgid: 'get', params: {bookUuid: 'nope', state: 'normal'}}))", "get:"));
+        // Sent with a detail, the book goes onto the shelf, and its manifest is refused.
+        assertEquals("detail: code 2, {\"result\":2,\"message\":\"No such book\"}", run(store, "reader.downloadLinearBook(JSON.stringify({msgid: 'detail',"
+                + " params: {bookUuid: 'nope', state: 'normal', detail: {book: {book_id: 'nope', title: 'Nope'}}}}))", "detail:"));
+    }
+
+    @Test
+    public void aBookSentWithItsDetailGoesOnTheShelfAndItsFileComesDown() throws Exception {
+        StorePageController store = storeTab();
+        tap(store, "A Small Garden");
+        StorePageController page = (StorePageController) mStack.getTopPage();
+        until(() -> find(page.getContentView(), "Get it") != null);
+        tap(page, "Get it");
+        assertEquals("get: code 0, {\"result\":0}", status(page, "get:"));
+        until(() -> new java.io.File(BookshelfManager.get().findBook("1003").getBookPath()).isFile());
     }
 
     @Test

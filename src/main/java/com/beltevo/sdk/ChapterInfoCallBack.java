@@ -45,6 +45,7 @@ final class ChapterInfoCallBack implements OkHttpCallBack
             if (jsonObject.getIntValue("status") == 0) {
                 final List<String> javaList = jsonObject.getJSONObject("data").getJSONArray("chapter_img_list").toJavaList(String.class);
                 if (javaList == null || javaList.isEmpty()) {
+                    this.onFail(null);
                     return;
                 }
                 if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {

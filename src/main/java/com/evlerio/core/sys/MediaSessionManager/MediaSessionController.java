@@ -156,8 +156,10 @@ public class MediaSessionController implements com.evlerio.core.sys.MediaSession
      * the builder is reused.
      */
     public void setPlaybackState(int state) {
-        playbackStateBuilder.setState(state, 0L, 1);
-        session.setPlaybackState(playbackStateBuilder.build());
+        if (this.session != null) {
+            playbackStateBuilder.setState(state, 0L, 1);
+            session.setPlaybackState(playbackStateBuilder.build());
+        }
     }
 
     /**
@@ -194,9 +196,11 @@ public class MediaSessionController implements com.evlerio.core.sys.MediaSession
      * setActive does nothing.
      */
     public void release() {
-        this.session.setActive(false);
-        this.session.release();
-        this.session = null;
+        if (this.session != null) {
+            this.session.setActive(false);
+            this.session.release();
+            this.session = null;
+        }
         if (Build.VERSION.SDK_INT < 21) {
             DkMediaButtonReceiver.unregister(this);
         }

@@ -24,7 +24,12 @@ public class Downloader {
         if (manager == null || url == null || url.isEmpty()) {
             return -1;
         }
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        DownloadManager.Request request;
+        try {
+            request = new DownloadManager.Request(Uri.parse(url));
+        } catch (IllegalArgumentException e) {
+            return -1;
+        }
         request.setTitle(title);
         request.setDescription(packageName);
         return manager.enqueue(request);

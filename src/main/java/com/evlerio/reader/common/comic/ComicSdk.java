@@ -63,7 +63,7 @@ public class ComicSdk implements ManagedSingleton {
     * with pic_index 0, 1 and 2.
     */
    public JSONObject buildChapterJson(String bookName, String comicId, String chapterId, String imageCount) throws Exception {
-      if(!TextUtils.isEmpty(bookName) && Integer.parseInt(comicId) >= 0 && Integer.parseInt(chapterId) >= 0 && Integer.parseInt(imageCount) > 0) {
+      if(!TextUtils.isEmpty(bookName) && Long.parseLong(comicId) >= 0 && Long.parseLong(chapterId) >= 0 && Integer.parseInt(imageCount) > 0) {
          JSONObject chapter = new JSONObject();
          chapter.put("comic_id", String.valueOf(comicId));
          chapter.put("chapter_id", chapterId);

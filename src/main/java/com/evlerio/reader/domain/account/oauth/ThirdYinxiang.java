@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,6 +25,8 @@ public class ThirdYinxiang extends ThirdOAuth {
             return;
         }
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(new EvernoteQueryTask(mActivity, store, main, listener));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new EvernoteQueryTask(mActivity, store, main, listener));
+        executor.shutdown();
     }
 }

@@ -15,8 +15,6 @@ import com.evlerio.core.app.Lifecycle;
 import com.evlerio.core.app.SingletonHolder;
 import com.evlerio.core.diagnostic.DiagnosticLogger;
 import com.evlerio.core.diagnostic.LogLevel;
-import com.evlerio.reader.DkApp;
-import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookProgress;
 import com.evlerio.reader.domain.bookshelf.ReadingStats;
@@ -278,11 +276,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         }
         if (playTime > 0 && list != null && list.book != null) {
             ReadingStats stats = list.book.getReadingStats();
-            if (DkApp.get().forCommunity() && ServiceUrls.get().isLoggedIn()) {
-                stats.durationMillis += 60 * playTime;
-            } else {
-                stats.durationMillis += playTime;
-            }
+            stats.durationMillis += playTime;
             list.book.setReadingStats(stats);
             playTime = 0;
         }

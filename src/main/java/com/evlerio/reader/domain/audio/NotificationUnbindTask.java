@@ -3,7 +3,8 @@ package com.evlerio.reader.domain.audio;
 import com.evlerio.reader.DkApp;
 
 /**
- * Posted by onStopPlay. It does nothing when not bound, so repeated stops unbind only once.
+ * Posted by onStopPlay. It also unbinds a connection that has not arrived yet; when not bound, the
+ * system refuses the unbind and that is ignored, so repeated stops unbind only once.
  */
 class NotificationUnbindTask implements Runnable {
     final AudioPlayer player;
@@ -16,8 +17,12 @@ class NotificationUnbindTask implements Runnable {
     public void run() {
         if (player.notifService != null) {
             player.notifService.releaseWakeLock();
-            DkApp.get().getApplicationContext().unbindService(player.serviceConnection);
             player.notifService = null;
+        }
+        try {
+            DkApp.get().getApplicationContext().unbindService(player.serviceConnection);
+        } catch (IllegalArgumentException e) {
+            // not bound
         }
     }
 }

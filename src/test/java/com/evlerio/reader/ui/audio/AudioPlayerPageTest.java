@@ -382,6 +382,16 @@ public class AudioPlayerPageTest {
     }
 
     @Test
+    public void aStopBeforeTheNotificationServiceConnectsUnbindsIt() throws Exception {
+        play("ab-night-01");
+        android.app.Application app = com.evlerio.reader.DkApp.get();
+        assertEquals(1, org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().size());
+        player.requestStop();
+        ShadowLooper.idleMainLooper();
+        assertTrue(org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
     public void leavingThePageWhilePlayingShowsTheFloatingPlayerWhichReopensTheBook() throws Exception {
         AbkController page = play("ab-night-01");
         activity.onBackPressed();

@@ -1,6 +1,7 @@
 package com.evlerio.reader.domain.audio;
 
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 
 import com.evlerio.core.diagnostic.DiagnosticLogger;
 import com.evlerio.core.diagnostic.LogLevel;
@@ -14,8 +15,8 @@ class PrepareRunnable implements Runnable {
 
     /**
      * Resets the shared MediaPlayer and prepares it asynchronously from the local storage path.
-     * Listeners are set before prepareAsync so onPrepared cannot be missed. Errors are only logged
-     * and leave the status unchanged.
+     * Listeners are set before prepareAsync so onPrepared cannot be missed. Errors are logged
+     * and passed to the player's error listener.
      */
     @Override
     public void run() {
@@ -29,6 +30,7 @@ class PrepareRunnable implements Runnable {
             prepareTask.player.player.prepareAsync();
         } catch (Throwable t) {
             DiagnosticLogger.getInstance().log(LogLevel.ERROR, "abk", "play error", t);
+            prepareTask.player.onError(prepareTask.player.player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 }

@@ -22,9 +22,13 @@ class AccountLoadCallback implements ShelfSnapshotCallback {
 
     @Override
     public void onSnapshot(ShelfSnapshot2 shelfSnapshot2) {
-        // Reports the chapter of the entry keyed by the asked id, then releases the
-        // semaphore so the waiting thread can continue.
-        this.callback.run(shelfSnapshot2.items.get(this.chapterId).chapter);
-        this.waiter.release();
+        // Reports the chapter of the entry keyed by the asked id (null when none has it), then
+        // releases the semaphore so the waiting thread can continue.
+        try {
+            ShelfEntry entry = shelfSnapshot2.items.get(this.chapterId);
+            this.callback.run(entry == null ? null : entry.chapter);
+        } finally {
+            this.waiter.release();
+        }
     }
 }

@@ -25,6 +25,9 @@ public class BlockingBookFetcher implements BookResolver {
             this.book.loadBooks(Arrays.asList(new String[]{bookId}), new AccountLoadCallback(this, holder, bookId, semaphore));
             // Blocks until the callback releases the semaphore.
             semaphore.acquire();
+        } catch (InterruptedException e) {
+            // The caller keeps its interrupt.
+            Thread.currentThread().interrupt();
         } catch (Throwable ignored) {
         }
         // If anything was thrown, including interruption, this returns whatever the holder has at

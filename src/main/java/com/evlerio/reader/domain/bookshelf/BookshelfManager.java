@@ -601,7 +601,7 @@ public class BookshelfManager implements AccountListener {
     public Book obtainBook(com.evlerio.reader.domain.store.DkStoreFictionDetail detail) {
         Book book = findBook(detail.getBook().getBookUuid());
         if (book == null) {
-            book = new Book(this, detail.getBook().getBookUuid(), DEFAULT_GROUP_ID);
+            book = newBook(detail.getBook().getBookUuid(), DEFAULT_GROUP_ID);
             book.mTitle = detail.getBook().getTitle();
             book.mAuthor = detail.getBook().getAuthors();
         }

@@ -145,6 +145,9 @@ public class ComicDocument extends Document {
                 }
                 return bitmap;
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
         } catch (Exception e) {
             return null;
         }

@@ -40,11 +40,13 @@ class MarkReadSession extends WebSession {
 						info.mUnreadThreshold, manager.messageTypes);
 			}
 
-			// A null result counts as success: the cache still moves the threshold to read and
-			// empties the unread ids.
+			// A null result counts as success: the cache still empties the unread ids, and moves
+			// the threshold to read when there is one.
 			if (result == null || result.code == 0) {
 				info.mUnreadMessageIds = new String[0];
-				info.mReadThreshold = info.mUnreadThreshold;
+				if (!TextUtils.isEmpty(info.mUnreadThreshold)) {
+					info.mReadThreshold = info.mUnreadThreshold;
+				}
 				info.mUnreadThreshold = "";
 				database.updateInfo(info);
 			}

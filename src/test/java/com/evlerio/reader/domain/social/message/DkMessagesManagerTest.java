@@ -109,6 +109,14 @@ public class DkMessagesManagerTest {
         CloudTests.await(() -> manager.getUnreadCount() == 1);
         manager.markRead();
         CloudTests.await(() -> manager.getUnreadCount() == 0);
+        // Marked read again with nothing unread, the read place is kept: a refresh finds nothing unread.
+        heard.clear();
+        manager.markRead();
+        CloudTests.await(() -> !heard.isEmpty());
+        heard.clear();
+        manager.refresh();
+        CloudTests.await(() -> !heard.isEmpty());
+        assertEquals(0, manager.getUnreadCount());
     }
 
     @Test

@@ -54,6 +54,10 @@ class BookListSession extends WebSession {
 
     @Override
     protected void onSessionSucceeded() {
+        if (books == null) {
+            onSessionFailed();
+            return;
+        }
         listCallback.onFetchBookListOk(books, hasMore);
         // Clearing the slot after the callback marks no list request as pending.
         owner.bookListSession = null;

@@ -13,13 +13,13 @@ class BookItemUpdateListener implements PlaybackRecorder {
 
     @Override
     public void record(Book book) {
-        // The scan ends at the first cleared or non-book view and after the first matching book
+        // The scan skips cleared and non-book views and ends after the first matching book
         // id. At most one view is updated per call.
         for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {
             WeakReference reference = (WeakReference) iterator.next();
             BookshelfItemView itemView = (BookshelfItemView) reference.get();
             if (itemView == null || !itemView.isBookItem()) {
-                break;
+                continue;
             }
             BookshelfItem3 item = (BookshelfItem3) itemView.getItem();
             if (item != null && item.getBookId().equals(book.getBookId())) {

@@ -12,11 +12,11 @@ import com.evlerio.reader.ui.general.ReaderUi;
  */
 public class GridBooksView extends GridItemsView {
     /**
-     * Passes null to the superclass directly, so the padding and spacing set in the two-argument
-     * constructor are skipped.
+     * Delegates to the two-argument constructor with null attributes, so the same padding and
+     * spacing are applied.
      */
     public GridBooksView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GridBooksView(Context context, AttributeSet attrs) {

@@ -7,11 +7,13 @@ import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.general.FileTransferPrompter.FlowChargingTransferChoice;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Puts local book files on the shelf (on a worker thread), unless the loading was cancelled; then
- * the shelf hides its spinner and shows them. With auto-upload on, the files go up to the cloud drive.
+ * the shelf hides its spinner and shows them. With auto-upload on, the files put on the shelf go up
+ * to the cloud drive.
  */
 class ImportFilesTask implements Runnable {
     final BookshelfController shelf;
@@ -32,14 +34,16 @@ class ImportFilesTask implements Runnable {
 
     @Override
     public void run() {
+        List<File> added = new ArrayList<>();
         for (File file : files) {
             if (shelf.loadingIndicator != null && shelf.loadingIndicator.cancelled) {
                 break;
             }
             BookshelfManager.get().addLocalBook(file);
+            added.add(file);
         }
         if (PersonalPrefs.get().isAutoSyncEnabled()) {
-            BookshelfManager2.get().uploadFiles(files, FlowChargingTransferChoice.Default);
+            BookshelfManager2.get().uploadFiles(added, FlowChargingTransferChoice.Default);
         }
         TaskRunner.post(new PostLoadTask(shelf, afterAdd, true));
     }

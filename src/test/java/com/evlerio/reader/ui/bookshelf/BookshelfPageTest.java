@@ -70,6 +70,7 @@ import standin.ShelfService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -312,6 +313,16 @@ public class BookshelfPageTest {
         await(() -> titles().contains("Tea Hills"));
         assertTrue(WindowTracker.listShowingWindows().size() <= windows);
         assertEquals(6, titles().size());
+        // An import cancelled before a file was put on the shelf sends that file nowhere.
+        File cancelled = new File(downloads, "Cold Lake.txt");
+        try (FileOutputStream out = new FileOutputStream(cancelled)) {
+            out.write(1);
+        }
+        mShelf.loadingIndicator = new LoadingController(mContext);
+        mShelf.loadingIndicator.cancelled = true;
+        new ImportFilesTask(mShelf, List.of(cancelled), null).run();
+        ShadowLooper.idleMainLooper();
+        assertNull(BookshelfManager2.get().findTask(cancelled.getAbsolutePath()));
     }
 
     @Test

@@ -29,6 +29,9 @@ class UrlHandler implements OnUrlInputListener {
             } else {
                 // Any other input, including https, is reduced to http plus host, with ":port"
                 // only when a port is given. The path and query are dropped.
+                if (uri.getHost() == null) {
+                    uri = Uri.parse("http://" + url);
+                }
                 url = "http://" + uri.getHost() + (uri.getPort() == -1 ? "" : ":" + uri.getPort());
                 ServiceUrls.get().setServerHost(url);
             }

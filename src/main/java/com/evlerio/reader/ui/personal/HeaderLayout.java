@@ -37,7 +37,7 @@ extends FrameLayout {
         int offsetX = AnimationUtils2.dip2px(this.getContext(), 78.0f);
         int gap = AnimationUtils2.dip2px(this.getContext(), 5.0f);
         // The first icon's bottom sits one gap above the content's top.
-        this.firstIcon.layout(left + offsetX, this.contentView.getTop() - this.firstIcon.getMeasuredHeight() - gap, offsetX + this.firstIcon.getMeasuredWidth(), this.contentView.getTop() - gap);
+        this.firstIcon.layout(left + offsetX, this.contentView.getTop() - this.firstIcon.getMeasuredHeight() - gap, left + offsetX + this.firstIcon.getMeasuredWidth(), this.contentView.getTop() - gap);
         // The second icon sits one gap to the right of the first icon and one gap above it, giving
         // a stepped pair.
         this.secondIcon.layout(this.firstIcon.getRight() + gap, this.firstIcon.getTop() - this.secondIcon.getMeasuredHeight() - gap, this.firstIcon.getRight() + this.secondIcon.getMeasuredWidth() + gap, this.firstIcon.getTop() - gap);

@@ -49,5 +49,6 @@ class LoadRepliesSession extends WebSession {
     @Override // com.evlerio.reader.common.webservices.WebSession
     protected void onSessionFailed() {
         DkToast.makeText(this.thread.getContext(), Strings.general__shared__network_error, 0).show();
+        this.thread.listView.getAdapter().setLoading(false);
     }
 }

@@ -43,7 +43,7 @@ implements ScrollListener {
             }
             this.controller.headerView.invalidate();
             // Flip the state and refresh the system UI whenever the header crosses the collapsed height
-            if (this.controller.headerVisibleHeight < this.controller.collapsedHeight && !this.collapsed || this.controller.headerVisibleHeight == this.controller.collapsedHeight && this.collapsed) {
+            if (this.controller.headerVisibleHeight < this.controller.collapsedHeight && !this.collapsed || this.controller.headerVisibleHeight >= this.controller.collapsedHeight && this.collapsed) {
                 boolean wasCollapsed = this.collapsed;
                 scrolled = false;
                 if (!wasCollapsed) {

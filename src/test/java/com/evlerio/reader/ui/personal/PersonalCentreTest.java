@@ -252,6 +252,10 @@ public class PersonalCentreTest {
         centre.scrollView.scrollTo(0, 500);
         centre.chooseStatusBarStyle(light);
         assertTrue(light.getValue());
+        // Scrolled back to the top in one step, the header expands again.
+        centre.scrollView.scrollTo(0, 0);
+        centre.chooseStatusBarStyle(light);
+        assertFalse(light.getValue());
     }
 
     @Test

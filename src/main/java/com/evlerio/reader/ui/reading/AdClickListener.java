@@ -52,6 +52,8 @@ class AdClickListener implements View.OnClickListener {
                 try {
                     // If parsing fails, the blank Intent created above is the one started.
                     intent = Intent.parseUri(this.adInfo.deepLink, 0);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }

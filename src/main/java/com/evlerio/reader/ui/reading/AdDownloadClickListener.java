@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evlerio.common.CommonStrings;
+import com.evlerio.core.diagnostic.DiagnosticLogger;
+import com.evlerio.core.diagnostic.LogLevel;
 import com.evlerio.downloader.Downloader;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.ad.AdItem;
@@ -67,6 +69,7 @@ class AdDownloadClickListener implements View.OnClickListener {
                     host.downloadManager.startDownload(ad);
                 }
             } catch (Throwable th) {
+                DiagnosticLogger.get().log(LogLevel.ERROR, "ad", "fail to handle the ad download click", th);
             }
         }
     }

@@ -23,6 +23,7 @@ public class SecurityActivity extends Activity {
     private final static String DATA_ACTIVITYID = "activity_id";
     private SubUtils mSubUtils = new SubUtils();
     Object mLocalActivity;
+    private Timer mTimer;
 
     /**
      * Returns null while no inner activity is loaded, so every forwarder below falls back to the
@@ -83,11 +84,13 @@ public class SecurityActivity extends Activity {
             // The timer first fires after 200 ms and then every 200 ms, until isInit turns true.
             PayAPI.getInstances().initSDK(this);
             //定义一个定时器，每200毫秒执行一次
-            new Timer().schedule(new TimerTask() {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
                 public void run() {
                     if (PayAPI.getInstances().isInit()) {
                         //停止定时器，别一直执行
                         cancel();
+                        mTimer.cancel();
                         // The task is already cancelled here, so when check() fails polling stops
                         // and this activity stays open.
                         if (PayAPI.getInstances().check()) {
@@ -125,6 +128,9 @@ public class SecurityActivity extends Activity {
     @Override
     public void onDestroy() {
         // The inner activity gets onDestroy before super tears this one down.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         if (PayAPI.getInstances().isInit()) {
             callLocalMethod("onDestroy", new Class[]{Context.class}, new Object[]{this});
         }

@@ -30,7 +30,12 @@ class WakeCallback implements Callback {
 			WakeManager2.getInstance().setState(false);
 			WakeManager2.getInstance().generateSessionId();
 			WakeManager2.getInstance().registerWakeReceiver(context);
-			WakeManager2.getInstance().startMonitor(context, helper.params.get("_ua"));
+			try {
+				WakeManager2.getInstance().startMonitor(context, helper.params.get("_ua"));
+			} catch (RuntimeException e) {
+				WakeManager2.getInstance().unregisterWakeReceiver(context);
+				throw e;
+			}
 
 			try {
 				// Leaves time for the monitor to answer before the receiver is unregistered and

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import fm.qingting.qtsdk.IspUtils;
 import fm.qingting.qtsdk.QTException;
 import fm.qingting.qtsdk.QTSDK;
-import fm.qingting.qtsdk.R;
 import fm.qingting.qtsdk.util.AppInfo;
 import fm.qingting.qtsdk.util.DeviceInfo;
 import fm.qingting.qtsdk.util.DeviceUtil;
@@ -83,17 +83,35 @@ public class QTDataCenter {
                         // is computed over the headers that interceptor already added. A
                         // QTException thrown while signing means the request is never sent.
                         response = chain.proceed(RequestSigner.sign(chain.request()));
+                        // A 5xx carries no body for the callbacks, so it fails the call and
+                        // reaches onFailure.
+                        if (response.code() >= 500) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code() + " " + response.message());
+                        }
                         // Error responses are rewrapped as 200 so the body still reaches the callbacks
                         if (response.code() > 200 && response.code() < 500) {
                             // string() consumes the body, which can only be read once. That is why
                             // a new response has to be built instead of returning the original.
                             // The new body is ApiResponse serialized again, so any JSON fields it
                             // does not map are dropped.
-                            ApiResponse res = new Gson().fromJson(response.body().string(),  ApiResponse.class);
+                            ApiResponse res;
+                            try {
+                                res = new Gson().fromJson(response.body().string(),  ApiResponse.class);
+                            } catch (JsonParseException e) {
+                                throw new IOException(e);
+                            }
+                            if (res == null) {
+                                if (!response.isSuccessful()) {
+                                    throw new IOException("HTTP " + response.code() + " " + response.message());
+                                }
+                                res = new ApiResponse();
+                            }
+                            String message = res.getMessage() != null ? res.getMessage() : response.message();
                             response = new okhttp3.Response.Builder()
                                     .request(chain.request())
                                     .protocol(Protocol.HTTP_1_1).code(200)
-                                    .message(res.getMessage())
+                                    .message(message)
                                     .body(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(res)))
                                     .build();
                         }
@@ -112,8 +130,8 @@ public class QTDataCenter {
                                 .body(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(res)))
                                 .build();
                     }
-                    // Status 200 and 5xx responses pass through unchanged. Everything in 201..499
-                    // has been replaced by a 200.
+                    // Status 200 passes through unchanged. Everything in 201..499 with a JSON
+                    // body has been replaced by a 200; any other body fails the call.
                     return response;
                 }
             })
@@ -255,7 +273,7 @@ public class QTDataCenter {
         // SecurityException, the keys after it are missing. The keys already put are kept and the
         // record is still sent.
         try {
-            param.put("app_name", R.string.app_name);
+            param.put("app_name", QTSDK.getContext().getApplicationInfo().loadLabel(QTSDK.getContext().getPackageManager()).toString());
             param.put("app_version", AppInfo.getAppVersion(QTSDK.getContext()));
             param.put("os", "Android");
             param.put("os_version", Build.VERSION.RELEASE);
@@ -530,8 +548,8 @@ public class QTDataCenter {
         // comes back as a 200 body with null data and is reported below as an IOException.
         Response<ApiResponse<UserToken>> response = call.execute();
         ApiResponse<UserToken> res = response.body();
-        // Covers both a missing body (5xx passes through unwrapped) and an error body without
-        // data. The stored token is left untouched in both cases.
+        // Covers both a missing body and an error body without data (a 5xx has already failed
+        // in the interceptor). The stored token is left untouched in both cases.
         if (res == null || res.getData() == null) {
             throw new IOException("QT REQUEST TOKEN ERROR");
         } else {

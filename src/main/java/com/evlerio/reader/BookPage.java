@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.ui.AnimationUtils2;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 class BookPage extends BaseView {
     private static final int MAX_TEXT = 4096;
 
-    BookPage(ViewContext context, BookshelfItem3 book) {
+    BookPage(ViewContext context, BookshelfBook book) {
         super(context);
         TextView text = new TextView(context);
         int padding = AnimationUtils2.dip2px(context, 16);

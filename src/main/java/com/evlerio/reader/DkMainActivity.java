@@ -24,7 +24,7 @@ import com.evlerio.reader.ui.PageLayoutProvider;
 import com.evlerio.reader.ui.PageStack;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookContent;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.ui.bookshelf.BookshelfController;
 import com.evlerio.reader.ui.account.WeChatShareDialog;
@@ -175,7 +175,7 @@ public class DkMainActivity extends PermissionHost {
 
         /** A book opens in the reading page; an audio book, until the audio page comes, in a page with its title and text. */
         @Override
-        public void openBook(BookshelfItem3 book) {
+        public void openBook(BookshelfBook book) {
             BookshelfManager.get().touchBook(book);
             ReaderEnv.get().addBookOpenTimes();
             if (book instanceof Book && ((Book) book).isAudioBook()) {
@@ -192,7 +192,7 @@ public class DkMainActivity extends PermissionHost {
 
         @Override
         public void openBook(String bookId, Object args) {
-            BookshelfItem3 book = BookshelfManager.get().findBook(bookId);
+            BookshelfBook book = BookshelfManager.get().findBook(bookId);
             openBook(book != null ? book : BookshelfManager.get().addBook(bookId, "", ""));
         }
 

@@ -2,7 +2,7 @@ package com.evlerio.reader;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.reader.domain.bookshelf.Book;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.ui.ThemeFeature;
 
 /**
@@ -41,7 +41,7 @@ public interface ReaderFeature extends ThemeFeature {
     void addSystemUiConditioner(BaseView conditioner);
 
     /** Opens the shelf book in its reader: an audio book on the player page. */
-    void openBook(BookshelfItem3 book);
+    void openBook(BookshelfBook book);
 
     /** Opens the book with the id, putting it on the shelf first if it is not there. */
     void openBook(String bookId, Object args);

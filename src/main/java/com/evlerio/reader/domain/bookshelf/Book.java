@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * A readable or audio book on the shelf, with the place its reader stands at.
  */
-public class Book extends BookshelfItem3 {
+public class Book extends BookshelfBook {
     BookPosition readingPosition = null;
     long mPositionTime = 0;
     DiscountInfo mDiscount = null;

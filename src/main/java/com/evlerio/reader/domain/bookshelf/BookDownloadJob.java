@@ -15,7 +15,7 @@ public class BookDownloadJob {
     final BookFile bookFile;
     final List<String> paths;
     final FileInfoProvider infoProvider;
-    final BookshelfItem3 shelf;
+    final BookshelfBook shelf;
     private final FutureTask<Object> mTask;
 
     BookDownloadJob(BookFile bookFile, List<String> paths, FileInfoProvider infoProvider) {

@@ -24,10 +24,10 @@ public class BookGroupItem extends BookshelfItem {
         return mManager.getItemsIn(mId);
     }
 
-    public BookshelfItem3[] getBookArray() {
+    public BookshelfBook[] getBookArray() {
         List<BookshelfItem> items = getBooks();
         items.removeIf(new NonBookFilter());
-        return items.toArray(new BookshelfItem3[0]);
+        return items.toArray(new BookshelfBook[0]);
     }
 
     /** A group that holds just one book. */

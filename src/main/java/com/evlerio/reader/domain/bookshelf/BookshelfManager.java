@@ -124,11 +124,11 @@ public class BookshelfManager implements AccountListener {
         return mItems.get(id);
     }
 
-    public synchronized List<BookshelfItem3> getBooks() {
-        List<BookshelfItem3> books = new ArrayList<>();
+    public synchronized List<BookshelfBook> getBooks() {
+        List<BookshelfBook> books = new ArrayList<>();
         for (BookshelfItem item : mItems.values()) {
-            if (item instanceof BookshelfItem3) {
-                books.add((BookshelfItem3) item);
+            if (item instanceof BookshelfBook) {
+                books.add((BookshelfBook) item);
             }
         }
         return books;
@@ -167,9 +167,9 @@ public class BookshelfManager implements AccountListener {
     }
 
     /** The books last read first, at most count of them; a tag keeps only books of its kind. */
-    public List<BookshelfItem3> queryRecentBooks(int count, BookTag tag) {
-        List<BookshelfItem3> books = new ArrayList<>();
-        for (BookshelfItem3 book : getBooks()) {
+    public List<BookshelfBook> queryRecentBooks(int count, BookTag tag) {
+        List<BookshelfBook> books = new ArrayList<>();
+        for (BookshelfBook book : getBooks()) {
             if (book.getReadTime() > 0 && (tag == null || tag == (book.isStoreBook() ? BookTag.STORE : BookTag.LOCAL))) {
                 books.add(book);
             }
@@ -183,7 +183,7 @@ public class BookshelfManager implements AccountListener {
         String needle = key == null ? "" : key.toLowerCase(Locale.getDefault());
         List<BookshelfItem> found = new ArrayList<>();
         for (BookshelfItem item : getItemMap().values()) {
-            String author = item instanceof BookshelfItem3 ? ((BookshelfItem3) item).getAuthor() : "";
+            String author = item instanceof BookshelfBook ? ((BookshelfBook) item).getAuthor() : "";
             if (item.getTitle().toLowerCase(Locale.getDefault()).contains(needle)
                     || author.toLowerCase(Locale.getDefault()).contains(needle)) {
                 found.add(item);
@@ -214,7 +214,7 @@ public class BookshelfManager implements AccountListener {
     /** Puts a local book file on the shelf. */
     public Book addLocalBook(File file) {
         synchronized (this) {
-            for (BookshelfItem3 each : getBooks()) {
+            for (BookshelfBook each : getBooks()) {
                 if (each.getBookPath().equals(file.getAbsolutePath())) {
                     return (Book) each;
                 }
@@ -260,7 +260,7 @@ public class BookshelfManager implements AccountListener {
     }
 
     /** Marks the book as just read. */
-    public void touchBook(BookshelfItem3 book) {
+    public void touchBook(BookshelfBook book) {
         book.mReadTime = System.currentTimeMillis();
         write(book);
         notifyItemUpdated(book);
@@ -298,9 +298,9 @@ public class BookshelfManager implements AccountListener {
     }
 
     /** Moves the books into the group (the default group is the shelf's top level). */
-    public void moveBooks(BookshelfItem3[] books, BookGroupItem group) {
+    public void moveBooks(BookshelfBook[] books, BookGroupItem group) {
         List<BookshelfItem> moved = new ArrayList<>();
-        for (BookshelfItem3 book : books) {
+        for (BookshelfBook book : books) {
             if (!group.getId().equals(book.mParentId)) {
                 book.mParentId = group.getId();
                 write(book);
@@ -315,13 +315,13 @@ public class BookshelfManager implements AccountListener {
         }
     }
 
-    void setBookState(BookshelfItem3 book, BookState state) {
+    void setBookState(BookshelfBook book, BookState state) {
         book.setState(state);
         write(book);
         notifyItemUpdated(book);
     }
 
-    void notifyItemReady(BookshelfItem3 book) {
+    void notifyItemReady(BookshelfBook book) {
         TaskRunner.run(new ItemReadyNotifyTask(this, book));
     }
 
@@ -352,7 +352,7 @@ public class BookshelfManager implements AccountListener {
     }
 
     /** Stores the book's download state and tells the listeners. */
-    void refresh(BookshelfItem3 book) {
+    void refresh(BookshelfBook book) {
         write(book);
         notifyItemUpdated(book);
     }
@@ -365,7 +365,7 @@ public class BookshelfManager implements AccountListener {
     }
 
     /** The record a book has now (its value in the cloud's shelf records). */
-    ItemState getBookState(BookshelfItem3 book) {
+    ItemState getBookState(BookshelfBook book) {
         return new ItemState(book.toRecord());
     }
 

@@ -39,7 +39,7 @@ public class ChangeCollectSession extends WebSession {
                 CloudIndexEntry entry = this.cloudIndex.entries.get(item.getId());
                 // An item with no cloud index entry counts as added, with its current book state.
                 if (entry == null) {
-                    this.changes.add(ItemChange.added(item.getType(), item.getId(), this.bookshelf.getBookState((BookshelfItem3) item).getValue()));
+                    this.changes.add(ItemChange.added(item.getType(), item.getId(), this.bookshelf.getBookState((BookshelfBook) item).getValue()));
                 } else {
                     ItemState state = this.bookshelf.getItemState(item.getDataKey());
                     // A modified change is recorded only when the local value differs; it carries

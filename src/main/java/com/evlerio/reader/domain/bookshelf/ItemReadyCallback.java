@@ -4,5 +4,5 @@ package com.evlerio.reader.domain.bookshelf;
  * Callback invoked with the item once that item is ready.
  */
 public interface ItemReadyCallback {
-    void onItemReady(BookshelfItem3 item);
+    void onItemReady(BookshelfBook item);
 }

@@ -5,9 +5,9 @@ package com.evlerio.reader.domain.bookshelf;
  */
 class ItemReadyNotifyTask implements Runnable {
     final BookshelfManager bookshelf;
-    final BookshelfItem3 book;
+    final BookshelfBook book;
 
-    ItemReadyNotifyTask(BookshelfManager bookshelf, BookshelfItem3 book) {
+    ItemReadyNotifyTask(BookshelfManager bookshelf, BookshelfBook book) {
         this.bookshelf = bookshelf;
         this.book = book;
     }

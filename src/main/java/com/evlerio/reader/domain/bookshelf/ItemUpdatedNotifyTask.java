@@ -15,9 +15,9 @@ class ItemUpdatedNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.item instanceof BookshelfItem3) {
+        if (this.item instanceof BookshelfBook) {
             for (BookshelfChangeListener listener : this.bookshelf.mChangeListeners) {
-                listener.onItemUpdated((BookshelfItem3) this.item);
+                listener.onItemUpdated((BookshelfBook) this.item);
             }
         }
         for (BookshelfItemChangedListener listener : this.bookshelf.mItemListeners) {

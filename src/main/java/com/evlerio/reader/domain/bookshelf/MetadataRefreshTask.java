@@ -21,7 +21,7 @@ class MetadataRefreshTask implements Runnable {
         if (this.bookshelf.mMetadataSession.canRefresh() && !this.bookshelf.account.isEmpty()) {
             List<String> store = new ArrayList<>();
             for (String id : this.bookIds) {
-                if (!id.startsWith(BookshelfManager.LOCAL_PREFIX) && this.bookshelf.findItem(id) instanceof BookshelfItem3) {
+                if (!id.startsWith(BookshelfManager.LOCAL_PREFIX) && this.bookshelf.findItem(id) instanceof BookshelfBook) {
                     store.add(id);
                 }
             }

@@ -8,6 +8,6 @@ import java.util.function.Predicate;
 class NonBookFilter implements Predicate<BookshelfItem> {
     @Override
     public boolean test(BookshelfItem item) {
-        return !(item instanceof BookshelfItem3);
+        return !(item instanceof BookshelfBook);
     }
 }

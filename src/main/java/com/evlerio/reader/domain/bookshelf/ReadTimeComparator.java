@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Orders books by the time they were last read, the latest first.
  */
-class ReadTimeComparator implements Comparator<BookshelfItem3> {
+class ReadTimeComparator implements Comparator<BookshelfBook> {
     @Override
-    public int compare(BookshelfItem3 a, BookshelfItem3 b) {
+    public int compare(BookshelfBook a, BookshelfBook b) {
         return Long.compare(b.getReadTime(), a.getReadTime());
     }
 }

@@ -22,10 +22,10 @@ class SyncFilter {
     }
 
     boolean includes(BookshelfItem item) {
-        return item instanceof BookshelfItem3 && !mExcluded.contains(item.getId());
+        return item instanceof BookshelfBook && !mExcluded.contains(item.getId());
     }
 
     boolean isSyncable(BookshelfItem item) {
-        return !item.isTemporary() && ((BookshelfItem3) item).isStoreBook();
+        return !item.isTemporary() && ((BookshelfBook) item).isStoreBook();
     }
 }

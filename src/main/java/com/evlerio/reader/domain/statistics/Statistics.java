@@ -1,6 +1,6 @@
 package com.evlerio.reader.domain.statistics;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class Statistics {
         log("user_tendency", "ac", action, "sel", selection, "lb", labels);
     }
 
-    public void logBookshelfAdd(BookshelfItem3 item, int fromPage, int position) {
+    public void logBookshelfAdd(BookshelfBook item, int fromPage, int position) {
         AutoLogger.getInstance().logOperation(item, "bookshelf_add");
     }
 

@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.audio;
 
 import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.statistics.Statistics;
 
 /**
@@ -21,7 +21,7 @@ class BookshelfAddListener implements BookshelfChangeListener {
     }
 
     @Override
-    public void onItemUpdated(BookshelfItem3 item) {
+    public void onItemUpdated(BookshelfBook item) {
         this.owner.controller.refreshAddBookshelfView(item);
         Statistics.get().logBookshelfAdd(item, 0, 0);
     }

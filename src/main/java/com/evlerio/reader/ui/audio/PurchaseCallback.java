@@ -4,7 +4,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.ui.general.web.StorePageController;
 
 /**
@@ -24,7 +24,7 @@ class PurchaseCallback implements BookshelfChangeListener {
     }
 
     @Override
-    public void onItemUpdated(BookshelfItem3 item) {
+    public void onItemUpdated(BookshelfBook item) {
         this.downloadListener.menu.controller.refreshAddBookshelfView(item);
         StorePageController storePageController = new StorePageController(
                 ManagedContext.from(this.downloadListener.menu.getContext()));

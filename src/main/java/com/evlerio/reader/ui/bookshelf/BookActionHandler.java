@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookState;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 
 /**
@@ -19,7 +19,7 @@ class BookActionHandler implements BookActionListener {
     }
 
     @Override
-    public void onOpenBook(BookshelfItem3 item, View bookView) {
+    public void onOpenBook(BookshelfBook item, View bookView) {
         // A store book whose files are not on the device downloads first, and opens once ready; an audio book plays from the cloud.
         if (item instanceof BookFile && !((BookFile) item).isAudioBook() && item.getBookState() == BookState.CLOUD_ONLY) {
             OpenWhenReadyCallback ready = new OpenWhenReadyCallback(this.page, item);
@@ -33,7 +33,7 @@ class BookActionHandler implements BookActionListener {
     }
 
     @Override
-    public void onOpenBookWithCallback(BookshelfItem3 item, View bookView, final BookActionCallback onBackCallback, final Runnable onFinishRunnable) {
+    public void onOpenBookWithCallback(BookshelfBook item, View bookView, final BookActionCallback onBackCallback, final Runnable onFinishRunnable) {
         // Both callbacks are handed on to BookActionDoneCallback.
         this.page.bookActions.perform(this.page.getContext(), item, new BookActionDoneCallback(this, onBackCallback, onFinishRunnable));
     }

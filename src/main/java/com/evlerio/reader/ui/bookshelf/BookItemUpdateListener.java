@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import com.evlerio.reader.domain.audio.PlaybackRecorder;
 import com.evlerio.reader.domain.bookshelf.Book;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 class BookItemUpdateListener implements PlaybackRecorder {
     BookItemUpdateListener() {
@@ -21,7 +21,7 @@ class BookItemUpdateListener implements PlaybackRecorder {
             if (itemView == null || !itemView.isBookItem()) {
                 continue;
             }
-            BookshelfItem3 item = (BookshelfItem3) itemView.getItem();
+            BookshelfBook item = (BookshelfBook) itemView.getItem();
             if (item != null && item.getBookId().equals(book.getBookId())) {
                 itemView.setItemData(book);
                 break;

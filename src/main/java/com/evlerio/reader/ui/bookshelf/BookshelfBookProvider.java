@@ -9,7 +9,7 @@ import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookTag;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.RecentBookCallback;
 import com.evlerio.reader.ui.general.PromptDialog;
@@ -56,11 +56,11 @@ class BookshelfBookProvider implements Feature {
     public void moveBooksToGroup(List<BookshelfItem> bookList, BookGroupItem group) {
         // A null or empty list does nothing and notifies no listener.
         if (bookList != null && bookList.size() > 0) {
-            BookshelfItem3[] bookItem = new BookshelfItem3[bookList.size()];
+            BookshelfBook[] bookItem = new BookshelfBook[bookList.size()];
 
             for (int index = 0; index < bookList.size(); ++index) {
-                // Every item must be a BookshelfItem3, or the cast throws.
-                bookItem[index] = (BookshelfItem3) bookList.get(index);
+                // Every item must be a BookshelfBook, or the cast throws.
+                bookItem[index] = (BookshelfBook) bookList.get(index);
             }
 
             BookshelfManager.getInstance().moveBooks(bookItem, group);
@@ -79,10 +79,10 @@ class BookshelfBookProvider implements Feature {
     /**
      * Get recent book list.(by the number of 10)
      */
-    public List<BookshelfItem3> getRecentBooks() {
-        List<BookshelfItem3> bookList = BookshelfManager.getInstance().queryRecentBooks(10, (BookTag) null);
+    public List<BookshelfBook> getRecentBooks() {
+        List<BookshelfBook> bookList = BookshelfManager.getInstance().queryRecentBooks(10, (BookTag) null);
         // When the flag is true, hidden books are dropped from the 10 requested.
-        return isShowLocalBooks() ? (List<BookshelfItem3>) (List) filterVisibleBooks(new LinkedList(bookList)) : bookList;
+        return isShowLocalBooks() ? (List<BookshelfBook>) (List) filterVisibleBooks(new LinkedList(bookList)) : bookList;
     }
 
     /**
@@ -148,7 +148,7 @@ class BookshelfBookProvider implements Feature {
     /**
      * Confirm delete recent book in dialog.
      */
-    public void confirmDeleteRecentBook(Context context, BookshelfItem3 book,
+    public void confirmDeleteRecentBook(Context context, BookshelfBook book,
                                         final RecentBookCallback callback) {
         PromptDialog promptDialog = new DeleteRecentBookDialog(this, context, book, callback);
         promptDialog.setTitle(SharedStrings.bookshelf__general_shared__delete_recently_book);

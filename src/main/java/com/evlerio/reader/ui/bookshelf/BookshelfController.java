@@ -20,7 +20,7 @@ import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfItemsChangedListener;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
@@ -173,12 +173,12 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         if (item instanceof BookGroupItem) {
             switchGroup((BookGroupItem) item, true, null);
         } else {
-            bookActionHandler.onOpenBook((BookshelfItem3) item, itemView);
+            bookActionHandler.onOpenBook((BookshelfBook) item, itemView);
         }
     }
 
     /** Opens a book of the shelf (a cell's cover was tapped). */
-    void openBook(BookshelfItem3 book) {
+    void openBook(BookshelfBook book) {
         if (book != null) {
             bookActionHandler.onOpenBook(book, null);
         }
@@ -189,7 +189,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     }
 
     /** Opens the book, then the done callback runs. */
-    void perform(Context context, BookshelfItem3 book, BookActionDoneCallback done) {
+    void perform(Context context, BookshelfBook book, BookActionDoneCallback done) {
         prepareOpenBook();
         readerFeature.openBook(book);
         done.run();
@@ -210,7 +210,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     /** A dragged book dropped onto another makes a group of the two, or joins the group dropped on. */
     @Override
     public void onItemDropped(List<BookshelfItem> items, Object dragged, Object target, int position) {
-        if (!(dragged instanceof BookshelfItem3)) {
+        if (!(dragged instanceof BookshelfBook)) {
             return;
         }
         BookGroupItem group;
@@ -219,9 +219,9 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         } else {
             group = BookshelfManager.get().createGroup(((BookshelfItem) target).getTitle());
             BookshelfManager.get().moveItem(group, position);
-            BookshelfManager.get().moveBooks(new BookshelfItem3[]{(BookshelfItem3) target}, group);
+            BookshelfManager.get().moveBooks(new BookshelfBook[]{(BookshelfBook) target}, group);
         }
-        BookshelfManager.get().moveBooks(new BookshelfItem3[]{(BookshelfItem3) dragged}, group);
+        BookshelfManager.get().moveBooks(new BookshelfBook[]{(BookshelfBook) dragged}, group);
         items.remove(dragged);
         for (BookshelfGroupListener listener : groupListeners) {
             listener.onItemsAdded(this, Arrays.asList((BookshelfItem) dragged));
@@ -273,7 +273,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     }
 
     @Override
-    public void addBook(BookshelfItem3 book) {
+    public void addBook(BookshelfBook book) {
         addBooks(book);
     }
 
@@ -303,7 +303,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     }
 
     @Override
-    public void deleteBooks(List<BookshelfItem3> bookList, Runnable deleteAction, Runnable cancelAction) {
+    public void deleteBooks(List<BookshelfBook> bookList, Runnable deleteAction, Runnable cancelAction) {
         BookshelfManager.get().deleteItems(bookList);
         for (BookshelfGroupListener listener : groupListeners) {
             listener.onItemsRemoved(this, new ArrayList<BookshelfItem>(bookList));
@@ -315,20 +315,20 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
 
     @Override
     public void addItems(BookshelfItem... items) {
-        List<BookshelfItem3> books = new ArrayList<>();
+        List<BookshelfBook> books = new ArrayList<>();
         for (BookshelfItem item : items) {
-            if (item instanceof BookshelfItem3) {
-                books.add((BookshelfItem3) item);
+            if (item instanceof BookshelfBook) {
+                books.add((BookshelfBook) item);
             }
         }
-        BookshelfManager.get().moveBooks(books.toArray(new BookshelfItem3[0]), currentGroup);
+        BookshelfManager.get().moveBooks(books.toArray(new BookshelfBook[0]), currentGroup);
         for (BookshelfGroupListener listener : groupListeners) {
             listener.onItemsAdded(this, Arrays.asList(items));
         }
     }
 
     @Override
-    public void addBooks(BookshelfItem3... bookItems) {
+    public void addBooks(BookshelfBook... bookItems) {
         addItems(bookItems);
     }
 
@@ -349,8 +349,8 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
 
     /** Puts the books back on the shelf's top level. */
     @Override
-    public void restoreBooks(List<BookshelfItem3> list, Runnable completedRunnable, Runnable cancelAction) {
-        BookshelfManager.get().moveBooks(list.toArray(new BookshelfItem3[0]), BookshelfManager.get().getDefaultGroup());
+    public void restoreBooks(List<BookshelfBook> list, Runnable completedRunnable, Runnable cancelAction) {
+        BookshelfManager.get().moveBooks(list.toArray(new BookshelfBook[0]), BookshelfManager.get().getDefaultGroup());
         if (completedRunnable != null) {
             completedRunnable.run();
         }
@@ -365,7 +365,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     }
 
     @Override
-    public void removeBooks(BookshelfItem3... bookItems) {
+    public void removeBooks(BookshelfBook... bookItems) {
         removeItems(bookItems);
     }
 
@@ -399,7 +399,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     }
 
     /** Shows the book on the shelf: the whole shelf, scrolled so that the book's cell is in view. */
-    public void showItem(BookshelfItem3 item) {
+    public void showItem(BookshelfBook item) {
         if (currentGroup != BookshelfManager.get().getDefaultGroup()) {
             switchGroup(BookshelfManager.get().getDefaultGroup(), true, null);
         }

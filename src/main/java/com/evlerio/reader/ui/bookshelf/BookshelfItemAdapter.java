@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.ItemsViewAdapter;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 
@@ -169,7 +169,7 @@ public class BookshelfItemAdapter extends ItemsViewAdapter {
         BookshelfItemView itemView;
         // Only books and groups have views. Any other item returns null; the assert fires only
         // when assertions are enabled.
-        if ((!(item instanceof BookshelfItem3))
+        if ((!(item instanceof BookshelfBook))
                 && (!(item instanceof BookGroupItem))) {
             assert false;
             return null;
@@ -189,7 +189,7 @@ public class BookshelfItemAdapter extends ItemsViewAdapter {
         if (this.selectionManager.isInEditMode()) {
             itemView.setInSelectMode(true);
             int selectedCount = 0;
-            if ((item instanceof BookshelfItem3)) {
+            if ((item instanceof BookshelfBook)) {
                 selectedCount = selectionManager.containsBook(item) ? 1 : selectedCount;
             } else if ((item instanceof BookGroupItem)) {
                 selectedCount = selectionManager.getGroupIndex((BookGroupItem) item);

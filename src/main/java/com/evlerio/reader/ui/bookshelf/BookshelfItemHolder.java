@@ -1,13 +1,13 @@
 package com.evlerio.reader.ui.bookshelf;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 class BookshelfItemHolder {
     final BookshelfController owner;
     /**
      * Starts null and is public, so other code assigns it.
      */
-    public BookshelfItem3 item;
+    public BookshelfBook item;
 
     BookshelfItemHolder(BookshelfController controller) {
         this.owner = controller;

@@ -27,7 +27,7 @@ import com.evlerio.reader.domain.audio.PlaybackRecorder;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
@@ -119,8 +119,8 @@ public class BookshelfItemView extends FrameLayout {
         return item;
     }
 
-    public BookshelfItem3 getBook() {
-        return item instanceof BookshelfItem3 ? (BookshelfItem3) item : null;
+    public BookshelfBook getBook() {
+        return item instanceof BookshelfBook ? (BookshelfBook) item : null;
     }
 
     /** The items of the group this cell shows (empty for a book). */
@@ -129,7 +129,7 @@ public class BookshelfItemView extends FrameLayout {
     }
 
     public boolean isBookItem() {
-        return item instanceof BookshelfItem3;
+        return item instanceof BookshelfBook;
     }
 
     public boolean isCategoryItem() {
@@ -142,7 +142,7 @@ public class BookshelfItemView extends FrameLayout {
         if (data instanceof BookGroupItem) {
             subtitleView.setText(String.valueOf(((BookGroupItem) data).getBooks().size()));
         } else {
-            subtitleView.setText(((BookshelfItem3) data).getAuthor());
+            subtitleView.setText(((BookshelfBook) data).getAuthor());
         }
         post(new TitleVisibilityUpdater(this));
         bindDiscount();
@@ -208,7 +208,7 @@ public class BookshelfItemView extends FrameLayout {
         if (item != null) {
             setItemData(item);
         }
-        BookshelfItem3 book = getBook();
+        BookshelfBook book = getBook();
         if (book != null && !book.getBookPath().isEmpty()) {
             new ProgressSyncRunnable(this, book, cloudProgressDrawable.isRunning(), cloudProgressDrawable.getLevel()).run();
         }

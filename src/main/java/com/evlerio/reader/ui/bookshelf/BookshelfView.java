@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.bookshelf;
 import com.evlerio.core.app.Feature;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import java.io.File;
 import java.util.List;
@@ -30,7 +30,7 @@ interface BookshelfView extends Feature {
     /**
      * Add book item to bookshelf.
      */
-    void addBook(BookshelfItem3 book);
+    void addBook(BookshelfBook book);
 
     /**
      * Registers a selection-change listener. removeOnChangeListener undoes it.
@@ -55,17 +55,17 @@ interface BookshelfView extends Feature {
     /**
      * Delete books from bookshelf.
      */
-    void deleteBooks(List<BookshelfItem3> bookList, Runnable deleteAction, Runnable cancelAction);
+    void deleteBooks(List<BookshelfBook> bookList, Runnable deleteAction, Runnable cancelAction);
 
     /**
-     * Takes any shelf items, while addBooks takes only BookshelfItem3.
+     * Takes any shelf items, while addBooks takes only BookshelfBook.
      */
     void addItems(BookshelfItem... items);
 
     /**
      * Adding books to bookshelf.
      */
-    void addBooks(BookshelfItem3... bookItems);
+    void addBooks(BookshelfBook... bookItems);
 
     /**
      * Determine whether the book item is in the bookshelf.
@@ -85,17 +85,17 @@ interface BookshelfView extends Feature {
     /**
      * Takes the same callback pair as deleteBooks: one for completion, one for cancel.
      */
-    void restoreBooks(List<BookshelfItem3> list, Runnable completedRunnable, Runnable cancelAction);
+    void restoreBooks(List<BookshelfBook> list, Runnable completedRunnable, Runnable cancelAction);
 
     /**
-     * Takes any shelf items, while removeBooks takes only BookshelfItem3.
+     * Takes any shelf items, while removeBooks takes only BookshelfBook.
      */
     void removeItems(BookshelfItem... items);
 
     /**
      * Remove book list from bookshelf.
      */
-    void removeBooks(BookshelfItem3... bookItems);
+    void removeBooks(BookshelfBook... bookItems);
 
     /**
      * Detect shelf view is in edit mode or not.

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.bookshelf;
 
 import android.content.Context;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.RecentBookCallback;
 import com.evlerio.reader.ui.general.PromptDialog;
@@ -12,11 +12,11 @@ import com.evlerio.reader.ui.general.PromptDialog;
  */
 class DeleteRecentBookDialog extends PromptDialog {
     final BookshelfBookProvider owner;
-    final BookshelfItem3 book;
+    final BookshelfBook book;
     final RecentBookCallback callback;
 
     DeleteRecentBookDialog(BookshelfBookProvider provider, Context context,
-                           BookshelfItem3 item, RecentBookCallback recentBookCallback) {
+                           BookshelfBook item, RecentBookCallback recentBookCallback) {
         super(context);
         this.owner = provider;
         this.book = item;

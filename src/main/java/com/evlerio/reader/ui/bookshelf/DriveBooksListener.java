@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.reader.common.async.work.WorkQueueListener;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 import com.evlerio.reader.domain.bookshelf.CloudItemWrapper;
@@ -29,7 +29,7 @@ class DriveBooksListener implements CloudSyncListener, WorkQueueListener {
 
     @Override
     public void onFileUpdated(CloudSyncSource source, CloudFileInfo file) {
-        for (BookshelfItem3 book : BookshelfManager.get().getBooks()) {
+        for (BookshelfBook book : BookshelfManager.get().getBooks()) {
             if (new File(String.valueOf(book.getBookPath())).getName().equals(file.getName())) {
                 return;
             }

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.bookshelf;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 
 import java.lang.ref.WeakReference;
@@ -26,8 +26,8 @@ class MiCloudNotifyRunnable implements Runnable {
             BookshelfItemView itemView = (BookshelfItemView) reference.get();
             // The instanceof check comes before the cast, so group views are skipped safely.
             if ((itemView != null)
-                    && (itemView.getItem() instanceof BookshelfItem3)
-                    && (((BookshelfItem3) itemView.getItem()).getBookPath()
+                    && (itemView.getItem() instanceof BookshelfBook)
+                    && (((BookshelfBook) itemView.getItem()).getBookPath()
                     .equals(task.getLocalPath()))) {
                 itemView.onCloudTaskChanged(task);
                 break;

@@ -4,7 +4,7 @@ import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.common.async.work.AsyncWorkError;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener.CheckErrorResult;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItemChangedListener;
 import com.evlerio.reader.domain.bookshelf.ItemReadyCallback;
@@ -72,7 +72,7 @@ class MiCloudSyncListener implements IAsyncWorkProgressListener<CloudSyncTask>, 
     public void onItemChanged(BookshelfItem item, int flags) {
         // Only book items with a flag in 0x48 refresh. The first view showing that exact item
         // rebinds to it and the scan stops.
-        if (((item instanceof BookshelfItem3))
+        if (((item instanceof BookshelfBook))
                 && ((flags & 0x48) != 0)) {
             for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {
                 BookshelfItemView itemView = (BookshelfItemView) ((WeakReference) iterator.next()).get();
@@ -86,7 +86,7 @@ class MiCloudSyncListener implements IAsyncWorkProgressListener<CloudSyncTask>, 
     }
 
     @Override
-    public void onItemReady(BookshelfItem3 book) {
+    public void onItemReady(BookshelfBook book) {
         // Unlike the other scans this one continues, refreshing every view that shows the book or
         // a category containing it.
         for (Iterator iterator = BookshelfItemView.itemViews.iterator(); iterator.hasNext();) {

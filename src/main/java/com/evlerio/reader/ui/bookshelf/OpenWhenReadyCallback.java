@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.bookshelf;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.ItemReadyCallback;
 
@@ -9,15 +9,15 @@ import com.evlerio.reader.domain.bookshelf.ItemReadyCallback;
  */
 class OpenWhenReadyCallback implements ItemReadyCallback {
     final BookshelfController shelf;
-    final BookshelfItem3 book;
+    final BookshelfBook book;
 
-    OpenWhenReadyCallback(BookshelfController shelf, BookshelfItem3 book) {
+    OpenWhenReadyCallback(BookshelfController shelf, BookshelfBook book) {
         this.shelf = shelf;
         this.book = book;
     }
 
     @Override
-    public void onItemReady(BookshelfItem3 item) {
+    public void onItemReady(BookshelfBook item) {
         if (item == book) {
             BookshelfManager.get().removeItemReadyCallback(this);
             shelf.openBook(item);

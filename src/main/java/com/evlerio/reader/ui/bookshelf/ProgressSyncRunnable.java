@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 
@@ -11,11 +11,11 @@ import com.evlerio.reader.domain.micloud.CloudSyncTask;
  */
 class ProgressSyncRunnable implements Runnable {
     final BookshelfItemView itemView;
-    final BookshelfItem3 book;
+    final BookshelfBook book;
     final boolean running;
     final int progress;
 
-    ProgressSyncRunnable(BookshelfItemView itemView, BookshelfItem3 book, boolean running, int progress) {
+    ProgressSyncRunnable(BookshelfItemView itemView, BookshelfBook book, boolean running, int progress) {
         this.itemView = itemView;
         this.book = book;
         this.running = running;

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.bookshelf;
 
 import android.view.View;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.RecentBookCallback;
 
 /**
@@ -10,9 +10,9 @@ import com.evlerio.reader.domain.bookshelf.RecentBookCallback;
  */
 class RecentBookDeleteListener implements View.OnClickListener, RecentBookCallback {
     final RecentBooksMenu menu;
-    final BookshelfItem3 book;
+    final BookshelfBook book;
 
-    RecentBookDeleteListener(RecentBooksMenu menu, BookshelfItem3 book) {
+    RecentBookDeleteListener(RecentBooksMenu menu, BookshelfBook book) {
         this.menu = menu;
         this.book = book;
     }

@@ -2,16 +2,16 @@ package com.evlerio.reader.ui.bookshelf;
 
 import android.view.View;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 /**
  * A recent book tapped: the list closes and the book opens.
  */
 class RecentBookOpenListener implements View.OnClickListener {
     final RecentBooksMenu menu;
-    final BookshelfItem3 book;
+    final BookshelfBook book;
 
-    RecentBookOpenListener(RecentBooksMenu menu, BookshelfItem3 book) {
+    RecentBookOpenListener(RecentBooksMenu menu, BookshelfBook book) {
         this.menu = menu;
         this.book = book;
     }

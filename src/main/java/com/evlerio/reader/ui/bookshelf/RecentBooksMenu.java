@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.R;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 /**
  * The books read last (ten at most), each opened by a tap or deleted from the shelf after a prompt.
@@ -23,7 +23,7 @@ class RecentBooksMenu extends BookshelfSubMenu {
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
         int padding = AnimationUtils2.dip2px(getContext(), 10);
-        for (BookshelfItem3 book : shelf.provider.getRecentBooks()) {
+        for (BookshelfBook book : shelf.provider.getRecentBooks()) {
             LinearLayout row = new LinearLayout(getContext());
             TextView title = new TextView(getContext());
             title.setText(book.getTitle());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +19,7 @@ class ShelfItemListener implements BookshelfChangeListener {
     }
 
     @Override
-    public void onItemUpdated(BookshelfItem3 item) {
+    public void onItemUpdated(BookshelfBook item) {
         for (WeakReference<BookshelfItemView> reference : BookshelfItemView.itemViews) {
             BookshelfItemView itemView = reference.get();
             if (itemView != null && itemView.getItem() == item) {

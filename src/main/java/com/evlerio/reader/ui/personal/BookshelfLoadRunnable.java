@@ -1,7 +1,7 @@
 package com.evlerio.reader.ui.personal;
 
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 
 class BookshelfLoadRunnable implements Runnable {
@@ -15,7 +15,7 @@ class BookshelfLoadRunnable implements Runnable {
     public void run() {
         // Only books that report available are appended to host.books. The completion runnable is
         // posted after the loop, so it always sees the filled list.
-        for (BookshelfItem3 item : BookshelfManager.get().getBooks()) {
+        for (BookshelfBook item : BookshelfManager.get().getBooks()) {
             if (item.isAvailable(true)) {
                 this.host.books.add(item);
             }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlerio.core.sys.ThreadUtils;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * The shelf's books that can be opened, loaded off the main thread, in a column of titles.
  */
 class PersonalBookshelfPanel extends LinearLayout {
-    final List<BookshelfItem3> books = new ArrayList<>();
+    final List<BookshelfBook> books = new ArrayList<>();
 
     PersonalBookshelfPanel(android.content.Context context) {
         super(context);
@@ -27,7 +27,7 @@ class PersonalBookshelfPanel extends LinearLayout {
 
     void onBooksLoaded() {
         removeAllViews();
-        for (BookshelfItem3 book : books) {
+        for (BookshelfBook book : books) {
             TextView item = new TextView(getContext());
             item.setText(book.getTitle());
             item.setTextColor(0xff000000);

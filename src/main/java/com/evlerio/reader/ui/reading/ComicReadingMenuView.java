@@ -11,7 +11,7 @@ import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.bookshelf.BookContent;
 import com.evlerio.reader.domain.bookshelf.BookState;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.ItemReadyCallback;
 import com.evlerio.resources.IdResources;
@@ -82,7 +82,7 @@ class ComicReadingMenuView extends ReadingMenuBase implements ItemReadyCallback 
     protected void updateViews() {
         super.updateViews();
         int optionsVisibility;
-        BookshelfItem3 book = this.readingFeature.getBook();
+        BookshelfBook book = this.readingFeature.getBook();
         // Comment and tip buttons go INVISIBLE rather than GONE when there is no book or the
         // feature is off, which keeps the row spacing.
         this.commentView.setVisibility((book == null || !this.readingFeature.isCommentEnabled()) ? 4 : 0);
@@ -119,7 +119,7 @@ class ComicReadingMenuView extends ReadingMenuBase implements ItemReadyCallback 
      * CLOUD_ONLY states.
      */
     private void updateDownloadView() {
-        BookshelfItem3 book = this.readingFeature.getBook();
+        BookshelfBook book = this.readingFeature.getBook();
         if (!book.isStoreBook() || book.isPreview()) {
             this.downloadView.setVisibility(8);
         } else if (book.isDownloading()) {
@@ -146,7 +146,7 @@ class ComicReadingMenuView extends ReadingMenuBase implements ItemReadyCallback 
     }
 
     @Override
-    public void onItemReady(BookshelfItem3 bookshelfItem3) {
+    public void onItemReady(BookshelfBook book) {
         // Any ready item triggers a refresh, because the argument is ignored. The refresh is
         // skipped after reading closes or when there is no book.
         if (!this.readingFeature.isClosed() && this.readingFeature.getBook() != null) {

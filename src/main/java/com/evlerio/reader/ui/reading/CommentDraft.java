@@ -4,7 +4,7 @@ import com.evlerio.reader.common.webservices.evlerio.BookRecommendation;
 import com.evlerio.reader.common.webservices.evlerio.CommentSummary;
 import com.evlerio.reader.common.webservices.evlerio.UserComment;
 import com.evlerio.reader.domain.account.Account;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import java.util.LinkedList;
 
@@ -14,7 +14,7 @@ import java.util.LinkedList;
 public class CommentDraft {
     public Account account = null;
     public boolean enabled = true;
-    public BookshelfItem3 book = null;
+    public BookshelfBook book = null;
     public UserComment comment = new UserComment();
     /**
      * -1 until loaded; loading without an account sets 0.

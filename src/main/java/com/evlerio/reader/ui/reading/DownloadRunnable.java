@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 class DownloadRunnable implements Runnable {
     final DownloadClickListener clickListener;
@@ -11,7 +11,7 @@ class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        BookshelfItem3 book = this.clickListener.menuView.readingFeature.getBook();
+        BookshelfBook book = this.clickListener.menuView.readingFeature.getBook();
         // Repeats the button's visibility rule at run time. The reading feature must also be a
         // DownloadableBook, or the cast throws.
         if (book.isStoreBook() && !book.isPreview()) {

@@ -14,7 +14,7 @@ import com.evlerio.core.app.ViewContext;
 import com.evlerio.kernel.DkUtils;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.bitmap.BitmapUtils;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 /**
  * Shows a blurred, faded snapshot of the reading page over the page background; back goes home.
@@ -25,7 +25,7 @@ public class ReadingSnapshotPage extends BaseView {
      * Field initializers run in order after super(), so readingFeature is set before the book is
      * read from it.
      */
-    protected final BookshelfItem3 bookshelf = readingFeature.getBook();
+    protected final BookshelfBook bookshelf = readingFeature.getBook();
     protected final ReadingPageView sourceView;
     protected final Drawable background;
     protected final FrameLayout container;

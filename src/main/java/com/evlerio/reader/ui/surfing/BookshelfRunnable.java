@@ -1,14 +1,14 @@
 package com.evlerio.reader.ui.surfing;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 class BookshelfRunnable implements Runnable {
     final SurfingController controller;
-    final BookshelfItem3 item;
+    final BookshelfBook item;
 
-    BookshelfRunnable(SurfingController surfingController, BookshelfItem3 bookshelfItem3) {
+    BookshelfRunnable(SurfingController surfingController, BookshelfBook item) {
         this.controller = surfingController;
-        this.item = bookshelfItem3;
+        this.item = item;
     }
 
     @Override

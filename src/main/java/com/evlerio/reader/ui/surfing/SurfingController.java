@@ -19,7 +19,7 @@ import com.evlerio.core.ui.PopupListener;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.bookshelf.BookshelfController;
@@ -195,7 +195,7 @@ public class SurfingController extends BaseView implements SurfingHost {
 
     /** A book on the shelf is shown there; another opens its store page. */
     final void openStoreBook(String bookId) {
-        BookshelfItem3 book = BookshelfManager.get().findBook(bookId);
+        BookshelfBook book = BookshelfManager.get().findBook(bookId);
         if (book != null && bookshelf != null) {
             readerFeature.navigate("reader://" + getString(R.string.ui_frame__tab_bookshelf), null, true, new BookshelfRunnable(this, book));
         } else {

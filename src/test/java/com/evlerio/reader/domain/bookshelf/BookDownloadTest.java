@@ -27,7 +27,7 @@ public class BookDownloadTest {
     public void aBooksFilesDownloadWithProgressAndItsChaptersRead() throws Exception {
         BookFile book = (BookFile) BookshelfManager.get().addBook("1001", "The River Road", "Ann Lee");
         List<BookDownloadJob> started = new ArrayList<>();
-        List<BookshelfItem3> ready = new ArrayList<>();
+        List<BookshelfBook> ready = new ArrayList<>();
         BookshelfManager.get().addItemReadyCallback(ready::add);
         BookshelfManager.get().downloadBook(book, started::add);
         ShelfTestSupport.await(() -> !started.isEmpty() && started.get(0).isDone() && !ready.isEmpty());
@@ -71,7 +71,7 @@ public class BookDownloadTest {
     @Test
     public void aCancelledDownloadLeavesTheBookNormalAndNotReady() throws Exception {
         BookFile book = (BookFile) BookshelfManager.get().addBook("1003", "A Small Garden", "Cy Park");
-        List<BookshelfItem3> ready = new ArrayList<>();
+        List<BookshelfBook> ready = new ArrayList<>();
         BookshelfManager.get().addItemReadyCallback(ready::add);
         CountDownLatch asked = new CountDownLatch(1);
         BookDownloadJob job = new BookDownloadJob(book, List.of("text"), path -> {

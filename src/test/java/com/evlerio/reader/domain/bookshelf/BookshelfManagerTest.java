@@ -21,7 +21,7 @@ public class BookshelfManagerTest extends StandInServerTest {
         Book river = shelf.addBook("1001", "The River Road", "Ann Lee");
         Book notes = shelf.addLocalBook(new File(DkApp.get().getFilesDir(), "notes.txt"));
         BookGroupItem novels = shelf.createGroup("Novels");
-        shelf.moveBooks(new BookshelfItem3[]{river}, novels);
+        shelf.moveBooks(new BookshelfBook[]{river}, novels);
         assertSame(river, shelf.findBook("1001"));
         assertEquals(List.of(river), novels.getBooks());
         assertEquals(List.of(notes, novels), shelf.getDefaultGroup().getBooks());
@@ -45,7 +45,7 @@ public class BookshelfManagerTest extends StandInServerTest {
         BookshelfManager shelf = BookshelfManager.get();
         Book river = shelf.addBook("1001", "The River Road", "Ann Lee");
         BookGroupItem novels = shelf.createGroup("Novels");
-        shelf.moveBooks(new BookshelfItem3[]{river}, novels);
+        shelf.moveBooks(new BookshelfBook[]{river}, novels);
         shelf.deleteBook(novels);
         assertEquals(List.of(river), shelf.getDefaultGroup().getBooks());
         assertEquals(Collections.emptyList(), shelf.getGroups());

@@ -36,7 +36,7 @@ public class ShelfSyncTest extends StandInServerTest {
         Book river = shelf.addBook("1001", "The River Road", "Ann Lee");
         BookGroupItem novels = shelf.createGroup("Novels");
         ShelfTestSupport.settle();
-        shelf.moveBooks(new BookshelfItem3[]{river}, novels);
+        shelf.moveBooks(new BookshelfBook[]{river}, novels);
         ShelfTestSupport.settle();
         shelf.sync(false, false);
         ShelfTestSupport.await(() -> BookshelfSyncManager.get().getItems().size() == 2

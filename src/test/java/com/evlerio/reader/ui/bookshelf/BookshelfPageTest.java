@@ -23,7 +23,7 @@ import com.evlerio.reader.domain.account.LoginListener;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
@@ -245,7 +245,7 @@ public class BookshelfPageTest {
         cell("A Walk by the River").performClick();
         assertEquals(List.of("A Walk by the River", "Letters from the Hill"), titles());
         // The open group's page shows a book that leaves the group.
-        mShelf.removeBooks((BookshelfItem3) BookshelfManager.get().getGroups().get(0).getBooks().get(1));
+        mShelf.removeBooks((BookshelfBook) BookshelfManager.get().getGroups().get(0).getBooks().get(1));
         assertEquals(List.of("A Walk by the River"), titles());
         mActivity.onBackPressed();
         assertEquals(2, mShelf.adapter.getCount());
@@ -444,7 +444,7 @@ public class BookshelfPageTest {
         inDialog("Confirm").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("A Walk by the River", "The Lantern Maker"), titles());
-        for (BookshelfItem3 each : BookshelfManager.get().getBooks()) {
+        for (BookshelfBook each : BookshelfManager.get().getBooks()) {
             assertFalse(each.getTitle().equals("Letters from the Hill"));
         }
     }

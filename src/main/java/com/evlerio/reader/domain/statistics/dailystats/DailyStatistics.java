@@ -4,7 +4,7 @@ import com.evlerio.core.app.ManagedSingleton;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.StatisticsApi;
 import com.evlerio.reader.domain.account.AccountManager;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,12 +37,12 @@ public class DailyStatistics implements ManagedSingleton {
         new UploadSession(batch).open();
     }
 
-    public void reportOpenFailure(BookshelfItem3 book) {
+    public void reportOpenFailure(BookshelfBook book) {
         report(bookEvent("of", book, new JSONObject()));
     }
 
     /** times reading sessions of the book took time ms and turned pages pages. */
-    public void reportReading(BookshelfItem3 book, int times, long time, int pages) {
+    public void reportReading(BookshelfBook book, int times, long time, int pages) {
         JSONObject extra = new JSONObject();
         try {
             extra.put("n", times).put("t", time).put("p", pages);
@@ -51,7 +51,7 @@ public class DailyStatistics implements ManagedSingleton {
         report(bookEvent("rd", book, extra));
     }
 
-    private static String bookEvent(String name, BookshelfItem3 book, JSONObject extra) {
+    private static String bookEvent(String name, BookshelfBook book, JSONObject extra) {
         JSONObject event = new JSONObject();
         try {
             extra.put("bi", book.getBookUuid());

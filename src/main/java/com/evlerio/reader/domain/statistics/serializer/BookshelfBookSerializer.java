@@ -1,14 +1,14 @@
 package com.evlerio.reader.domain.statistics.serializer;
 
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import org.json.JSONObject;
 
-public class BookshelfBookSerializer implements ValueSerializer<BookshelfItem3> {
+public class BookshelfBookSerializer implements ValueSerializer<BookshelfBook> {
 
     @Override
-    public Class<BookshelfItem3> getType() {
-        return BookshelfItem3.class;
+    public Class<BookshelfBook> getType() {
+        return BookshelfBook.class;
     }
 
     /**
@@ -16,7 +16,7 @@ public class BookshelfBookSerializer implements ValueSerializer<BookshelfItem3> 
      * that point is still returned.
      */
     @Override
-    public String serialize(BookshelfItem3 book) {
+    public String serialize(BookshelfBook book) {
         if (book == null) {
             return null;
         }

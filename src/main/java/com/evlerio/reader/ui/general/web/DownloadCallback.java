@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general.web;
 import android.text.TextUtils;
 
 import com.evlerio.reader.domain.bookshelf.BookshelfChangeListener;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.cloud.DkCloudStorage;
 import com.evlerio.reader.domain.store.DkStoreBookDetail;
 import com.evlerio.reader.ui.general.ProgressDialog;
@@ -31,7 +31,7 @@ class DownloadCallback implements BookshelfChangeListener {
      * answers.
      */
     @Override
-    public void onItemUpdated(BookshelfItem3 item) {
+    public void onItemUpdated(BookshelfBook item) {
         DkCloudStorage.get().queryBookManifest(item.getBookUuid(), new ManifestCallback(this, item));
     }
 

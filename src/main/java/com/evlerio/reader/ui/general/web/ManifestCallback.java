@@ -7,7 +7,7 @@ import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.bookshelf.BookDrmInfo;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookLimitType;
-import com.evlerio.reader.domain.bookshelf.BookshelfItem3;
+import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.cloud.BookManifestListener;
 import com.evlerio.reader.domain.cloud.DkCloudBookManifest;
 import com.evlerio.reader.ui.general.DkToast;
@@ -17,12 +17,12 @@ import com.evlerio.reader.ui.general.DkToast;
  * chapter download.
  */
 class ManifestCallback implements BookManifestListener {
-    final BookshelfItem3 book;
+    final BookshelfBook book;
     final DownloadCallback downloadCallback;
 
-    ManifestCallback(DownloadCallback downloadCallback, BookshelfItem3 bookshelfItem3) {
+    ManifestCallback(DownloadCallback downloadCallback, BookshelfBook book) {
         this.downloadCallback = downloadCallback;
-        this.book = bookshelfItem3;
+        this.book = book;
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * A book on the shelf: a store book (its id is the store's) or a local file, with its author,
  * cover, file and the state of its download.
  */
-public abstract class BookshelfItem3 extends BookshelfItem {
+public abstract class BookshelfBook extends BookshelfItem {
     String mAuthor = "";
     String mCoverUri = "";
     String mBookPath = "";
@@ -25,7 +25,7 @@ public abstract class BookshelfItem3 extends BookshelfItem {
     BookDrmInfo mDrmInfo = null;
     BookLimitType mLimitType = BookLimitType.NONE;
 
-    BookshelfItem3(BookshelfManager manager, String id, String parentId) {
+    BookshelfBook(BookshelfManager manager, String id, String parentId) {
         super(manager, id, parentId);
     }
 

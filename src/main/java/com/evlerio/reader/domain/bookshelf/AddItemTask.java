@@ -33,9 +33,9 @@ class AddItemTask implements Runnable
 			return;
 		}
 
-		BookshelfItem2 item = this.manager.putItem(this.manager.shelfData, this.type, this.bookId, this.data, System.currentTimeMillis());
-		BookshelfItem2[] arrayOfBookshelfItem2 = new BookshelfItem2[1];
-		arrayOfBookshelfItem2[0] = item;
-		this.manager.uploadItems(Arrays.asList(arrayOfBookshelfItem2));
+		ShelfRecord item = this.manager.putItem(this.manager.shelfData, this.type, this.bookId, this.data, System.currentTimeMillis());
+		ShelfRecord[] records = new ShelfRecord[1];
+		records[0] = item;
+		this.manager.uploadItems(Arrays.asList(records));
 	}
 }

@@ -387,9 +387,9 @@ public class BookshelfManager implements AccountListener {
     }
 
     /** The account's shelf records as the log holds them. */
-    ArrayList<BookshelfItem2> getSyncItems() {
-        ArrayList<BookshelfItem2> records = new ArrayList<>();
-        for (BookshelfItem2 record : BookshelfSyncManager.get().getItems()) {
+    ArrayList<ShelfRecord> getSyncItems() {
+        ArrayList<ShelfRecord> records = new ArrayList<>();
+        for (ShelfRecord record : BookshelfSyncManager.get().getItems()) {
             records.add(record.copy());
         }
         return records;
@@ -399,10 +399,10 @@ public class BookshelfManager implements AccountListener {
      * Brings the shelf in line with the records: adds what it lacks, takes the records' values,
      * and, when removeMissing, removes what a record marks deleted. Nothing here is logged again.
      */
-    void updateItems(ArrayList<BookshelfItem2> records, boolean removeMissing) {
+    void updateItems(ArrayList<ShelfRecord> records, boolean removeMissing) {
         List<String> added = new ArrayList<>();
         synchronized (this) {
-            for (BookshelfItem2 record : records) {
+            for (ShelfRecord record : records) {
                 if (record.type != ItemTypes.BOOK && record.type != ItemTypes.GROUP) {
                     continue;
                 }

@@ -89,7 +89,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 		      if (!localIterator.hasNext()) {
 		        break;
 		      }
-		      BookshelfItem2 item = (BookshelfItem2) localIterator.next();
+		      ShelfRecord item = (ShelfRecord) localIterator.next();
 		      if (item.dirty) {
 		        // Only edits stamped at or after syncStartTime are replayed.
 		        if (item.syncTime >= this.syncStartTime) {
@@ -111,7 +111,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 		}
 	}
 
-	public List<BookshelfItem2> getItems()
+	public List<ShelfRecord> getItems()
 	{
 		return this.shelfData.items;
 	}
@@ -191,7 +191,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 		com.evlerio.core.sys.TaskRunner.post(new ApplyChangesTask(this, changes));
 	}
 
-	void uploadItems(Collection<BookshelfItem2> items)
+	void uploadItems(Collection<ShelfRecord> items)
 	{
 		// An empty collection opens no session.
 		if (items.isEmpty())
@@ -203,7 +203,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 		Iterator localIterator = items.iterator();
 		while (localIterator.hasNext())
 		{
-			localArrayList.add(((BookshelfItem2)localIterator.next()).copy());
+			localArrayList.add(((ShelfRecord)localIterator.next()).copy());
 		}
 
 		// The session gets needsSync as it stands at this call.
@@ -215,107 +215,107 @@ public class BookshelfSyncManager implements ManagedSingleton
 	 * 1 if its version is still 0, else action 2. For example, with version 5 it gets action 2 and
 	 * deleteFlag 0. Every path sets syncTime to time.
 	 */
-	final BookshelfItem2 putItem(ShelfData paramShelfData, int bookId, String itemId, String itemData, long time) {
-		BookshelfItem2 localBookshelfItem2 = paramShelfData.find(bookId, itemId);
-		if (localBookshelfItem2 == null) {
-			localBookshelfItem2 = new BookshelfItem2(bookId, itemId, itemData);
-			paramShelfData.add(localBookshelfItem2);
-			localBookshelfItem2.deleteFlag = 0;
-			localBookshelfItem2.version = 0L;
-			localBookshelfItem2.updateTime = time;
-			localBookshelfItem2.dirty = true;
-			localBookshelfItem2.syncAction = 1;
-			localBookshelfItem2.syncTime = time;
-		} else if (localBookshelfItem2.dirty) {
-			if (localBookshelfItem2.isDeleted()) {
-				localBookshelfItem2.data = itemData;
-				localBookshelfItem2.deleteFlag = 0;
-				localBookshelfItem2.updateTime = time;
-				if (localBookshelfItem2.version == 0L) {
-					localBookshelfItem2.syncAction = 1;
+	final ShelfRecord putItem(ShelfData paramShelfData, int bookId, String itemId, String itemData, long time) {
+		ShelfRecord record = paramShelfData.find(bookId, itemId);
+		if (record == null) {
+			record = new ShelfRecord(bookId, itemId, itemData);
+			paramShelfData.add(record);
+			record.deleteFlag = 0;
+			record.version = 0L;
+			record.updateTime = time;
+			record.dirty = true;
+			record.syncAction = 1;
+			record.syncTime = time;
+		} else if (record.dirty) {
+			if (record.isDeleted()) {
+				record.data = itemData;
+				record.deleteFlag = 0;
+				record.updateTime = time;
+				if (record.version == 0L) {
+					record.syncAction = 1;
 				} else {
-					localBookshelfItem2.syncAction = 2;
+					record.syncAction = 2;
 				}
-				localBookshelfItem2.syncTime = time;
+				record.syncTime = time;
 			} else {
-				localBookshelfItem2.data = itemData;
-				localBookshelfItem2.updateTime = time;
-				localBookshelfItem2.syncAction = 2;
-				localBookshelfItem2.syncTime = time;
+				record.data = itemData;
+				record.updateTime = time;
+				record.syncAction = 2;
+				record.syncTime = time;
 			}
 		} else {
-			localBookshelfItem2.data = itemData;
-			localBookshelfItem2.updateTime = time;
-			localBookshelfItem2.dirty = true;
-			localBookshelfItem2.syncAction = 2;
-			localBookshelfItem2.syncTime = time;
+			record.data = itemData;
+			record.updateTime = time;
+			record.dirty = true;
+			record.syncAction = 2;
+			record.syncTime = time;
 		}
-		return localBookshelfItem2;
+		return record;
 	}
 
 	/**
 	 * Same state changes as putItem.
 	 */
-	final BookshelfItem2 replaceItem(ShelfData paramShelfData, int item_type, String item_id, String item_data, long update_time) {
-		BookshelfItem2 localBookshelfItem2 = paramShelfData.find(item_type, item_id);
-		if (localBookshelfItem2 == null) {
-			localBookshelfItem2 = new BookshelfItem2(item_type, item_id, item_data);
-			paramShelfData.add(localBookshelfItem2);
-			localBookshelfItem2.deleteFlag = 0;
-			localBookshelfItem2.version = 0L;
-			localBookshelfItem2.updateTime = update_time;
-			localBookshelfItem2.dirty = true;
-			localBookshelfItem2.syncAction = 1;
-			localBookshelfItem2.syncTime = update_time;
-		} else if (localBookshelfItem2.dirty) {
-			if (localBookshelfItem2.isDeleted()) {
-				localBookshelfItem2.data = item_data;
-				localBookshelfItem2.deleteFlag = 0;
-				localBookshelfItem2.updateTime = update_time;
+	final ShelfRecord replaceItem(ShelfData paramShelfData, int item_type, String item_id, String item_data, long update_time) {
+		ShelfRecord record = paramShelfData.find(item_type, item_id);
+		if (record == null) {
+			record = new ShelfRecord(item_type, item_id, item_data);
+			paramShelfData.add(record);
+			record.deleteFlag = 0;
+			record.version = 0L;
+			record.updateTime = update_time;
+			record.dirty = true;
+			record.syncAction = 1;
+			record.syncTime = update_time;
+		} else if (record.dirty) {
+			if (record.isDeleted()) {
+				record.data = item_data;
+				record.deleteFlag = 0;
+				record.updateTime = update_time;
 
-				if (localBookshelfItem2.version == 0L) {
-					localBookshelfItem2.syncAction = 1;
+				if (record.version == 0L) {
+					record.syncAction = 1;
 				} else {
-					localBookshelfItem2.syncAction = 2;
+					record.syncAction = 2;
 				}
 
-				localBookshelfItem2.syncTime = update_time;
+				record.syncTime = update_time;
 			} else {
-				localBookshelfItem2.data = item_data;
-				localBookshelfItem2.updateTime = update_time;
-				localBookshelfItem2.syncAction = 2;
-				localBookshelfItem2.syncTime = update_time;
+				record.data = item_data;
+				record.updateTime = update_time;
+				record.syncAction = 2;
+				record.syncTime = update_time;
 			}
 
 		} else {
-			localBookshelfItem2.data = item_data;
-			localBookshelfItem2.updateTime = update_time;
-			localBookshelfItem2.dirty = true;
-			localBookshelfItem2.syncAction = 2;
-			localBookshelfItem2.syncTime = update_time;
+			record.data = item_data;
+			record.updateTime = update_time;
+			record.dirty = true;
+			record.syncAction = 2;
+			record.syncTime = update_time;
 		}
-		return localBookshelfItem2;
+		return record;
 	}
 
 	/**
 	 * A missing item becomes a placeholder with empty data, so the deletion is still recorded and
 	 * pushed. Every path ends with deleteFlag 1 and action 3.
 	 */
-	final BookshelfItem2 markDeleted(ShelfData paramShelfData, int paramInt, String paramString, long paramLong)
+	final ShelfRecord markDeleted(ShelfData paramShelfData, int paramInt, String paramString, long paramLong)
 	{
-		BookshelfItem2 localBookshelfItem2 = paramShelfData.find(paramInt, paramString);
-		if (localBookshelfItem2 == null)
+		ShelfRecord record = paramShelfData.find(paramInt, paramString);
+		if (record == null)
 		{
-			localBookshelfItem2 = new BookshelfItem2(paramInt, paramString, "");
-			paramShelfData.add(localBookshelfItem2);
-			localBookshelfItem2.version = 0L;
+			record = new ShelfRecord(paramInt, paramString, "");
+			paramShelfData.add(record);
+			record.version = 0L;
 		}
-		localBookshelfItem2.deleteFlag = 1;
-		localBookshelfItem2.updateTime = paramLong;
-		localBookshelfItem2.dirty = true;
-		localBookshelfItem2.syncAction = 3;
-		localBookshelfItem2.syncTime = paramLong;
-		return localBookshelfItem2;
+		record.deleteFlag = 1;
+		record.updateTime = paramLong;
+		record.dirty = true;
+		record.syncAction = 3;
+		record.syncTime = paramLong;
+		return record;
 	}
 
 	/**
@@ -422,7 +422,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 	/**
 	 * An empty list succeeds at once without any network session.
 	 */
-	void pushItems(ShelfSnapshot snapshot, List<BookshelfItem2> items, ReadingCallback callback) {
+	void pushItems(ShelfSnapshot snapshot, List<ShelfRecord> items, ReadingCallback callback) {
 		if (items.isEmpty()) {
 			callback.onSucceeded();
 		} else {
@@ -430,7 +430,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 		}
 	}
 
-	private void sendItems(ShelfSnapshot snapshot, List<BookshelfItem2> items, PushCallback callback) {
+	private void sendItems(ShelfSnapshot snapshot, List<ShelfRecord> items, PushCallback callback) {
 		new PushSession(this, this.account.accountId, CloudSessionConfig.DEFAULT, this.account, items, snapshot, callback).open();
 	}
 }

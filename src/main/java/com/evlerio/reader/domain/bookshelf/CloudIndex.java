@@ -12,7 +12,7 @@ class CloudIndex {
     }
 
     void load() {
-        for (BookshelfItem2 record : BookshelfSyncManager.get().getItems()) {
+        for (ShelfRecord record : BookshelfSyncManager.get().getItems()) {
             if (!record.isDeleted()) {
                 entries.put(record.itemId, new CloudIndexEntry(record.data));
             }

@@ -3,7 +3,7 @@ package com.evlerio.reader.domain.bookshelf;
 import java.util.ArrayList;
 
 interface FetchCallback {
-    void onFetched(ShelfSnapshot snapshot, ArrayList<BookshelfItem2> items);
+    void onFetched(ShelfSnapshot snapshot, ArrayList<ShelfRecord> items);
 
     void onFailed(String message);
 }

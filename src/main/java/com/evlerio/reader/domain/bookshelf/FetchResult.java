@@ -7,5 +7,5 @@ import java.util.Collection;
 class FetchResult {
     int type;
     String info = "";
-    Collection<BookshelfItem2> items = new ArrayList<>();
+    Collection<ShelfRecord> items = new ArrayList<>();
 }

@@ -25,7 +25,7 @@ class FetchShelfSession extends ReloginSession
 	}
 
 	final FetchCallback callback;
-	private ArrayList<BookshelfItem2> items;
+	private ArrayList<ShelfRecord> items;
 	final AccountHandle handle;
 	final ShelfSnapshot localSnapshot;
 	final BookshelfSyncManager manager;
@@ -68,12 +68,12 @@ class FetchShelfSession extends ReloginSession
 			Iterator itemIterator = fetchResult.items.iterator();
 			while (itemIterator.hasNext())
 			{
-				BookshelfItem2 localBookshelfItem2 = (BookshelfItem2)itemIterator.next();
-				if (localBookshelfItem2.version <= l)
+				ShelfRecord record = (ShelfRecord)itemIterator.next();
+				if (record.version <= l)
 				{
 					continue;
 				}
-				l = localBookshelfItem2.version;
+				l = record.version;
 			}
 			snapshot.setVersion(fetchResult.type, l);
 			items.addAll(fetchResult.items);

@@ -56,14 +56,14 @@ class PushItemsSession extends WebSession
 			Iterator localIterator = this.items.iterator();
 			while (localIterator.hasNext())
 			{
-				BookshelfItem2 localBookshelfItem2 = (BookshelfItem2)localIterator.next();
-				if (localBookshelfItem2.syncAction == 0)
+				ShelfRecord record = (ShelfRecord)localIterator.next();
+				if (record.syncAction == 0)
 				{
-					localShelfApi.updateItem(localBookshelfItem2);
+					localShelfApi.updateItem(record);
 				}
-				else if (localBookshelfItem2.syncAction == 3)
+				else if (record.syncAction == 3)
 				{
-					localShelfApi.deleteItem(localBookshelfItem2);
+					localShelfApi.deleteItem(record);
 				}
 			}
 		}

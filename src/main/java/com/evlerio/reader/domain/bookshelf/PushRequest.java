@@ -6,5 +6,5 @@ import java.util.List;
 class PushRequest {
     int type;
     String info;
-    List<BookshelfItem2> items;
+    List<ShelfRecord> items;
 }

@@ -36,8 +36,8 @@ class PushResultHandler
 		Iterator localIterator = this.items.iterator();
 		while (localIterator.hasNext())
 		{
-			BookshelfItem2 item = (BookshelfItem2)localIterator.next();
-			BookshelfItem2 itemLocal = this.manager.shelfData.find(item.type, item.itemId);
+			ShelfRecord item = (ShelfRecord)localIterator.next();
+			ShelfRecord itemLocal = this.manager.shelfData.find(item.type, item.itemId);
 			if ((itemLocal == null) || (itemLocal.syncAction != item.syncAction) || (itemLocal.syncTime != item.syncTime))
 			{
 				continue;

@@ -43,18 +43,18 @@ class PushSession extends ReloginSession
 
 		while (localIterator.hasNext())
 		{
-			BookshelfItem2 localBookshelfItem2 = (BookshelfItem2)localIterator.next();
+			ShelfRecord record = (ShelfRecord)localIterator.next();
 			// The map gives one PushRequest per type, whatever order the items arrive in.
-			PushRequest request = (PushRequest)localHashMap.get(Integer.valueOf(localBookshelfItem2.type));
+			PushRequest request = (PushRequest)localHashMap.get(Integer.valueOf(record.type));
 			if (request == null)
 			{
 				request = new PushRequest();
-				request.type = localBookshelfItem2.type;
+				request.type = record.type;
 				request.info = this.snapshot.getInfo(request.type);
 				request.items = new ArrayList();
 				localHashMap.put(Integer.valueOf(request.type), request);
 			}
-			request.items.add(localBookshelfItem2);
+			request.items.add(record);
 		}
 
 		this.result = service.pushItems(localHashMap.values());

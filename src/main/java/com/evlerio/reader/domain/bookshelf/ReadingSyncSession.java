@@ -38,9 +38,9 @@ class ReadingSyncSession extends WebSession {
 
     @Override
     protected void onSessionSucceeded() {
-        BookshelfItem2 item = manager.replaceItem(manager.shelfData, readingInfo.type, readingInfo.bookId, readingInfo.data,
+        ShelfRecord item = manager.replaceItem(manager.shelfData, readingInfo.type, readingInfo.bookId, readingInfo.data,
                 System.currentTimeMillis());
-        List<BookshelfItem2> items = new ArrayList<>();
+        List<ShelfRecord> items = new ArrayList<>();
         items.add(item.copy());
         manager.uploadItems(items);
         manager.pushItems(mSnapshot, items, new ReadingCallbackAdapter(this));

@@ -13,10 +13,10 @@ class SaveItemsSession extends WebSession {
     final BookshelfSyncManager manager;
     final AccountHandle handle;
     final boolean needsSync;
-    final ArrayList<BookshelfItem2> items;
+    final ArrayList<ShelfRecord> items;
 
     SaveItemsSession(BookshelfSyncManager manager, SessionConfig config, AccountHandle handle, boolean needsSync,
-                     ArrayList<BookshelfItem2> items) {
+                     ArrayList<ShelfRecord> items) {
         super(config);
         this.manager = manager;
         this.handle = handle;
@@ -28,7 +28,7 @@ class SaveItemsSession extends WebSession {
     protected void onSessionTry() throws Exception {
         ShelfApi api = new ShelfApi(handle);
         api.init();
-        for (BookshelfItem2 item : items) {
+        for (ShelfRecord item : items) {
             api.updateItem(item);
         }
     }

@@ -43,11 +43,11 @@ class ShelfApi {
         mDb.execSQL("CREATE TABLE IF NOT EXISTS info (type INTEGER PRIMARY KEY, version INTEGER, info TEXT)");
     }
 
-    List<BookshelfItem2> loadItems() {
-        List<BookshelfItem2> items = new ArrayList<>();
+    List<ShelfRecord> loadItems() {
+        List<ShelfRecord> items = new ArrayList<>();
         try (Cursor cursor = mDb.query("records", null, null, null, null, null, "rowid")) {
             while (cursor.moveToNext()) {
-                BookshelfItem2 item = new BookshelfItem2(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
+                ShelfRecord item = new ShelfRecord(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
                 item.version = cursor.getLong(3);
                 item.deleteFlag = cursor.getInt(4);
                 item.updateTime = cursor.getLong(5);
@@ -82,7 +82,7 @@ class ShelfApi {
         }
     }
 
-    void updateItem(BookshelfItem2 item) {
+    void updateItem(ShelfRecord item) {
         ContentValues values = new ContentValues();
         values.put("type", item.type);
         values.put("item_id", item.itemId);
@@ -96,7 +96,7 @@ class ShelfApi {
         mDb.insertWithOnConflict("records", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    void deleteItem(BookshelfItem2 item) {
+    void deleteItem(ShelfRecord item) {
         mDb.delete("records", "type = ? AND item_id = ?", new String[]{String.valueOf(item.type), item.itemId});
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * The shelf records of one account in memory.
  */
 class ShelfData {
-    final List<BookshelfItem2> items = new ArrayList<>();
-    final Iterable<BookshelfItem2> allItems = items;
+    final List<ShelfRecord> items = new ArrayList<>();
+    final Iterable<ShelfRecord> allItems = items;
 
-    BookshelfItem2 find(int type, String itemId) {
-        for (BookshelfItem2 item : items) {
+    ShelfRecord find(int type, String itemId) {
+        for (ShelfRecord item : items) {
             if (item.type == type && item.itemId.equals(itemId)) {
                 return item;
             }
@@ -19,11 +19,11 @@ class ShelfData {
         return null;
     }
 
-    void add(BookshelfItem2 item) {
+    void add(ShelfRecord item) {
         items.add(item);
     }
 
-    void remove(BookshelfItem2 item) {
+    void remove(ShelfRecord item) {
         items.remove(item);
     }
 

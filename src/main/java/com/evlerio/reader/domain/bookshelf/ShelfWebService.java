@@ -39,7 +39,7 @@ class ShelfWebService extends WebService {
             JSONArray items = each.getJSONArray("items");
             for (int j = 0; j < items.length(); j++) {
                 JSONObject item = items.getJSONObject(j);
-                BookshelfItem2 record = new BookshelfItem2(item.getInt("type"), item.getString("item_id"), item.optString("data"));
+                ShelfRecord record = new ShelfRecord(item.getInt("type"), item.getString("item_id"), item.optString("data"));
                 record.version = item.getLong("version");
                 record.deleteFlag = item.optInt("delete_flag");
                 record.updateTime = item.optLong("update_time");
@@ -54,7 +54,7 @@ class ShelfWebService extends WebService {
         JSONArray array = new JSONArray();
         for (PushRequest request : requests) {
             JSONArray items = new JSONArray();
-            for (BookshelfItem2 item : request.items) {
+            for (ShelfRecord item : request.items) {
                 items.put(new JSONObject().put("item_id", item.itemId).put("data", item.data).put("delete_flag", item.deleteFlag)
                         .put("update_time", item.updateTime).put("sync_action", item.syncAction).put("sync_time", item.syncTime));
             }

@@ -21,10 +21,10 @@ class SyncFetchCallback implements FetchCallback {
     }
 
     @Override
-    public void onFetched(ShelfSnapshot fetched, ArrayList<BookshelfItem2> items) {
-        ArrayList<BookshelfItem2> saved = new ArrayList<>();
-        for (BookshelfItem2 remote : items) {
-            BookshelfItem2 local = manager.shelfData.find(remote.type, remote.itemId);
+    public void onFetched(ShelfSnapshot fetched, ArrayList<ShelfRecord> items) {
+        ArrayList<ShelfRecord> saved = new ArrayList<>();
+        for (ShelfRecord remote : items) {
+            ShelfRecord local = manager.shelfData.find(remote.type, remote.itemId);
             if (local == null) {
                 local = remote.copy();
                 local.dirty = false;
@@ -45,8 +45,8 @@ class SyncFetchCallback implements FetchCallback {
         if (!saved.isEmpty()) {
             new SaveItemsSession(manager, LocalSessionConfig.DEFAULT, manager.account, false, saved).open();
         }
-        List<BookshelfItem2> dirty = new ArrayList<>();
-        for (BookshelfItem2 item : manager.shelfData.items) {
+        List<ShelfRecord> dirty = new ArrayList<>();
+        for (ShelfRecord item : manager.shelfData.items) {
             if (item.dirty) {
                 dirty.add(item.copy());
             }

@@ -47,7 +47,7 @@ class UpdateItemsTask implements Runnable
 				continue;
 			}
 			String bkId = (String)localPair.second;
-			BookshelfItem2 item = this.manager.replaceItem(this.manager.shelfData, type, bkId, this.data, System.currentTimeMillis());
+			ShelfRecord item = this.manager.replaceItem(this.manager.shelfData, type, bkId, this.data, System.currentTimeMillis());
 			localArrayList.add(item);
 		}
 	}

@@ -73,7 +73,7 @@ public class BookshelfManagerTest extends StandInServerTest {
         com.evlerio.reader.common.webservices.evlerio.ServiceUrls.get().setServerHost(mHost);
         shelf.sync(false, false);
         ShelfTestSupport.await(() -> BookshelfSyncManager.get().getItems().stream().noneMatch(item -> item.dirty));
-        BookshelfItem2 record = BookshelfSyncManager.get().getItems().get(0);
+        ShelfRecord record = BookshelfSyncManager.get().getItems().get(0);
         assertEquals("1001", record.itemId);
         assertEquals(1, record.version);
         assertTrue(record.data.contains("The River Road"));

@@ -44,7 +44,7 @@ public class ShelfSyncTest extends StandInServerTest {
         ShelfTestSupport.settle();
         assertEquals("The River Road", shelf.findBook("1001").getTitle());
         assertEquals(novels.getId(), shelf.findBook("1001").getParentId());
-        for (BookshelfItem2 record : BookshelfSyncManager.get().getItems()) {
+        for (ShelfRecord record : BookshelfSyncManager.get().getItems()) {
             if (record.itemId.equals("1001")) {
                 assertEquals(novels.getId(), new org.json.JSONObject(record.data).getString("group"));
             }

@@ -4,7 +4,7 @@ package com.evlerio.reader.domain.bookshelf;
  * One shelf record as the cloud holds it: its kind, id, data and version, and, while dirty, the
  * local edit (syncAction 1 add, 2 update, 3 delete) not yet pushed and when it was made.
  */
-class BookshelfItem2 {
+class ShelfRecord {
     final int type;
     final String itemId;
     String data;
@@ -15,7 +15,7 @@ class BookshelfItem2 {
     int syncAction = 0;
     long syncTime = 0;
 
-    BookshelfItem2(int type, String itemId, String data) {
+    ShelfRecord(int type, String itemId, String data) {
         this.type = type;
         this.itemId = itemId;
         this.data = data == null ? "" : data;
@@ -25,8 +25,8 @@ class BookshelfItem2 {
         return deleteFlag != 0;
     }
 
-    BookshelfItem2 copy() {
-        BookshelfItem2 item = new BookshelfItem2(type, itemId, data);
+    ShelfRecord copy() {
+        ShelfRecord item = new ShelfRecord(type, itemId, data);
         item.version = version;
         item.deleteFlag = deleteFlag;
         item.updateTime = updateTime;

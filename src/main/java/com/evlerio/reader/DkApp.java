@@ -9,7 +9,7 @@ import com.evlerio.core.sys.monitor.ActivityMonitor;
 import com.evlerio.reader.common.comic.ComicSdk;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.audio.AudioPlayer;
-import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.CloudDriveBookManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfSyncManager;
@@ -64,7 +64,7 @@ public class DkApp extends ManagedApp {
         DkMessagesManager.start(this, AccountManager.get());
         BookshelfManager.start(this);
         BookshelfSyncManager.install(this);
-        BookshelfManager2.start(this);
+        CloudDriveBookManager.start(this);
         BookshelfManager3.start(this);
         AudioPlayer.init(this);
         addOnRunningStateChangedListener(new RunningStateListener());

@@ -445,7 +445,7 @@ public class BookshelfManager implements AccountListener {
 
     /** Syncs the shelf with the cloud: the local edits go up, the other devices' come down. */
     public void sync(boolean forced, boolean withReading) {
-        BookshelfManager2.get().requestSync(true);
+        CloudDriveBookManager.get().requestSync(true);
         BookshelfSyncManager.get().queueSync(forced, new BookshelfSyncCallback(this));
     }
 

@@ -23,15 +23,15 @@ import java.util.Collection;
  */
 class BookshelfSession implements CloudSyncListener, IAsyncWorkProgressListener<CloudSyncTask> {
     private final IAsyncWorkProgressListener<CloudUploadTask> itemListener;
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     private final WorkQueueListener sessionListener;
     public final CloudService cloudService;
     public final CloudItemCache cache;
     public final String accountId;
     public boolean loaded;
 
-    public BookshelfSession(BookshelfManager2 bookshelfManager2, Context context, String accountId) {
-        this.manager = bookshelfManager2;
+    public BookshelfSession(CloudDriveBookManager manager, Context context, String accountId) {
+        this.manager = manager;
         this.cache = new CloudItemCache();
         this.loaded = false;
         this.sessionListener = new SessionForwarder(this);
@@ -44,7 +44,7 @@ class BookshelfSession implements CloudSyncListener, IAsyncWorkProgressListener<
         this.cloudService.getUploadManager().addTaskListener(this.itemListener);
         // Loads the initial listing on the worker thread, so loaded stays false until it runs. Any
         // applyChanges call made before then performs the load itself through ensureLoaded.
-        BookshelfManager2.runOnWorkerThread(new LoadAllTask(this, bookshelfManager2));
+        CloudDriveBookManager.runOnWorkerThread(new LoadAllTask(this, manager));
     }
 
     public void close() {
@@ -60,7 +60,7 @@ class BookshelfSession implements CloudSyncListener, IAsyncWorkProgressListener<
         try {
             // Blocks until the worker thread has applied the cache change, so forwarded listeners
             // see the updated cache.
-            BookshelfManager2.runOnWorkerThread(new UnloadItemTask(this, item)).get();
+            CloudDriveBookManager.runOnWorkerThread(new UnloadItemTask(this, item)).get();
         } catch (Throwable th) {
         }
         for (CloudSyncListener listener : this.manager.sessionListeners) {
@@ -73,7 +73,7 @@ class BookshelfSession implements CloudSyncListener, IAsyncWorkProgressListener<
         try {
             // Same order as removal: the cache is updated first, and the listeners are notified
             // after.
-            BookshelfManager2.runOnWorkerThread(new LoadItemTask(this, item)).get();
+            CloudDriveBookManager.runOnWorkerThread(new LoadItemTask(this, item)).get();
         } catch (Throwable th) {
         }
         for (CloudSyncListener listener : this.manager.sessionListeners) {
@@ -85,7 +85,7 @@ class BookshelfSession implements CloudSyncListener, IAsyncWorkProgressListener<
     public void onSyncStarted(CloudSyncSource process) {
         try {
             // Start and finish events also wait for the worker task before forwarding.
-            BookshelfManager2.runOnWorkerThread(new SyncStartedTask(this)).get();
+            CloudDriveBookManager.runOnWorkerThread(new SyncStartedTask(this)).get();
         } catch (Throwable th) {
         }
         for (CloudSyncListener listener : this.manager.sessionListeners) {
@@ -96,7 +96,7 @@ class BookshelfSession implements CloudSyncListener, IAsyncWorkProgressListener<
     @Override
     public void onSyncFinished(CloudSyncSource process) {
         try {
-            BookshelfManager2.runOnWorkerThread(new SyncFinishedTask(this)).get();
+            CloudDriveBookManager.runOnWorkerThread(new SyncFinishedTask(this)).get();
         } catch (Throwable th) {
         }
         for (CloudSyncListener listener : this.manager.sessionListeners) {

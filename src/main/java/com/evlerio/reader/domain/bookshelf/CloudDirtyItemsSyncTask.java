@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 class CloudDirtyItemsSyncTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    CloudDirtyItemsSyncTask(BookshelfManager2 manager) {
+    CloudDirtyItemsSyncTask(CloudDriveBookManager manager) {
         this.manager = manager;
     }
 

@@ -3,10 +3,10 @@ package com.evlerio.reader.domain.bookshelf;
 import com.evlerio.reader.domain.micloud.CloudItem;
 
 class CloudItemAddTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     final CloudItem item;
 
-    CloudItemAddTask(BookshelfManager2 manager, CloudItem item) {
+    CloudItemAddTask(CloudDriveBookManager manager, CloudItem item) {
         this.manager = manager;
         this.item = item;
     }

@@ -5,10 +5,10 @@ import com.evlerio.reader.domain.micloud.CloudItem;
 import java.io.File;
 
 class CloudItemRemoveByPathTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     final File file;
 
-    CloudItemRemoveByPathTask(BookshelfManager2 manager, File file) {
+    CloudItemRemoveByPathTask(CloudDriveBookManager manager, File file) {
         this.manager = manager;
         this.file = file;
     }

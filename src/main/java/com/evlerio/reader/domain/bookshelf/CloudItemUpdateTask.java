@@ -3,10 +3,10 @@ package com.evlerio.reader.domain.bookshelf;
 import com.evlerio.reader.domain.micloud.CloudItem;
 
 class CloudItemUpdateTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     final CloudItem item;
 
-    CloudItemUpdateTask(BookshelfManager2 manager, CloudItem item) {
+    CloudItemUpdateTask(CloudDriveBookManager manager, CloudItem item) {
         this.manager = manager;
         this.item = item;
     }

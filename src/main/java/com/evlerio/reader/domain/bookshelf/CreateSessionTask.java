@@ -7,11 +7,11 @@ import com.evlerio.reader.domain.account.UserAccount;
  * Opens a session keyed by the account's id. Expects that no session exists yet.
  */
 class CreateSessionTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     final UserAccount account;
 
-    CreateSessionTask(BookshelfManager2 bookshelfManager2, UserAccount userAccount) {
-        this.manager = bookshelfManager2;
+    CreateSessionTask(CloudDriveBookManager manager, UserAccount userAccount) {
+        this.manager = manager;
         this.account = userAccount;
     }
 

@@ -7,9 +7,9 @@ import com.evlerio.reader.common.status.StatusListener;
  * Forwards every status event unchanged to the manager.
  */
 class ForwardingDownloadListener implements StatusListener {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    ForwardingDownloadListener(BookshelfManager2 manager) {
+    ForwardingDownloadListener(CloudDriveBookManager manager) {
         this.manager = manager;
     }
 

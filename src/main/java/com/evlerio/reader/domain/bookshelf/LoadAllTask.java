@@ -2,11 +2,11 @@ package com.evlerio.reader.domain.bookshelf;
 
 class LoadAllTask implements Runnable {
     final BookshelfSession session;
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    LoadAllTask(BookshelfSession bookshelfSession, BookshelfManager2 bookshelfManager2) {
+    LoadAllTask(BookshelfSession bookshelfSession, CloudDriveBookManager manager) {
         this.session = bookshelfSession;
-        this.manager = bookshelfManager2;
+        this.manager = manager;
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.util.List;
  * Starts every pending upload task. Does nothing when no session is open.
  */
 class ProcessPendingItemsTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    ProcessPendingItemsTask(BookshelfManager2 bookshelfManager2) {
-        this.manager = bookshelfManager2;
+    ProcessPendingItemsTask(CloudDriveBookManager manager) {
+        this.manager = manager;
     }
 
     @Override

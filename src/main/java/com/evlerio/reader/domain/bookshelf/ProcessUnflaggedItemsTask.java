@@ -6,14 +6,14 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Like ProcessPendingItemsTask, but skips pending tasks that BookshelfManager2.isFlagged reports
+ * Like ProcessPendingItemsTask, but skips pending tasks that CloudDriveBookManager.isFlagged reports
  * as flagged. Those tasks stay pending.
  */
 class ProcessUnflaggedItemsTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    ProcessUnflaggedItemsTask(BookshelfManager2 bookshelfManager2) {
-        this.manager = bookshelfManager2;
+    ProcessUnflaggedItemsTask(CloudDriveBookManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -22,7 +22,7 @@ class ProcessUnflaggedItemsTask implements Runnable {
         if (bookshelfSession != null) {
             List<CloudUploadTask> linkedList = new LinkedList<>();
             for (CloudUploadTask task : bookshelfSession.cloudService.getUploadManager().getTasks()) {
-                if (task.isPending() && !BookshelfManager2.isFlagged(task)) {
+                if (task.isPending() && !CloudDriveBookManager.isFlagged(task)) {
                     linkedList.add(task);
                 }
             }

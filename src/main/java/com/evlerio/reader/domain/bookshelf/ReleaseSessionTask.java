@@ -1,10 +1,10 @@
 package com.evlerio.reader.domain.bookshelf;
 
 class ReleaseSessionTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    ReleaseSessionTask(BookshelfManager2 bookshelfManager2) {
-        this.manager = bookshelfManager2;
+    ReleaseSessionTask(CloudDriveBookManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.evlerio.reader.domain.bookshelf;
 import com.evlerio.core.sys.TaskRunner;
 
 class ReloadSessionTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     final SessionReadyCallback callback;
 
-    ReloadSessionTask(BookshelfManager2 bookshelfManager2, SessionReadyCallback sessionReadyCallback) {
-        this.manager = bookshelfManager2;
+    ReloadSessionTask(CloudDriveBookManager manager, SessionReadyCallback sessionReadyCallback) {
+        this.manager = manager;
         this.callback = sessionReadyCallback;
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
  * RemoveUnsyncedItemsTask removes all of them.
  */
 class RemoveFlaggedItemsTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    RemoveFlaggedItemsTask(BookshelfManager2 bookshelfManager2) {
-        this.manager = bookshelfManager2;
+    RemoveFlaggedItemsTask(CloudDriveBookManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -22,7 +22,7 @@ class RemoveFlaggedItemsTask implements Runnable {
         if (bookshelfSession != null) {
             List<CloudUploadTask> linkedList = new LinkedList<>();
             for (CloudUploadTask task : bookshelfSession.cloudService.getUploadManager().getTasks()) {
-                if (task.isUnsynced() && BookshelfManager2.isFlagged(task)) {
+                if (task.isUnsynced() && CloudDriveBookManager.isFlagged(task)) {
                     linkedList.add(task);
                 }
             }

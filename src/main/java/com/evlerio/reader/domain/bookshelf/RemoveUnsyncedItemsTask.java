@@ -9,10 +9,10 @@ import java.util.List;
  * Removes every upload task that is in the unsynced state. Does nothing when no session is open.
  */
 class RemoveUnsyncedItemsTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    RemoveUnsyncedItemsTask(BookshelfManager2 bookshelfManager2) {
-        this.manager = bookshelfManager2;
+    RemoveUnsyncedItemsTask(CloudDriveBookManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.evlerio.core.app.ManagedApp;
 import com.evlerio.reader.common.misc.ContextPreparer;
 
 class RequestSyncTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     final boolean soft;
 
-    RequestSyncTask(BookshelfManager2 bookshelfManager2, boolean soft) {
-        this.manager = bookshelfManager2;
+    RequestSyncTask(CloudDriveBookManager manager, boolean soft) {
+        this.manager = manager;
         this.soft = soft;
     }
 

@@ -10,12 +10,12 @@ import java.util.List;
  * service in one syncFiles call.
  */
 class SyncItemsTask implements Runnable {
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
     final boolean force;
     final IAsyncWorkProgressListener listener;
     final List items;
 
-    SyncItemsTask(BookshelfManager2 manager, List list, boolean force, IAsyncWorkProgressListener iAsyncWorkProgressListener) {
+    SyncItemsTask(CloudDriveBookManager manager, List list, boolean force, IAsyncWorkProgressListener iAsyncWorkProgressListener) {
         this.manager = manager;
         this.items = list;
         this.force = force;

@@ -19,10 +19,10 @@ class UploadFileTask implements Runnable {
     final FlowChargingTransferChoice choice;
     final String fileName;
     final String filePath;
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    UploadFileTask(BookshelfManager2 bookshelfManager2, String filePath, String fileName, FlowChargingTransferChoice flowChargingTransferChoice) {
-        this.manager = bookshelfManager2;
+    UploadFileTask(CloudDriveBookManager manager, String filePath, String fileName, FlowChargingTransferChoice flowChargingTransferChoice) {
+        this.manager = manager;
         this.filePath = filePath;
         this.fileName = fileName;
         this.choice = flowChargingTransferChoice;
@@ -53,7 +53,7 @@ class UploadFileTask implements Runnable {
             bookshelfSession.cloudService.getUploadManager().addTask(task);
             // Tasks that are offline or flagged stay registered but unstarted.
             // ProcessPendingItemsTask or ProcessUnflaggedItemsTask can start them later.
-            if (NetworkState.get().isConnected() && !BookshelfManager2.isFlagged(task)) {
+            if (NetworkState.get().isConnected() && !CloudDriveBookManager.isFlagged(task)) {
                 bookshelfSession.cloudService.getUploadManager().startTask(task, false);
             }
         }

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 class UploadFilesTask implements Runnable {
     final FlowChargingTransferChoice choice;
     final List files;
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    UploadFilesTask(BookshelfManager2 bookshelfManager2, List list, FlowChargingTransferChoice flowChargingTransferChoice) {
-        this.manager = bookshelfManager2;
+    UploadFilesTask(CloudDriveBookManager manager, List list, FlowChargingTransferChoice flowChargingTransferChoice) {
+        this.manager = manager;
         this.files = list;
         this.choice = flowChargingTransferChoice;
     }
@@ -54,7 +54,7 @@ class UploadFilesTask implements Runnable {
                 bookshelfSession.cloudService.getUploadManager().addTask(task);
                 // Connectivity is checked per file. If the connection drops during the loop, later
                 // files stay registered but unstarted.
-                if (NetworkState.get().isConnected() && !BookshelfManager2.isFlagged(task)) {
+                if (NetworkState.get().isConnected() && !CloudDriveBookManager.isFlagged(task)) {
                     bookshelfSession.cloudService.getUploadManager().startTask(task, false);
                 }
             }

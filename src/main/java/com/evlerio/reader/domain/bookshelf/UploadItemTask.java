@@ -13,10 +13,10 @@ import org.json.JSONObject;
 class UploadItemTask implements Runnable {
     final FlowChargingTransferChoice choice;
     final CloudUploadTask item;
-    final BookshelfManager2 manager;
+    final CloudDriveBookManager manager;
 
-    UploadItemTask(BookshelfManager2 bookshelfManager2, CloudUploadTask task, FlowChargingTransferChoice flowChargingTransferChoice) {
-        this.manager = bookshelfManager2;
+    UploadItemTask(CloudDriveBookManager manager, CloudUploadTask task, FlowChargingTransferChoice flowChargingTransferChoice) {
+        this.manager = manager;
         this.item = task;
         this.choice = flowChargingTransferChoice;
     }
@@ -45,7 +45,7 @@ class UploadItemTask implements Runnable {
             bookshelfSession.cloudService.getUploadManager().addTask(this.item);
             // The task starts only when connected and not flagged. Otherwise it waits for a later
             // pending pass.
-            if (NetworkState.get().isConnected() && !BookshelfManager2.isFlagged(this.item)) {
+            if (NetworkState.get().isConnected() && !CloudDriveBookManager.isFlagged(this.item)) {
                 bookshelfSession.cloudService.getUploadManager().startTask(this.item, false);
             }
         }

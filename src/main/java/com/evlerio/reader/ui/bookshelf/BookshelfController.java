@@ -23,7 +23,7 @@ import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfItemsChangedListener;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.CloudDriveBookManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         BookshelfManager.get().addItemsChangedListener(this);
         BookshelfManager.get().addChangeListener(new ShelfItemListener(this));
         DriveBooksListener driveListener = new DriveBooksListener(this);
-        BookshelfManager2.get().addSyncListener(driveListener);
-        BookshelfManager2.get().addQueueListener(driveListener);
+        CloudDriveBookManager.get().addSyncListener(driveListener);
+        CloudDriveBookManager.get().addQueueListener(driveListener);
         refresh();
     }
 

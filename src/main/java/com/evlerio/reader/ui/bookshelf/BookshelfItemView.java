@@ -29,7 +29,7 @@ import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.CloudDriveBookManager;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 
 import java.lang.ref.WeakReference;
@@ -107,8 +107,8 @@ public class BookshelfItemView extends FrameLayout {
             sCloudListener = new MiCloudSyncListener();
             BookshelfManager.get().addItemReadyCallback(sCloudListener);
             BookshelfManager.get().addItemChangedListener(sCloudListener);
-            BookshelfManager2.get().addProgressListener(sCloudListener);
-            BookshelfManager2.get().addUploadListener(sCloudListener);
+            CloudDriveBookManager.get().addProgressListener(sCloudListener);
+            CloudDriveBookManager.get().addUploadListener(sCloudListener);
             ReaderEnv.get().addOnBookshelfItemStyleChangedListener(new BookshelfStyleListener());
             // The player tells the shelf's cells of the listening progress it stores.
             AudioPlayer.getInstance().setPlaybackRecorder(playbackRecorder);

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.bookshelf;
 import com.evlerio.reader.common.async.work.WorkQueueListener;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.CloudDriveBookManager;
 import com.evlerio.reader.domain.bookshelf.CloudItemWrapper;
 import com.evlerio.reader.domain.micloud.CloudFileInfo;
 import com.evlerio.reader.domain.micloud.CloudSyncListener;
@@ -34,7 +34,7 @@ class DriveBooksListener implements CloudSyncListener, WorkQueueListener {
                 return;
             }
         }
-        BookshelfManager2.get().download(Collections.singletonList(new CloudItemWrapper(file)), false, new DriveBookDownloadListener(shelf));
+        CloudDriveBookManager.get().download(Collections.singletonList(new CloudItemWrapper(file)), false, new DriveBookDownloadListener(shelf));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.CloudDriveBookManager;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.reader.ui.general.FileTransferPrompter.FlowChargingTransferChoice;
 
@@ -43,7 +43,7 @@ class ImportFilesTask implements Runnable {
             added.add(file);
         }
         if (PersonalPrefs.get().isAutoSyncEnabled()) {
-            BookshelfManager2.get().uploadFiles(added, FlowChargingTransferChoice.Default);
+            CloudDriveBookManager.get().uploadFiles(added, FlowChargingTransferChoice.Default);
         }
         TaskRunner.post(new PostLoadTask(shelf, afterAdd, true));
     }

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.bookshelf;
 
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
-import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.CloudDriveBookManager;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
 
 /**
@@ -24,7 +24,7 @@ class ProgressSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        CloudSyncTask task = BookshelfManager2.get()
+        CloudSyncTask task = CloudDriveBookManager.get()
                 .findTask(book.getBookPath());
         // With no task, the state is "not running" at level 0.
         boolean isRunning = false;

@@ -39,7 +39,7 @@ public class CloudDriveTest {
     public void setUp() throws Exception {
         ShelfTestSupport.startServer();
         mAccount = ShelfTestSupport.login();
-        BookshelfManager2.get().addUploadListener(new Recorder());
+        CloudDriveBookManager.get().addUploadListener(new Recorder());
     }
 
     @After
@@ -49,7 +49,7 @@ public class CloudDriveTest {
 
     private static List<String> mirrored() {
         List<String> paths = new ArrayList<>();
-        for (CloudItemWrapper item : BookshelfManager2.get().getCloudItems()) {
+        for (CloudItemWrapper item : CloudDriveBookManager.get().getCloudItems()) {
             paths.add(item.getPath());
         }
         paths.sort(null);
@@ -69,7 +69,7 @@ public class CloudDriveTest {
         shadowOf(manager).setActiveNetworkInfo(info);
         // What the manager's network listener hears (NetworkState keeps the first test's app, whose
         // broadcasts a later test's app does not send).
-        BookshelfManager2.onNetworkState(BookshelfManager2.get(), NetworkState.get());
+        CloudDriveBookManager.onNetworkState(CloudDriveBookManager.get(), NetworkState.get());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class CloudDriveTest {
         ShelfService.putDriveFile(mAccount, "/Books/garden.epub", "epub".getBytes(StandardCharsets.UTF_8));
         ShelfService.putDriveFile(mAccount, "/Books/cover.jpg", "jpg".getBytes(StandardCharsets.UTF_8));
         ShelfService.putDriveFile(mAccount, "/Music/song.txt", "txt".getBytes(StandardCharsets.UTF_8));
-        BookshelfManager2.get().requestSync(false);
+        CloudDriveBookManager.get().requestSync(false);
         ShelfTestSupport.await(() -> !mirrored().isEmpty());
         assertEquals(List.of("/Books/garden.epub"), mirrored());
     }
@@ -85,21 +85,21 @@ public class CloudDriveTest {
     @Test
     public void aLocalBookUploadsWithProgressAndJoinsTheMirror() throws Exception {
         File file = book("river.txt", 64);
-        BookshelfManager2.get().uploadFile(file.getAbsolutePath(), "river.txt", FlowChargingTransferChoice.Default);
+        CloudDriveBookManager.get().uploadFile(file.getAbsolutePath(), "river.txt", FlowChargingTransferChoice.Default);
         ShelfTestSupport.await(() -> mHeard.contains("succeeded"));
         assertTrue(mHeard.indexOf("progress") > mHeard.indexOf("started"));
         assertEquals(List.of("/Books/river.txt"), mirrored());
-        assertEquals(65536, BookshelfManager2.get().findTask(file.getAbsolutePath()).getTransferredSize());
+        assertEquals(65536, CloudDriveBookManager.get().findTask(file.getAbsolutePath()).getTransferredSize());
     }
 
     @Test
     public void anUploadWithoutNetworkWaitsUntilTheNetworkIsBack() throws Exception {
         setNetwork(null);
         File file = book("letters.txt", 4);
-        BookshelfManager2.get().uploadFile(file.getAbsolutePath(), "letters.txt", FlowChargingTransferChoice.Default);
+        CloudDriveBookManager.get().uploadFile(file.getAbsolutePath(), "letters.txt", FlowChargingTransferChoice.Default);
         ShelfTestSupport.await(() -> mHeard.contains("queued"));
         ShelfTestSupport.settle();
-        assertTrue(BookshelfManager2.get().getUploadTasks().get(0).isPending());
+        assertTrue(CloudDriveBookManager.get().getUploadTasks().get(0).isPending());
         assertEquals(List.of(), mirrored());
         setNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED));
@@ -113,13 +113,13 @@ public class CloudDriveTest {
                 NetworkInfo.State.CONNECTED));
         File wifi = book("wifi.txt", 4);
         File now = book("now.txt", 4);
-        BookshelfManager2.get().uploadFile(wifi.getAbsolutePath(), "wifi.txt", FlowChargingTransferChoice.WifiOnly);
-        BookshelfManager2.get().uploadFile(now.getAbsolutePath(), "now.txt", FlowChargingTransferChoice.TransferNow);
+        CloudDriveBookManager.get().uploadFile(wifi.getAbsolutePath(), "wifi.txt", FlowChargingTransferChoice.WifiOnly);
+        CloudDriveBookManager.get().uploadFile(now.getAbsolutePath(), "now.txt", FlowChargingTransferChoice.TransferNow);
         ShelfTestSupport.await(() -> mHeard.contains("succeeded"));
         ShelfTestSupport.settle();
         assertEquals(List.of("/Books/now.txt"), mirrored());
-        BookshelfManager2.get().removeWifiOnlyUploads();
-        ShelfTestSupport.await(() -> BookshelfManager2.get().getUploadTasks().size() == 1);
+        CloudDriveBookManager.get().removeWifiOnlyUploads();
+        ShelfTestSupport.await(() -> CloudDriveBookManager.get().getUploadTasks().size() == 1);
     }
 
     private class Recorder implements IAsyncWorkProgressListener<CloudUploadTask> {

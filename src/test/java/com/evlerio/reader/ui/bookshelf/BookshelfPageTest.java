@@ -25,7 +25,7 @@ import com.evlerio.reader.domain.bookshelf.BookGroupItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager;
-import com.evlerio.reader.domain.bookshelf.BookshelfManager2;
+import com.evlerio.reader.domain.bookshelf.CloudDriveBookManager;
 import com.evlerio.reader.domain.bookshelf.BookshelfManager3;
 import com.evlerio.reader.domain.cloud.DkSharedStorageManager;
 import com.evlerio.reader.domain.micloud.CloudSyncTask;
@@ -305,8 +305,8 @@ public class BookshelfPageTest {
         await(() -> titles().contains("Salt Road"));
         assertTrue(PersonalPrefs.get().isAutoSyncEnabled());
         String uploaded = new File(downloads, "Salt Road.txt").getAbsolutePath();
-        await(() -> BookshelfManager2.get().findTask(uploaded) != null
-                && BookshelfManager2.get().findTask(uploaded).getState() == CloudSyncTask.State.SUCCEEDED);
+        await(() -> CloudDriveBookManager.get().findTask(uploaded) != null
+                && CloudDriveBookManager.get().findTask(uploaded).getState() == CloudSyncTask.State.SUCCEEDED);
         tap("Tea Hills.txt");
         int windows = WindowTracker.listShowingWindows().size();
         tap("Import selected");
@@ -322,7 +322,7 @@ public class BookshelfPageTest {
         mShelf.loadingIndicator.cancelled = true;
         new ImportFilesTask(mShelf, List.of(cancelled), null).run();
         ShadowLooper.idleMainLooper();
-        assertNull(BookshelfManager2.get().findTask(cancelled.getAbsolutePath()));
+        assertNull(CloudDriveBookManager.get().findTask(cancelled.getAbsolutePath()));
     }
 
     @Test

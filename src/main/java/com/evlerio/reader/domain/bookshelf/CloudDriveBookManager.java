@@ -31,10 +31,10 @@ import java.util.concurrent.Future;
  * there (holding an upload while the network is down, or off Wi-Fi when the user chose so) and
  * downloads drive books. Its work runs on one worker thread, in the order it was asked for.
  */
-public class BookshelfManager2 implements AccountListener {
+public class CloudDriveBookManager implements AccountListener {
     private static final String CHOICE_KEY = "book_upload_choice_at_flow_charging";
     private static final ExecutorService sWorker = Executors.newSingleThreadExecutor();
-    private static BookshelfManager2 sInstance = null;
+    private static CloudDriveBookManager sInstance = null;
     final Context context;
     volatile BookshelfSession session = null;
     final NetworkState.OnNetworkStateChangedListener networkListener = new ManagerNetworkListener(this);
@@ -44,7 +44,7 @@ public class BookshelfManager2 implements AccountListener {
     final CopyOnWriteArrayList<WorkQueueListener> syncListeners = new CopyOnWriteArrayList<>();
     private final Map<String, CloudSyncTask> mTasks = new ConcurrentHashMap<>();
 
-    private BookshelfManager2(Context context) {
+    private CloudDriveBookManager(Context context) {
         this.context = context;
         progressListeners.add(new TaskTracker<>());
         itemListeners.add(new TaskTracker<>());
@@ -56,10 +56,10 @@ public class BookshelfManager2 implements AccountListener {
     }
 
     public static void start(Context context) {
-        sInstance = new BookshelfManager2(context.getApplicationContext());
+        sInstance = new CloudDriveBookManager(context.getApplicationContext());
     }
 
-    public static BookshelfManager2 get() {
+    public static CloudDriveBookManager get() {
         return sInstance;
     }
 
@@ -73,7 +73,7 @@ public class BookshelfManager2 implements AccountListener {
     }
 
     /** Starts the held uploads the network now allows: all on Wi-Fi, those not waiting for Wi-Fi otherwise. */
-    static void onNetworkState(BookshelfManager2 manager, NetworkState state) {
+    static void onNetworkState(CloudDriveBookManager manager, NetworkState state) {
         if (state.isWifi()) {
             runOnWorkerThread(new ProcessPendingItemsTask(manager));
         } else if (state.isConnected()) {

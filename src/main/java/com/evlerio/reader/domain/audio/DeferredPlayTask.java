@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.audio;
 
 import com.evlerio.reader.domain.bookshelf.ShelfEntry;
-import com.evlerio.reader.domain.bookshelf.ShelfSnapshot2;
+import com.evlerio.reader.domain.bookshelf.TrackSnapshot;
 
 /**
  * Given to the listener to go ahead with an uncached track. It sets deferredPlay so later loads do
@@ -10,9 +10,9 @@ import com.evlerio.reader.domain.bookshelf.ShelfSnapshot2;
 class DeferredPlayTask implements Runnable {
     final PlaylistCallback playlistCallback;
     final ShelfEntry track;
-    final ShelfSnapshot2 loadedResult;
+    final TrackSnapshot loadedResult;
 
-    DeferredPlayTask(PlaylistCallback playlistCallback, ShelfEntry track, ShelfSnapshot2 loadedResult) {
+    DeferredPlayTask(PlaylistCallback playlistCallback, ShelfEntry track, TrackSnapshot loadedResult) {
         this.playlistCallback = playlistCallback;
         this.track = track;
         this.loadedResult = loadedResult;

@@ -9,7 +9,7 @@ import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookChapter;
 import com.evlerio.reader.domain.bookshelf.ShelfEntry;
-import com.evlerio.reader.domain.bookshelf.ShelfSnapshot2;
+import com.evlerio.reader.domain.bookshelf.TrackSnapshot;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public class Playlist {
                 byChapter.put(tracks.optJSONObject(i).optString("chapter_id"), tracks.optJSONObject(i));
             }
             playlist.book.getBookInfo().url = result.value.optString("base_url");
-            ShelfSnapshot2 loaded = new ShelfSnapshot2();
+            TrackSnapshot loaded = new TrackSnapshot();
             loaded.count = -1;
             for (BookChapter chapter : playlist.book.getChapters()) {
                 JSONObject track = byChapter.get(chapter.chapterId);

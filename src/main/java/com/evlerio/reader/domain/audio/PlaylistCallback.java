@@ -2,7 +2,7 @@ package com.evlerio.reader.domain.audio;
 
 import com.evlerio.reader.common.network.NetworkState;
 import com.evlerio.reader.domain.bookshelf.ShelfEntry;
-import com.evlerio.reader.domain.bookshelf.ShelfSnapshot2;
+import com.evlerio.reader.domain.bookshelf.TrackSnapshot;
 
 class PlaylistCallback implements PlaylistLoadCallback {
     final AudioPlayer player;
@@ -14,7 +14,7 @@ class PlaylistCallback implements PlaylistLoadCallback {
     }
 
     @Override
-    public void onPlaylistLoaded(ShelfSnapshot2 result) {
+    public void onPlaylistLoaded(TrackSnapshot result) {
         // Empty results are ignored, and the status stays PREPARING from playQueue.
         if (result == null || result.items == null || result.items.isEmpty()) {
             return;
@@ -59,7 +59,7 @@ class PlaylistCallback implements PlaylistLoadCallback {
     /**
      * Prefetches the preload chapter only when it exists in the book and in the loaded items.
      */
-    final void preloadNext(ShelfSnapshot2 result) {
+    final void preloadNext(TrackSnapshot result) {
         if (_playlist.book != null
                 && _playlist.book.getChapters().size() > _playlist.getPreloadIndex()
                 && result.items.containsKey(_playlist.book.getChapters().get(_playlist.getPreloadIndex()).chapterId)) {

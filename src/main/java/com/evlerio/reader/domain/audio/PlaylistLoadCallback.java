@@ -1,12 +1,12 @@
 package com.evlerio.reader.domain.audio;
 
-import com.evlerio.reader.domain.bookshelf.ShelfSnapshot2;
+import com.evlerio.reader.domain.bookshelf.TrackSnapshot;
 
 /**
  * Hears the result of Playlist.load.
  */
 public interface PlaylistLoadCallback {
-    void onPlaylistLoaded(ShelfSnapshot2 result);
+    void onPlaylistLoaded(TrackSnapshot result);
 
     void onLoadFailed(Playlist playlist);
 }

@@ -21,11 +21,11 @@ class AccountLoadCallback implements ShelfSnapshotCallback {
     }
 
     @Override
-    public void onSnapshot(ShelfSnapshot2 shelfSnapshot2) {
+    public void onSnapshot(TrackSnapshot tracks) {
         // Reports the chapter of the entry keyed by the asked id (null when none has it), then
         // releases the semaphore so the waiting thread can continue.
         try {
-            ShelfEntry entry = shelfSnapshot2.items.get(this.chapterId);
+            ShelfEntry entry = tracks.items.get(this.chapterId);
             this.callback.run(entry == null ? null : entry.chapter);
         } finally {
             this.waiter.release();

@@ -4,5 +4,5 @@ package com.evlerio.reader.domain.bookshelf;
  * Hears the tracks that Book.loadBooks loaded, keyed by chapter id.
  */
 public interface ShelfSnapshotCallback {
-    void onSnapshot(ShelfSnapshot2 snapshot);
+    void onSnapshot(TrackSnapshot snapshot);
 }

@@ -44,7 +44,7 @@ class TrackLoadSession extends WebSession {
             book.getBookInfo().url = result.value.optString("base_url");
         }
         String prefix = TaskScheduler.getInstance().getStoragePrefix();
-        ShelfSnapshot2 loaded = new ShelfSnapshot2();
+        TrackSnapshot loaded = new TrackSnapshot();
         for (BookChapter chapter : book.getChapters()) {
             if (!chapterIds.contains(chapter.chapterId)) {
                 continue;

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * A plain holder. count is set separately and is not derived from items here.
  */
-public class ShelfSnapshot2
+public class TrackSnapshot
 {
     public int count;
 

@@ -17,7 +17,7 @@ import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.core.sys.permission.PermissionManager;
 import com.evlerio.core.ui.AnimationUtils2;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
-import com.evlerio.reader.domain.cloud.push.PushManager2;
+import com.evlerio.reader.domain.cloud.push.PushClientBridge;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.statistics.autolog.core.AutoLogger;
 import com.evlerio.reader.ui.PageLayoutProvider;
@@ -74,7 +74,7 @@ public class DkMainActivity extends PermissionHost {
         mPageStack.attach();
         mPageStack.activate();
         // The pushes that arrive from now on, and a wake-up that waited for the window, reach it.
-        PushManager2.get().setEventListener(new MainPushListener(mContext));
+        PushClientBridge.get().setEventListener(new MainPushListener(mContext));
         // A CTA build asks first whether the app may go on the network, until told not to ask again.
         if (DkApp.get().inCtaMode() && !DkApp.get().isWebAccessConfirmed()) {
             new WebAccessDialog(this).show();
@@ -91,7 +91,7 @@ public class DkMainActivity extends PermissionHost {
 
     @Override
     protected void onDestroy() {
-        PushManager2.get().setEventListener(null);
+        PushClientBridge.get().setEventListener(null);
         mPageStack.deactivate();
         mPageStack.detach();
         super.onDestroy();

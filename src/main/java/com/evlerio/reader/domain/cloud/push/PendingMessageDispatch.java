@@ -5,10 +5,10 @@ package com.evlerio.reader.domain.cloud.push;
  */
 class PendingMessageDispatch implements Runnable {
     final DkCloudPushMessage message;
-    final PushManager2 owner;
+    final PushClientBridge owner;
 
-    PendingMessageDispatch(PushManager2 manager2, DkCloudPushMessage message) {
-        owner = manager2;
+    PendingMessageDispatch(PushClientBridge bridge, DkCloudPushMessage message) {
+        owner = bridge;
         this.message = message;
     }
 

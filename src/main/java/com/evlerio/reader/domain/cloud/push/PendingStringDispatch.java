@@ -7,10 +7,10 @@ class PendingStringDispatch implements Runnable {
     final String first;
     final String second;
     final boolean flag;
-    final PushManager2 owner;
+    final PushClientBridge owner;
 
-    PendingStringDispatch(PushManager2 manager2, String first, String second, boolean flag) {
-        owner = manager2;
+    PendingStringDispatch(PushClientBridge bridge, String first, String second, boolean flag) {
+        owner = bridge;
         this.first = first;
         this.second = second;
         this.flag = flag;

@@ -8,10 +8,10 @@ class PendingSubTypeDispatch implements Runnable {
     final MessageWakeupListener.MessageSubType subType;
     final String text;
     final boolean flag;
-    final PushManager2 owner;
+    final PushClientBridge owner;
 
-    PendingSubTypeDispatch(PushManager2 manager2, MessageWakeupListener.MessageSubType subType, String text, boolean flag) {
-        owner = manager2;
+    PendingSubTypeDispatch(PushClientBridge bridge, MessageWakeupListener.MessageSubType subType, String text, boolean flag) {
+        owner = bridge;
         this.subType = subType;
         this.text = text;
         this.flag = flag;

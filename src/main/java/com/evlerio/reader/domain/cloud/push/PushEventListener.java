@@ -1,7 +1,7 @@
 package com.evlerio.reader.domain.cloud.push;
 
 /**
- * Pending dispatches skip these calls while PushManager2 has no eventListener set.
+ * Pending dispatches skip these calls while PushClientBridge has no eventListener set.
  */
 public interface PushEventListener {
     void onMessageAcked(long messageId, String from, String wakeupData);

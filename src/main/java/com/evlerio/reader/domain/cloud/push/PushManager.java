@@ -32,8 +32,8 @@ public class PushManager implements PushSettingsListener, AccountListener {
     private static PushManager sInstance = null;
     final ReaderEnv env = ReaderEnv.get();
     final List<PushTask> pushTasks = new CopyOnWriteArrayList<>();
-    final PushManager2 listenerRegistry = PushManager2.get();
-    final PushManager2 pushService = PushManager2.get();
+    final PushClientBridge listenerRegistry = PushClientBridge.get();
+    final PushClientBridge pushService = PushClientBridge.get();
     PushMessageManager messageManager = null;
 
     private PushManager() {

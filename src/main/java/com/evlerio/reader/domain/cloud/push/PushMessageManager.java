@@ -182,7 +182,7 @@ public class PushMessageManager {
             assert dkCloudPushMessage2 != null;
             dkCloudPushMessage2.markReportMiServer();
             getCache().updateItem(dkCloudPushMessage2);
-            PushManager2.get().reportMessage(dkCloudPushMessage.getMiServerMsgId());
+            PushClientBridge.get().reportMessage(dkCloudPushMessage.getMiServerMsgId());
         }
     }
 }

@@ -14,7 +14,7 @@ class PushStatusInitTask implements Runnable {
     @Override
     public void run() {
         // Registration happens on every run, before the once-only check.
-        PushManager2.get().register(new PushSender(this));
+        PushClientBridge.get().register(new PushSender(this));
         if (manager.env.getUpdatePushStatus()) {
             return;
         }

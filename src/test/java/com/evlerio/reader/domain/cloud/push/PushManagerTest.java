@@ -53,13 +53,13 @@ public class PushManagerTest {
     public void setUp() throws Exception {
         mName = CloudTests.signIn();
         // A main window of an earlier test may have set its listener.
-        PushManager2.get().setEventListener(null);
+        PushClientBridge.get().setEventListener(null);
         CloudTests.login(mName);
     }
 
     @After
     public void tearDown() {
-        PushManager2.get().setEventListener(null);
+        PushClientBridge.get().setEventListener(null);
         CloudTests.signOut();
     }
 
@@ -72,7 +72,7 @@ public class PushManagerTest {
         String regId = MiPushClient.getRegId(DkApp.get());
         CloudTests.await(() -> regId.equals(CloudService.pushToken(mName)));
 
-        PushManager2.get().setEventListener(new Recorder());
+        PushClientBridge.get().setEventListener(new Recorder());
         MiPushClient.send("mi-1", message("m1"), false);
         MiPushClient.send("mi-1", message("m1"), false);
         CloudTests.await(() -> mEvents.size() == 1);
@@ -95,8 +95,8 @@ public class PushManagerTest {
     public void aWakeupWaitsForTheListenerOnceAndOtherDataWithoutOneIsDropped() throws Exception {
         MiPushClient.sendPassThrough("store", "open");
         MiPushClient.sendPassThrough("weather", "sunny");
-        CloudTests.await(() -> PushManager2.get().pendingTasks.size() == 1);
-        PushManager2.get().setEventListener(new Recorder());
+        CloudTests.await(() -> PushClientBridge.get().pendingTasks.size() == 1);
+        PushClientBridge.get().setEventListener(new Recorder());
         assertEquals(List.of("wakeup STORE open"), mEvents);
         MiPushClient.sendPassThrough("weather", "rain");
         CloudTests.await(() -> mEvents.size() == 2);

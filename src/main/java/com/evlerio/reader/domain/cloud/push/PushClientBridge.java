@@ -19,14 +19,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * messages, and hands what arrives to the push manager it is attached to and the events to the
  * UI's listener (a wake-up event waits for a listener once).
  */
-public class PushManager2 {
-    private static final PushManager2 sInstance = new PushManager2();
+public class PushClientBridge {
+    private static final PushClientBridge sInstance = new PushClientBridge();
     PushEventListener eventListener = null;
     final List<Runnable> pendingTasks = new ArrayList<>();
     private final List<PushSettingsListener> listeners = new CopyOnWriteArrayList<>();
     private PushManager manager = null;
 
-    public static PushManager2 get() {
+    public static PushClientBridge get() {
         return sInstance;
     }
 
@@ -73,10 +73,10 @@ public class PushManager2 {
     }
 
     private static class Receiver implements MiPushClient.Receiver {
-        final PushManager2 owner;
+        final PushClientBridge owner;
         final PushSender sender;
 
-        Receiver(PushManager2 owner, PushSender sender) {
+        Receiver(PushClientBridge owner, PushSender sender) {
             this.owner = owner;
             this.sender = sender;
         }

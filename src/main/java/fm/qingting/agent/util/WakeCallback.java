@@ -27,13 +27,13 @@ class WakeCallback implements Callback {
 	public boolean test(JSONObject response) {
 		synchronized (WakeManager.class) {
 			boolean sent = false;
-			WakeManager2.getInstance().setState(false);
-			WakeManager2.getInstance().generateSessionId();
-			WakeManager2.getInstance().registerWakeReceiver(context);
+			WakeMonitorManager.getInstance().setState(false);
+			WakeMonitorManager.getInstance().generateSessionId();
+			WakeMonitorManager.getInstance().registerWakeReceiver(context);
 			try {
-				WakeManager2.getInstance().startMonitor(context, helper.params.get("_ua"));
+				WakeMonitorManager.getInstance().startMonitor(context, helper.params.get("_ua"));
 			} catch (RuntimeException e) {
-				WakeManager2.getInstance().unregisterWakeReceiver(context);
+				WakeMonitorManager.getInstance().unregisterWakeReceiver(context);
 				throw e;
 			}
 
@@ -44,12 +44,12 @@ class WakeCallback implements Callback {
 			} catch (InterruptedException e) {
 				Logger.log(WakeManager.TAG, "Collected:" + e.getMessage());
 			}
-			WakeManager2.getInstance().unregisterWakeReceiver(context);
+			WakeMonitorManager.getInstance().unregisterWakeReceiver(context);
 
-			sent = WakeManager2.getInstance().getState();
+			sent = WakeMonitorManager.getInstance().getState();
 
 			if (!sent) {
-				List<ResolveInfo> infos = WakeManager2.getInstance().searchMonitor(context);
+				List<ResolveInfo> infos = WakeMonitorManager.getInstance().searchMonitor(context);
 				String code;
 				JsonParams huaweimessage = new JsonParams();
 				// Code "004" means monitors were found but none answered. "005" means none were
@@ -60,7 +60,7 @@ class WakeCallback implements Callback {
 					code = "005";
 				}
 				huaweimessage.put("hmt_code", code);
-				huaweimessage.put("wake_id", WakeManager2.getInstance().getSessionId());
+				huaweimessage.put("wake_id", WakeMonitorManager.getInstance().getSessionId());
 				huaweimessage.putArray("hmt_pkg", helper.getPackageNames(infos));
 				HmtAgent.onEvent(context, "wake_idmapping", huaweimessage);
 

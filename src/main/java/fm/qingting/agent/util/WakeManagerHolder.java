@@ -1,5 +1,5 @@
 package fm.qingting.agent.util;
 
 class WakeManagerHolder {
-    public static final WakeManager2 INSTANCE = new WakeManager2();
+    public static final WakeMonitorManager INSTANCE = new WakeMonitorManager();
 }

@@ -66,7 +66,7 @@ public class WakeManagerTest {
             cursor.moveToFirst();
             JSONObject event = new JSONObject(cursor.getString(0));
             assertEquals("005", event.getString("hmt_code"));
-            assertEquals(WakeManager2.getInstance().getSessionId(), event.getString("wake_id"));
+            assertEquals(WakeMonitorManager.getInstance().getSessionId(), event.getString("wake_id"));
         }
     }
 

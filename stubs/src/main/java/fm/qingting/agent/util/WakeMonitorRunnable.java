@@ -20,6 +20,6 @@ class WakeMonitorRunnable implements Runnable {
 
     @Override
     public void run() {
-        WakeManager2.getInstance().setState(true);
+        WakeMonitorManager.getInstance().setState(true);
     }
 }

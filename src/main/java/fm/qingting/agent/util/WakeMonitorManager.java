@@ -13,19 +13,19 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WakeManager2 {
+public class WakeMonitorManager {
 
 
-    private static final String TAG = WakeManager2.class.getSimpleName();
+    private static final String TAG = WakeMonitorManager.class.getSimpleName();
 
     private static WakeMonitorReceiver wakeReceiver;
     private static boolean state = false;
 
-    WakeManager2(){
+    WakeMonitorManager(){
 
     }
 
-    public static WakeManager2 getInstance() {
+    public static WakeMonitorManager getInstance() {
         return WakeManagerHolder.INSTANCE;
     }
 
@@ -59,7 +59,7 @@ public class WakeManager2 {
     }
 
     public void setState(boolean  state){
-        WakeManager2.state=state;
+        WakeMonitorManager.state=state;
     }
 
     public void unregisterWakeReceiver(Context context) {

@@ -6,7 +6,7 @@ import android.content.Context;
  * The view of one document page in the reading view; a column of them in vertical paging keeps
  * each at the page's proportions.
  */
-class DocPageView extends ReadingPageView2 {
+class DocPageView extends PageContentView {
     boolean column = false;
 
     DocPageView(Context context, PageDrawable drawable) {

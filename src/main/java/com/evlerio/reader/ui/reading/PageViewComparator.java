@@ -20,11 +20,11 @@ class PageViewComparator implements Comparator {
 
     /**
      * Orders page views by page anchor; anchors neither before nor after each other compare equal.
-     * The cast throws if a view is not a ReadingPageView2.
+     * The cast throws if a view is not a PageContentView.
      */
     public int compareViews(View page1, View page2) {
-        ReadingPageView2 view1 = (ReadingPageView2) page1;
-        ReadingPageView2 view2 = (ReadingPageView2) page2;
+        PageContentView view1 = (PageContentView) page1;
+        PageContentView view2 = (PageContentView) page2;
         if (view1.getPageDrawable().getPageAnchor().isBefore((Anchor) view2.getPageDrawable().getPageAnchor())) {
             return -1;
         }

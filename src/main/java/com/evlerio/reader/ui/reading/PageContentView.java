@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * The view of one page of the open book: it draws the page's drawable over its whole size.
  */
-class ReadingPageView2 extends View {
+class PageContentView extends View {
     PageContent page = null;
     private final PageDrawable mDrawable;
 
-    ReadingPageView2(Context context, PageDrawable drawable) {
+    PageContentView(Context context, PageDrawable drawable) {
         super(context);
         mDrawable = drawable;
     }

@@ -140,7 +140,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
         // The icon drawables receive this controller so they can repaint when the scroll listener
         // changes the header colours.
         HeaderIconDrawable closeIcon = new HeaderIconDrawable(this, closeDrawable);
-        HeaderIconDrawable2 shareIcon = new HeaderIconDrawable2(this, shareView, shareDrawable);
+        ShareIconDrawable shareIcon = new ShareIconDrawable(this, shareView, shareDrawable);
         closeView.setOnClickListener(new BackClickListener(this));
         closeView.setBackgroundDrawable(closeIcon);
         shareView.setOnClickListener(new ShareClickListener(this));

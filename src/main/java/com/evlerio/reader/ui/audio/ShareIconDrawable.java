@@ -9,12 +9,12 @@ import android.view.View;
 
 import com.evlerio.core.ui.AnimationUtils2;
 
-class HeaderIconDrawable2 extends Drawable {
+class ShareIconDrawable extends Drawable {
     final AbkController controller;
     final View headerView;
     final Drawable icon;
 
-    HeaderIconDrawable2(AbkController controller, View headerView, Drawable headerIcon) {
+    ShareIconDrawable(AbkController controller, View headerView, Drawable headerIcon) {
         this.controller = controller;
         this.headerView = headerView;
         icon = headerIcon;

@@ -197,7 +197,7 @@ class CommentView extends LinearLayout {
                 CommentBook related = item.books.get(i);
                 TextView view = text(0);
                 view.setText(related.title);
-                view.setOnClickListener(new RelatedBookClickListener2(this, related, item, i));
+                view.setOnClickListener(new CommentRelatedBookClickListener(this, related, item, i));
                 relatedList.addView(view);
             }
         }

@@ -11,13 +11,13 @@ import com.evlerio.reader.domain.statistics.Statistics;
  * Opens a related book's home page; index is the book's position in the recommendations and is
  * part of the statistics label.
  */
-class RelatedBookClickListener2 implements View.OnClickListener {
+class CommentRelatedBookClickListener implements View.OnClickListener {
     final CommentView host;
     final CommentBook book;
     final BookRecommendation item;
     final int index;
 
-    RelatedBookClickListener2(CommentView commentView, CommentBook commentBook, BookRecommendation recommendation, int i) {
+    CommentRelatedBookClickListener(CommentView commentView, CommentBook commentBook, BookRecommendation recommendation, int i) {
         host = commentView;
         book = commentBook;
         item = recommendation;

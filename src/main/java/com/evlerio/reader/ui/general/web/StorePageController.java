@@ -313,7 +313,7 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
 
     public void queryFictionDetail(String bookId, BookDetailCallback callback, boolean showProgress) {
         ProgressDialog progress = showProgress ? ProgressDialog.show(getContext(), "", getString(R.string.general__web_view__loading), true) : null;
-        StoreManager.getInstance().fetchDetail(bookId, false, new BookDetailCallback2(this, progress, callback));
+        StoreManager.getInstance().fetchDetail(bookId, false, new FictionDetailCacheCallback(this, progress, callback));
     }
 
     /** A serial's detail as the page reads it: book id, title, authors, chapter count, finished and chapter titles; null if JSON can't hold it. */

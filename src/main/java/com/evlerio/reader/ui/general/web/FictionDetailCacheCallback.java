@@ -9,12 +9,12 @@ import com.evlerio.reader.ui.general.ProgressDialog;
  * Wraps a book-detail callback. It caches the result on the page and dismisses the optional
  * loading dialog before forwarding either outcome.
  */
-class BookDetailCallback2 implements BookDetailCallback {
+class FictionDetailCacheCallback implements BookDetailCallback {
     final StorePageController pageController;
     final ProgressDialog loadingDialog;
     final BookDetailCallback callback;
 
-    BookDetailCallback2(StorePageController storePageController, ProgressDialog loadingDialog, BookDetailCallback callback) {
+    FictionDetailCacheCallback(StorePageController storePageController, ProgressDialog loadingDialog, BookDetailCallback callback) {
         this.pageController = storePageController;
         this.loadingDialog = loadingDialog;
         this.callback = callback;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
 import java.io.File;
@@ -25,7 +25,7 @@ class BookPage extends BaseView {
     BookPage(ViewContext context, BookshelfBook book) {
         super(context);
         TextView text = new TextView(context);
-        int padding = AnimationUtils2.dip2px(context, 16);
+        int padding = ViewUtils.dip2px(context, 16);
         text.setPadding(padding, padding, padding, padding);
         text.setTextColor(Color.rgb(51, 51, 51));
         StringBuilder content = new StringBuilder(book.getTitle());

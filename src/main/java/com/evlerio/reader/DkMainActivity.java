@@ -15,7 +15,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.PermissionHost;
 import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.core.sys.permission.PermissionManager;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.domain.cloud.push.PushClientBridge;
 import com.evlerio.reader.domain.bookshelf.Book;
@@ -231,7 +231,7 @@ public class DkMainActivity extends PermissionHost {
         @Override
         public void showAudioDialog() {
             AudioFloatView view = AbkController.createAbkDialog(activity.mContext);
-            int margin = AnimationUtils2.dip2px(activity, 16);
+            int margin = ViewUtils.dip2px(activity, 16);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
             params.setMargins(margin, margin, margin, margin * 4);
@@ -267,7 +267,7 @@ public class DkMainActivity extends PermissionHost {
 
         @Override
         public int getPageHeaderHeight() {
-            return AnimationUtils2.dip2px(activity, 48) + getPageHeaderPaddingTop();
+            return ViewUtils.dip2px(activity, 48) + getPageHeaderPaddingTop();
         }
 
         @Override
@@ -283,7 +283,7 @@ public class DkMainActivity extends PermissionHost {
 
         @Override
         public int getPageMargin() {
-            return AnimationUtils2.dip2px(activity, 15);
+            return ViewUtils.dip2px(activity, 15);
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 /**
  * Reused Paints, handed out cleared.
  */
-class PaintPool extends AnimationUtils2.Pool<Paint> {
+class PaintPool extends ViewUtils.Pool<Paint> {
     @Override
     protected Paint create() {
         return new Paint();

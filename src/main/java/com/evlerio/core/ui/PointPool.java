@@ -5,7 +5,7 @@ import android.graphics.PointF;
 /**
  * Reused PointFs, handed out cleared.
  */
-class PointPool extends AnimationUtils2.Pool<PointF> {
+class PointPool extends ViewUtils.Pool<PointF> {
     @Override
     protected PointF create() {
         return new PointF();

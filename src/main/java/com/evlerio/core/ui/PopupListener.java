@@ -75,7 +75,7 @@ public abstract class PopupListener {
     }
 
     public static int dipToPixels(View view, int dip) {
-        return AnimationUtils2.dip2px(view.getContext(), dip);
+        return ViewUtils.dip2px(view.getContext(), dip);
     }
 
     public static int getTouchSlop(View view) {

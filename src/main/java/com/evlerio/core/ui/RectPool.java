@@ -5,7 +5,7 @@ import android.graphics.Rect;
 /**
  * Reused Rects, handed out cleared.
  */
-class RectPool extends AnimationUtils2.Pool<Rect> {
+class RectPool extends ViewUtils.Pool<Rect> {
     @Override
     protected Rect create() {
         return new Rect();

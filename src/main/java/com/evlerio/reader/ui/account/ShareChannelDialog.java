@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ui.general.BaseDialog;
 
@@ -27,7 +27,7 @@ public class ShareChannelDialog extends BaseDialog {
             channel.setText(CHANNEL_NAMES[i]);
             channel.setGravity(Gravity.CENTER);
             channel.setOnClickListener(new ChannelClickListener(this, CHANNELS[i], listener));
-            content.addView(channel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AnimationUtils2.dip2px(context, 48)));
+            content.addView(channel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(context, 48)));
         }
         setContentView(content);
     }

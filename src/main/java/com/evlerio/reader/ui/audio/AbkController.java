@@ -31,7 +31,7 @@ import com.evlerio.core.sys.ValueSetter;
 import com.evlerio.reader.ui.general.web.DkWebView;
 import com.evlerio.core.ui.LinearScrollView;
 import com.evlerio.core.ui.Scrollable;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.res.R;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.ReaderFeature;
@@ -367,7 +367,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
             ViewGroup.LayoutParams layoutParams = mWebRootView.getLayoutParams();
             // The page height is in dp, plus 10 dp of margin. For example, a height of 300 becomes
             // dip2px(310).
-            int pixelHeight = AnimationUtils2.dip2px((Context) getContext(), (float) (height + 10));
+            int pixelHeight = ViewUtils.dip2px((Context) getContext(), (float) (height + 10));
             // Layout params are set only when the height really changes, avoiding a relayout on
             // every report.
             if (layoutParams.height != pixelHeight) {
@@ -565,7 +565,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
                         // 0 is VISIBLE. The container is animated in only when it was hidden, so
                         // refreshes don't replay the animation.
                         if (mPurchaseContainer.getVisibility() != 0) {
-                            AnimationUtils2.fadeIn(mPurchaseContainer, new ShowPurchaseContainerTask(this));
+                            ViewUtils.fadeIn(mPurchaseContainer, new ShowPurchaseContainerTask(this));
                         }
                     }
                 } else {

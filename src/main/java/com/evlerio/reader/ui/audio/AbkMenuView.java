@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evlerio.audio.R;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.ui.general.DividerDrawable;
 import com.evlerio.reader.ui.general.DkListView;
@@ -31,7 +31,7 @@ class AbkMenuView extends BaseView {
         // Inflated with no parent, so the layout params on the XML root are not applied.
         View menuContent = LayoutInflater.from(this.getContext()).inflate(R.layout.audio__audio_menu_view, null/*container*/);
 
-        int dimPixelSize = AnimationUtils2.dip2px(this.getContext(), 6f);
+        int dimPixelSize = ViewUtils.dip2px(this.getContext(), 6f);
         int backgroundColor = this.getContext().getResources().getColor(R.color.general__shared__ffffff);
         // For unpurchased books of type 1 or 3, the download button switches to whole-book mode
         // and its label to the entire-download text.
@@ -62,7 +62,7 @@ class AbkMenuView extends BaseView {
         Drawable buttonBackground = this.getContext().getResources().getDrawable(
                 R.drawable.general__shared__dialog_button_background);
         closeButton.setBackgroundDrawable(new RoundedDrawable(buttonBackground,
-                AnimationUtils2.dip2px(this.getContext(), 8f), 12));
+                ViewUtils.dip2px(this.getContext(), 8f), 12));
         closeButton.setOnClickListener(new CloseClickListener(this, controller));
 
         this.chapterAdapter = new ChapterListAdapter(controller, book);
@@ -71,7 +71,7 @@ class AbkMenuView extends BaseView {
         // because item bounds are not known before then.
         this.chapterAdapter.loadChapters();
         chapterListView.setOnItemClickListener(new ChapterItemClickListener(this, controller, book));
-        AnimationUtils2.runAfterLayout(chapterListView, new ScrollToCurrentRunnable(this, controller, chapterListView, book));
+        ViewUtils.runAfterLayout(chapterListView, new ScrollToCurrentRunnable(this, controller, chapterListView, book));
     }
 
     @Override

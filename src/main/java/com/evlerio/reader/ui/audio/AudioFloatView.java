@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.evlerio.ReaderResources;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.audio.AudioPlayer;
 import com.evlerio.reader.domain.bookshelf.Book;
 
@@ -72,7 +72,7 @@ public class AudioFloatView extends FrameLayout {
 
         rotateAnimator.start();
 
-        AnimationUtils2.playAnimation(icon, 0.7f, 0, 0, 0, 800, false, null);
+        ViewUtils.playAnimation(icon, 0.7f, 0, 0, 0, 800, false, null);
     }
 
     public boolean isPlaying() {

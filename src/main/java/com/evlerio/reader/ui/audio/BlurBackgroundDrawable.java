@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.kernel.DkUtils;
 import com.evlerio.resource.Drawables;
 
@@ -24,13 +24,13 @@ class BlurBackgroundDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect grayBound = AnimationUtils2.rectPool.acquire();
+        Rect grayBound = ViewUtils.rectPool.acquire();
         grayBound.set(controller.mPlayerView.getLeft(), controller.mPlayerView.getTop(),
                 controller.mPlayerView.getRight(), controller.mSeekerView.getBottom() - controller
                         .mSeekerView.getHeight() / 2);
         // A cover view that is not laid out yet has nothing to blur.
         if (controller.mCoverView.getWidth() == 0 || controller.mCoverView.getHeight() == 0) {
-            AnimationUtils2.rectPool.release(grayBound);
+            ViewUtils.rectPool.release(grayBound);
             return;
         }
         // Render and blur the cover once, then reuse the cached bitmap
@@ -47,10 +47,10 @@ class BlurBackgroundDrawable extends Drawable {
         }
 
         Rect boundc =
-                AnimationUtils2.rectPool.acquire();
+                ViewUtils.rectPool.acquire();
         // The source skips 10dp at the bitmap's left and top. The remainder is stretched to fill
         // the grey area.
-        boundc.set(AnimationUtils2.dip2px(controller.getContext(), 10f), AnimationUtils2.dip2px(controller
+        boundc.set(ViewUtils.dip2px(controller.getContext(), 10f), ViewUtils.dip2px(controller
                 .getContext(), 10f), controller.mBlurBitmap.getWidth(), controller.mBlurBitmap
                 .getHeight());
         canvas.drawBitmap(controller.mBlurBitmap, boundc, grayBound, null);
@@ -63,11 +63,11 @@ class BlurBackgroundDrawable extends Drawable {
                         controller.mSeekerView.getHeight() / 2,
                 controller.mPlayerView.getRight(), controller.mPlayerView.getBottom(), paint);
         // Both pooled rects must be released. grayBound is kept until the shadow has used it.
-        AnimationUtils2.rectPool.release(boundc);
+        ViewUtils.rectPool.release(boundc);
         Drawable shadow = controller.getDrawable(Drawables.audio__audio_player_view__cover_shadow);
         shadow.setBounds(grayBound);
         shadow.draw(canvas);
-        AnimationUtils2.rectPool.release(grayBound);
+        ViewUtils.rectPool.release(grayBound);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.evlerio.ReaderResources;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.common.JsonUtils;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.bookshelf.Book;
@@ -55,7 +55,7 @@ class ChapterNotPurchasedView extends BaseView {
         chapter = (BookChapter) book.getChapters().get(this.chapterIndex);
 
         View contentView = LayoutInflater.from(getContext()).inflate(ReaderResources.layout.reading__chapter_not_purchased_view_audio, null);
-        int radius = AnimationUtils2.dip2px(getContext(), 6);
+        int radius = ViewUtils.dip2px(getContext(), 6);
         int backgroundColor = getContext().getResources().getColor(ReaderResources.color.general__shared__ffffff);
         // White background with 6dp rounded corners. The card fills the parent's width and wraps
         // its content's height.
@@ -106,7 +106,7 @@ class ChapterNotPurchasedView extends BaseView {
                 String style = ui.optString("style", "");
 
                 TextView textView = new TextView(getContext());
-                textView.setPadding(AnimationUtils2.dip2px(getContext(), 5), 0, AnimationUtils2.dip2px(getContext(), 5), AnimationUtils2.dip2px(getContext(), 5));
+                textView.setPadding(ViewUtils.dip2px(getContext(), 5), 0, ViewUtils.dip2px(getContext(), 5), ViewUtils.dip2px(getContext(), 5));
                 textView.setText(Html.fromHtml(text));
                 textView.setTextColor(Color.parseColor("#666666"));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(ReaderResources.dimen.general_font__shared__c));
@@ -122,10 +122,10 @@ class ChapterNotPurchasedView extends BaseView {
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(ReaderResources.dimen.general_font__shared__b));
 
-                    int margin = AnimationUtils2.dip2px(getContext(), 10);
+                    int margin = ViewUtils.dip2px(getContext(), 10);
                     textViewLayout.bottomMargin = textViewLayout.rightMargin = textViewLayout.leftMargin = margin;
-                    textViewLayout.width = AnimationUtils2.dip2px(getContext(), 207);
-                    textViewLayout.height = AnimationUtils2.dip2px(getContext(), 36);
+                    textViewLayout.width = ViewUtils.dip2px(getContext(), 207);
+                    textViewLayout.height = ViewUtils.dip2px(getContext(), 36);
 
                     if (TextUtils.equals(style, "hollow")) {
                         textView.setBackgroundResource(ReaderResources.drawable.general__shared__rounded_hollow_button_orange);
@@ -139,11 +139,11 @@ class ChapterNotPurchasedView extends BaseView {
                     // Consecutive buttons stay close together. findViewWithTag also checks the row
                     // view itself.
                     if (lastViews.size() > 0 && lastViews.getLast().findViewWithTag("button") == null) {
-                        textViewLayout.topMargin = AnimationUtils2.dip2px(getContext(), 25);
+                        textViewLayout.topMargin = ViewUtils.dip2px(getContext(), 25);
                     }
                 } else if (TextUtils.equals(type, "autopay")) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(ReaderResources.drawable.general__shared__small_checkbox, 0, 0, 0);
-                    textView.setCompoundDrawablePadding(AnimationUtils2.dip2px(getContext(), 5));
+                    textView.setCompoundDrawablePadding(ViewUtils.dip2px(getContext(), 5));
                     // The selected state shows the controller's current auto-pay choice.
                     textView.setSelected(controller.mAutoPayNextTime);
                 }

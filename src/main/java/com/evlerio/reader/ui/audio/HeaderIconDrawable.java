@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Draws the header icon. As a side effect of drawing, it also sets the header text color and
@@ -33,11 +33,11 @@ class HeaderIconDrawable extends Drawable {
         // 255) = 191.
         float alphaRatio = Math.min(topOffset / ((float) this.controller.mHeaderView.getHeight()), 1f);
         int grayLevel = Math.round((1f - alphaRatio) * 255f);
-        Rect clipBounds = AnimationUtils2.rectPool.acquire();
+        Rect clipBounds = ViewUtils.rectPool.acquire();
 
         clipBounds.set(30, 15, icon.getIntrinsicWidth() + 30, icon.getIntrinsicHeight() + 15);
         this.controller.drawHeaderIcon(Color.rgb(grayLevel, grayLevel, grayLevel), icon, clipBounds, canvas);
-        AnimationUtils2.rectPool.release(clipBounds);
+        ViewUtils.rectPool.release(clipBounds);
 
         if (alphaRatio > 0.5f) {
             this.controller.mHeaderTextView.setTextColor(Color.rgb(grayLevel, grayLevel, grayLevel));

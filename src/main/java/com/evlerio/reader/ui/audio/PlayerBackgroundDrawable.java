@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.resource.Drawables;
 
 /**
@@ -23,7 +23,7 @@ class PlayerBackgroundDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect grayBound = AnimationUtils2.rectPool.acquire();
+        Rect grayBound = ViewUtils.rectPool.acquire();
         // Example: seeker bottom 500 and height 40 put the grey/white split at 480.
         grayBound.set(controller.mPlayerView.getLeft(), controller.mPlayerView.getTop(),
                 controller.mPlayerView.getRight(), controller.mSeekerView.getBottom() - controller
@@ -40,7 +40,7 @@ class PlayerBackgroundDrawable extends Drawable {
         Drawable shadow = controller.getDrawable(Drawables.audio__audio_player_view__cover_shadow);
         shadow.setBounds(grayBound);
         shadow.draw(canvas);
-        AnimationUtils2.rectPool.release(grayBound);
+        ViewUtils.rectPool.release(grayBound);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Draws the seek track: a full-width base bar, the secondary (download) bar over it, then the
@@ -24,7 +24,7 @@ class SeekerProgressDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         // The paint is borrowed from a shared pool and must be released at the end of draw.
-        Paint paint = AnimationUtils2.sPaintPool.acquire();
+        Paint paint = ViewUtils.sPaintPool.acquire();
         // The bar is 9px tall, centred vertically in the seeker view.
         float top = controller.mSeekerView.getHeight() / 2f - 4.5f;
         float bottom = controller.mSeekerView.getHeight() / 2f + 4.5f;
@@ -41,7 +41,7 @@ class SeekerProgressDrawable extends Drawable {
         // Drawn last so the played part covers both lower layers.
         paint.setColor(Color.parseColor("#e76d13"));
         canvas.drawRect(0, top, progressRight, bottom, paint);
-        AnimationUtils2.sPaintPool.release(paint);
+        ViewUtils.sPaintPool.release(paint);
     }
 
     @Override

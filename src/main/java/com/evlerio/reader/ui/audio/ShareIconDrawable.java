@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 class ShareIconDrawable extends Drawable {
     final AbkController controller;
@@ -35,12 +35,12 @@ class ShareIconDrawable extends Drawable {
         // or more gives 0.
         int level = Math.round(255 * (1 - Math.min(top / threshold, 1)));
         // The pooled rect must be released after drawing.
-        Rect bounds = AnimationUtils2.rectPool.acquire();
+        Rect bounds = ViewUtils.rectPool.acquire();
         // Icon at its intrinsic size, 30px from the right edge and 15px from the top.
         bounds.set(headerView.getWidth() - 30 - icon.getIntrinsicWidth(),
                 15, headerView.getWidth() - 30, 15 + icon.getIntrinsicHeight());
         controller.drawHeaderIcon(Color.rgb(level, level, level), icon, bounds, canvas);
-        AnimationUtils2.rectPool.release(bounds);
+        ViewUtils.rectPool.release(bounds);
     }
 
     @Override

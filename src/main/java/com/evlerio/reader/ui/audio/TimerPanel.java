@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlerio.ReaderResources;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.ui.general.BaseDialog;
 import com.evlerio.reader.ui.general.RoundedDrawable;
 
@@ -34,7 +34,7 @@ class TimerPanel extends BaseDialog {
         container.removeAllViews();
 
         View contentView = LayoutInflater.from(getContext()).inflate(ReaderResources.layout.audio__audio_timer_view, null);
-        int radius = AnimationUtils2.dip2px(getContext(), 6);
+        int radius = ViewUtils.dip2px(getContext(), 6);
         int backgroundColor = getContext().getResources().getColor(ReaderResources.color.general__shared__ffffff);
         contentView.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(backgroundColor), radius));
         container.addView(contentView);
@@ -51,7 +51,7 @@ class TimerPanel extends BaseDialog {
         contentView.findViewById(ReaderResources.id.audio__audio_player_view__timer_reset).setOnClickListener(new TimerResetClickListener(this, controller));
 
         View closeView = contentView.findViewById(ReaderResources.id.audio__audio_player_view__timer_close);
-        closeView.setBackgroundDrawable(new RoundedDrawable(getContext().getResources().getDrawable(ReaderResources.drawable.general__shared__dialog_button_background), AnimationUtils2.dip2px(getContext(), 8), 12));
+        closeView.setBackgroundDrawable(new RoundedDrawable(getContext().getResources().getDrawable(ReaderResources.drawable.general__shared__dialog_button_background), ViewUtils.dip2px(getContext(), 8), 12));
         closeView.setOnClickListener(new TimerCloseClickListener(this, controller));
 
         // Every dismissal, whether by preset, reset or close, makes the controller refresh its

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.ItemClickListener;
 import com.evlerio.core.ui.ItemsView;
 import com.evlerio.reader.R;
@@ -70,7 +70,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         content.setBackgroundColor(Color.WHITE);
         LinearLayout header = new LinearLayout(context);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = AnimationUtils2.dip2px(context, 12);
+        int padding = ViewUtils.dip2px(context, 12);
         header.setPadding(padding, 0, padding, 0);
         titleView = new TextView(context);
         titleView.setTextSize(18);
@@ -102,7 +102,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
         TextView button = new TextView(header.getContext());
         button.setText(labelId);
         button.setId(id);
-        int padding = AnimationUtils2.dip2px(header.getContext(), 8);
+        int padding = ViewUtils.dip2px(header.getContext(), 8);
         button.setPadding(padding, padding, padding, padding);
         button.setTextColor(Color.rgb(240, 130, 24));
         header.addView(button);

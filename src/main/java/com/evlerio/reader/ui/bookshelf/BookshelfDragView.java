@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.ui.general.DkSimulationInterpolator;
 
 /**
@@ -54,7 +54,7 @@ class BookshelfDragView extends FrameLayout {
         // The drag point starts at the center of the item's drag bounds and is then mapped with
         // the item view.
         dragOffset.set(itemView.getDragBounds().width() / 2.0F, itemView.getDragBounds().height() / 2.0F);
-        AnimationUtils2.mapPointFromView(dragOffset, itemView);
+        ViewUtils.mapPointFromView(dragOffset, itemView);
         // The anchor starts at the drag point, so animateDrop returns there unless setAnchor moved
         // it.
         anchorPoint.set(dragOffset);
@@ -142,9 +142,9 @@ class BookshelfDragView extends FrameLayout {
 
     @Override
     protected boolean getChildStaticTransformation(View view, Transformation transformation) {
-        PointF point = AnimationUtils2.pointPool.acquire();
+        PointF point = ViewUtils.pointPool.acquire();
         point.set(dragOffset);
-        AnimationUtils2.mapPointToView(point, this);
+        ViewUtils.mapPointToView(point, this);
         transformation.clear();
         // 2 is Transformation.TYPE_MATRIX: only the matrix applies, and the child's alpha is left
         // alone.
@@ -170,11 +170,11 @@ class BookshelfDragView extends FrameLayout {
         // half the drawable's left padding. rect.left / 2 is integer division, so padding 5 shifts
         // by 2.
         if (!targetBounds.isEmpty()) {
-            Rect rect = AnimationUtils2.rectPool.acquire();
+            Rect rect = ViewUtils.rectPool.acquire();
             dragItemView.getItemDrawable().getPadding(rect);
             offsetX = -halfWidth - rect.left / 2 + targetBounds.centerX() - targetBounds.width() * currentScale / 2.0F;
             offsetY = -halfHeight - rect.top / 2 + targetBounds.centerY() - targetBounds.height() * currentScale / 2.0F;
-            AnimationUtils2.rectPool.release(rect);
+            ViewUtils.rectPool.release(rect);
         } else {
             // Equals (scale + 1) / 2. It keeps the child's center on the drag point at any scale.
             // Example: width 100, scale 1.1, point.x 300 gives offset 195, and 195 + 50 + 1.1 * 50
@@ -184,7 +184,7 @@ class BookshelfDragView extends FrameLayout {
             offsetY = point.y - scaleOffset * dragItemView.getHeight();
         }
         transformation.getMatrix().postTranslate(offsetX, offsetY);
-        AnimationUtils2.pointPool.release(point);
+        ViewUtils.pointPool.release(point);
         return true;
     }
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlerio.core.app.ManagedContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.audio.AudioPlayer;
@@ -74,7 +74,7 @@ public class BookshelfItemView extends FrameLayout {
         coverView.setScaleType(ImageView.ScaleType.FIT_XY);
         coverView.setId(R.id.bookshelf__bookshelf_item_view__cover);
         coverView.setOnClickListener(new BookClickListener(this));
-        column.addView(coverView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AnimationUtils2.dip2px(context, 120)));
+        column.addView(coverView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dip2px(context, 120)));
         titleView = new TextView(context);
         titleView.setMaxLines(2);
         titleView.setTextColor(Color.rgb(51, 51, 51));
@@ -89,7 +89,7 @@ public class BookshelfItemView extends FrameLayout {
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         discountView = new DiscountCountdownView(context);
         discountView.setVisibility(GONE);
-        addView(discountView, new LayoutParams(LayoutParams.MATCH_PARENT, AnimationUtils2.dip2px(context, 18), Gravity.TOP));
+        addView(discountView, new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dip2px(context, 18), Gravity.TOP));
         selectView = new TextView(context);
         selectView.setVisibility(GONE);
         selectView.setTextColor(Color.WHITE);
@@ -186,7 +186,7 @@ public class BookshelfItemView extends FrameLayout {
     /** The centre of this view in the window. */
     public PointF getViewCenter() {
         PointF center = new PointF(getWidth() / 2.0f, getHeight() / 2.0f);
-        AnimationUtils2.mapPointFromView(center, this);
+        ViewUtils.mapPointFromView(center, this);
         return center;
     }
 
@@ -240,7 +240,7 @@ public class BookshelfItemView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (contentVisible && cloudProgressDrawable.isRunning()) {
-            int size = AnimationUtils2.dip2px(getContext(), 24);
+            int size = ViewUtils.dip2px(getContext(), 24);
             cloudProgressDrawable.setBounds(getWidth() - size, 0, getWidth(), size);
             cloudProgressDrawable.draw(canvas);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evlerio.ReaderRes;
 import com.evlerio.core.app.ManagedContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.kernel.DkUtils;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.account.AccountManager;
@@ -129,7 +129,7 @@ public class BookshelfPullDownView extends FrameLayout {
             this.divider.setVisibility(View.VISIBLE);
             LayoutParams layoutParams = (LayoutParams) this.contentView.getLayoutParams();
             // Height for two rows; setSingleLineView uses 67dp for one row.
-            layoutParams.height = AnimationUtils2.dip2px(getContext(), 116.0f);
+            layoutParams.height = ViewUtils.dip2px(getContext(), 116.0f);
             this.contentView.setLayoutParams(layoutParams);
             this.contentView.setBackgroundResource(ReaderRes.drawable.bookshelf__bookshelf_pull_down_view__double_bg);
             invalidate();
@@ -145,7 +145,7 @@ public class BookshelfPullDownView extends FrameLayout {
             this.eventView.setVisibility(8);
             this.divider.setVisibility(8);
             LayoutParams layoutParams = (LayoutParams) this.contentView.getLayoutParams();
-            layoutParams.height = AnimationUtils2.dip2px(getContext(), 67.0f);
+            layoutParams.height = ViewUtils.dip2px(getContext(), 67.0f);
             this.contentView.setLayoutParams(layoutParams);
             this.contentView.setBackgroundResource(ReaderRes.drawable.bookshelf__bookshelf_pull_down_view__single_bg);
             invalidate();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.sys.monitor.ActivityListener;
 import com.evlerio.core.sys.monitor.ActivityMonitor;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.common.webservices.evlerio.DiscountInfo;
 import com.evlerio.reader.domain.bookshelf.BookFile;
 import com.evlerio.reader.domain.bookshelf.BookshelfItem;
@@ -34,7 +34,7 @@ public class DiscountCountdownView extends FrameLayout implements ActivityListen
         context = ctx;
         labelText = new TextDrawable(ctx);
         labelText.getPaint().setSubpixelText(true);
-        labelText.getPaint().setTextSize(AnimationUtils2.dip2px(ctx, 9.0F));
+        labelText.getPaint().setTextSize(ViewUtils.dip2px(ctx, 9.0F));
         // -1 is opaque white.
         labelText.getPaint().setColor(-1);
         labelText.getPaint().setAntiAlias(true);
@@ -55,13 +55,13 @@ public class DiscountCountdownView extends FrameLayout implements ActivityListen
         Drawable discountLabel = getResources().getDrawable(Drawables.bookshelf__shelf_item_discount_label);
         // Centers the icon in the height less 2 dp. The text is then centered on the icon's
         // height.
-        int verticalPadding = (getMeasuredHeight() - AnimationUtils2.dip2px(context, 2.0F) - discountLabel.getMinimumHeight()) / 2;
-        int horizontalPadding = AnimationUtils2.dip2px(context, 7.0F);
+        int verticalPadding = (getMeasuredHeight() - ViewUtils.dip2px(context, 2.0F) - discountLabel.getMinimumHeight()) / 2;
+        int horizontalPadding = ViewUtils.dip2px(context, 7.0F);
         discountLabel.setBounds(horizontalPadding, verticalPadding, horizontalPadding + discountLabel.getIntrinsicWidth(), verticalPadding + discountLabel.getIntrinsicHeight());
         discountLabel.draw(canvas);
         int labelTop = verticalPadding + (discountLabel.getMinimumHeight() - (int) labelText.getPaint().getTextSize()) / 2;
         int labelBottom = labelTop + (int) labelText.getPaint().getTextSize();
-        labelText.setBounds(discountLabel.getBounds().right + AnimationUtils2.dip2px(context, 3.0F), labelTop, getWidth(), labelBottom);
+        labelText.setBounds(discountLabel.getBounds().right + ViewUtils.dip2px(context, 3.0F), labelTop, getWidth(), labelBottom);
         labelText.draw(canvas);
     }
 
@@ -77,11 +77,11 @@ public class DiscountCountdownView extends FrameLayout implements ActivityListen
     public int getLabelWidth() {
         // Reserves 7.5 times the 9 dp text size for the text. At density 2 that is 18 px * 7.5 =
         // 135 px.
-        int textLength = (int) ((double) AnimationUtils2.dip2px(context, 9.0F) * 7.5D);
+        int textLength = (int) ((double) ViewUtils.dip2px(context, 9.0F) * 7.5D);
         Drawable discountLabel = getResources().getDrawable(Drawables.bookshelf__shelf_item_discount_label);
-        int horizontalPadding = AnimationUtils2.dip2px(context, 7.0F);
-        int iconWidth = discountLabel.getIntrinsicWidth() + horizontalPadding + AnimationUtils2.dip2px(context, 2.0F);
-        return textLength + iconWidth + AnimationUtils2.dip2px(context, 7.0F);
+        int horizontalPadding = ViewUtils.dip2px(context, 7.0F);
+        int iconWidth = discountLabel.getIntrinsicWidth() + horizontalPadding + ViewUtils.dip2px(context, 2.0F);
+        return textLength + iconWidth + ViewUtils.dip2px(context, 7.0F);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.WindowTracker;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
@@ -51,9 +51,9 @@ class DiscountHintTask implements Runnable {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // The image sits lower, 175 dp instead of 90 dp, when the banner is shown above it.
         if (PersonalPrefs.get().isBannerShown()) {
-            params.topMargin = AnimationUtils2.dip2px(shelf.getContext(), 175.0F);
+            params.topMargin = ViewUtils.dip2px(shelf.getContext(), 175.0F);
         } else {
-            params.topMargin = AnimationUtils2.dip2px(shelf.getContext(), 90.0F);
+            params.topMargin = ViewUtils.dip2px(shelf.getContext(), 90.0F);
         }
 
         hintView.setOnClickListener(new DiscountHintClickListener(this, hintDialog));
@@ -61,6 +61,6 @@ class DiscountHintTask implements Runnable {
         final ReaderFeature feature = shelf.getContext().queryFeature(ReaderFeature.class);
         // The popup is shown only from the goHome callback, after the home screen is reached.
         feature.goHome(new DiscountHintShowTask(this, feature, hintDialog));
-        AnimationUtils2.fadeIn(hintView, null);
+        ViewUtils.fadeIn(hintView, null);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.DkPublic;
 import com.evlerio.reader.ui.general.FlipperAdapter;
 
@@ -68,7 +68,7 @@ class FileExplorerFlipperAdapter extends FlipperAdapter {
     public View getItemView(int index, View convertView, ViewGroup parent) {
         LinearLayout page = new LinearLayout(parent.getContext());
         page.setOrientation(LinearLayout.VERTICAL);
-        int padding = AnimationUtils2.dip2px(parent.getContext(), 12);
+        int padding = ViewUtils.dip2px(parent.getContext(), 12);
         for (ImportedFileInfo info : files) {
             TextView row = new TextView(parent.getContext());
             row.setText(info.getName());

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.R;
 
 /**
@@ -26,7 +26,7 @@ public class ImportLocalPage extends BookshelfMenuPageBase {
         TextView title = new TextView(context);
         title.setText(R.string.bookshelf__import_local_page__title);
         title.setTextSize(18);
-        int padding = AnimationUtils2.dip2px(context, 12);
+        int padding = ViewUtils.dip2px(context, 12);
         title.setPadding(padding, padding, padding, padding);
         content.addView(title);
         explorer = new FileExplorerFlipperView(context);

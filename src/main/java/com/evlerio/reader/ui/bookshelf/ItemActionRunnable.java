@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.bookshelf;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 class ItemActionRunnable implements Runnable {
     final BookArchiveExtractTask task;
@@ -18,6 +18,6 @@ class ItemActionRunnable implements Runnable {
         if (task.owner.listener != null) {
             task.owner.listener.onDismissed();
         }
-        AnimationUtils2.runAfterLayout(task.owner.contentView, new ItemActionDoneRunnable(this));
+        ViewUtils.runAfterLayout(task.owner.contentView, new ItemActionDoneRunnable(this));
     }
 }

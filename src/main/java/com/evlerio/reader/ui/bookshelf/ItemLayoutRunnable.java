@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.bookshelf;
 
 import android.view.View;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 class ItemLayoutRunnable implements Runnable {
     final BookshelfItemView itemView;
@@ -31,12 +31,12 @@ class ItemLayoutRunnable implements Runnable {
         // under the title instead of 6dp under the subtitle.
         if ((itemView.titleView.getLineCount() == 1) && (itemView.itemStyle != 1)) {
             itemView.subtitleView.setVisibility(View.VISIBLE);
-            top = itemView.subtitleView.getBottom() + AnimationUtils2.dip2px(itemView.getContext(), 6.0F);
+            top = itemView.subtitleView.getBottom() + ViewUtils.dip2px(itemView.getContext(), 6.0F);
         } else {
             itemView.subtitleView.setVisibility(View.GONE);
-            top = itemView.titleView.getBottom() + AnimationUtils2.dip2px(itemView.getContext(), 4.0F);
+            top = itemView.titleView.getBottom() + ViewUtils.dip2px(itemView.getContext(), 4.0F);
         }
         itemView.statusView.layout(-offset, top, right - left - BookshelfItemView.coverInsets.right + offset, top + itemView.statusView.getMeasuredHeight()
-                + AnimationUtils2.dip2px(itemView.getContext(), 20.0F));
+                + ViewUtils.dip2px(itemView.getContext(), 20.0F));
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.R;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 
@@ -22,7 +22,7 @@ class RecentBooksMenu extends BookshelfSubMenu {
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
-        int padding = AnimationUtils2.dip2px(getContext(), 10);
+        int padding = ViewUtils.dip2px(getContext(), 10);
         for (BookshelfBook book : shelf.provider.getRecentBooks()) {
             LinearLayout row = new LinearLayout(getContext());
             TextView title = new TextView(getContext());

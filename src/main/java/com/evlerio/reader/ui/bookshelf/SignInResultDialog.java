@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.cloud.DkSharedStorageManager;
 import com.evlerio.res.Layouts;
 import com.evlerio.res.ViewIds;
@@ -68,7 +68,7 @@ class SignInResultDialog extends BaseView {
             secondTv.setTextSize(20.0f);
             secondTv.setIncludeFontPadding(false);
             // Sets 6dp of left and right padding, converted to pixels for the device density.
-            secondTv.setPadding(AnimationUtils2.dip2px(getContext(), 6.0f), 0, AnimationUtils2.dip2px(getContext(), 6.0f), 0);
+            secondTv.setPadding(ViewUtils.dip2px(getContext(), 6.0f), 0, ViewUtils.dip2px(getContext(), 6.0f), 0);
             secondTv.setText(text);
             secondTv.setTextColor(color);
             this.secondLineLayout.addView(secondTv);

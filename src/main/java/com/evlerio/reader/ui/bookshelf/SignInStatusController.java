@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.LinearScrollView;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
@@ -55,7 +55,7 @@ public class SignInStatusController extends BaseView {
         scroll.setBackgroundColor(Color.WHITE);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        int padding = AnimationUtils2.dip2px(context, 12);
+        int padding = ViewUtils.dip2px(context, 12);
         content.setPadding(padding, padding, padding, padding);
         weekView = new LinearLayout(context);
         content.addView(weekView);

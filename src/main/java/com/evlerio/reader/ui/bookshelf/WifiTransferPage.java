@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.R;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class WifiTransferPage extends BookshelfSubMenu {
         mServer = new WifiTransferServer(mAddress, ManagedContext.from(context).queryFeature(BookshelfController.class),
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
         mPrompt = new TextView(context);
-        int padding = AnimationUtils2.dip2px(context, 16);
+        int padding = ViewUtils.dip2px(context, 16);
         mPrompt.setPadding(padding, padding, padding, padding);
         mPrompt.setBackgroundColor(Color.WHITE);
         mPrompt.setTextColor(Color.rgb(51, 51, 51));

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * A page's title bar: a back button with the title at the left, optional buttons in the centre
@@ -30,7 +30,7 @@ public class PageHeaderView extends LinearLayout {
     public PageHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
-        setMinimumHeight(AnimationUtils2.dip2px(context, 48));
+        setMinimumHeight(ViewUtils.dip2px(context, 48));
         setWillNotDraw(false);
         mLinePaint.setColor(0xffcccccc);
         mBackView = newButton("<");
@@ -48,7 +48,7 @@ public class PageHeaderView extends LinearLayout {
 
     private TextView newButton(String label) {
         TextView button = new TextView(getContext());
-        int padding = AnimationUtils2.dip2px(getContext(), 12);
+        int padding = ViewUtils.dip2px(getContext(), 12);
         button.setPadding(padding, padding, padding, padding);
         button.setText(label);
         return button;

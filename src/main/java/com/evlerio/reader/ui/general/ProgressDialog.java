@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evlerio.core.app.Cancelable;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * A spinner with a message, shown while work runs. Back cancels it unless setCancelOnBack(false);
@@ -19,7 +19,7 @@ public class ProgressDialog extends BaseDialog implements Cancelable {
 
     public ProgressDialog(Context context) {
         super(context);
-        int padding = AnimationUtils2.dip2px(context, 20);
+        int padding = ViewUtils.dip2px(context, 20);
         LinearLayout frame = new LinearLayout(context);
         frame.setGravity(Gravity.CENTER_VERTICAL);
         frame.setPadding(padding, padding, padding, padding);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.inputmethod.InputMethodManager;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Sizes and soft-input helpers for the reader's views.
@@ -30,7 +30,7 @@ public final class ReaderUi {
      * Columns of book covers that fit in width: a cover cell is 100dp wide, and there are at least three.
      */
     public static int getGridColumnCount(Context context, int width) {
-        return Math.max(3, width / AnimationUtils2.dip2px(context, 100));
+        return Math.max(3, width / ViewUtils.dip2px(context, 100));
     }
 
     public static int getScaleTouchSlop(Context context) {

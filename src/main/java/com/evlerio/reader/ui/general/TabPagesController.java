@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class TabPagesController extends BaseView {
         content.setOrientation(LinearLayout.VERTICAL);
         mTabBar = new LinearLayout(context);
         mTabBar.setBackgroundColor(Color.LTGRAY);
-        content.addView(mTabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AnimationUtils2.dip2px(context, 44)));
+        content.addView(mTabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(context, 44)));
         mPageFrame = new FrameLayout(context);
         content.addView(mPageFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         setContentView(content);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ValueSetter;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.LinearScrollView;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
@@ -57,7 +57,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
 
     protected AccountSummaryController(ViewContext context) {
         super(context);
-        collapsedHeight = AnimationUtils2.dip2px(context, 48);
+        collapsedHeight = ViewUtils.dip2px(context, 48);
         scrollView = new LinearScrollView(context);
         scrollView.setBackgroundColor(0xffffffff);
         column = new LinearLayout(context);
@@ -68,7 +68,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         scrollView.addView(clipFrame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout header = new LinearLayout(context);
         header.setOrientation(LinearLayout.VERTICAL);
-        int padding = AnimationUtils2.dip2px(context, 16);
+        int padding = ViewUtils.dip2px(context, 16);
         header.setPadding(padding, collapsedHeight + padding, padding, padding);
         header.setBackground(new ClipProgressDrawable(this, new ClipDrawable(new ColorDrawable(0xff1b314a), Gravity.TOP, ClipDrawable.VERTICAL)));
         headerView = header;
@@ -104,7 +104,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         button.setText(label);
         button.setTextColor(0xffffffff);
         button.setBackgroundColor(0xfff35d02);
-        int padding = AnimationUtils2.dip2px(getContext(), 8);
+        int padding = ViewUtils.dip2px(getContext(), 8);
         button.setPadding(padding, padding / 2, padding, padding / 2);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.rightMargin = padding;
@@ -120,7 +120,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         item.setText(label);
         item.setTextColor(0xff000000);
         item.setTextSize(16);
-        int padding = AnimationUtils2.dip2px(getContext(), 12);
+        int padding = ViewUtils.dip2px(getContext(), 12);
         item.setPadding(padding, padding, padding, padding);
         item.setOnClickListener(listener);
         column.addView(item);
@@ -181,7 +181,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     /** A page over the centre that shows the anchor where it is, with two marks above it; a tap closes it. */
     private void showGuide(Rect bounds) {
         BaseView guide = new BaseView(getContext());
-        int size = AnimationUtils2.dip2px(getContext(), 24);
+        int size = ViewUtils.dip2px(getContext(), 24);
         // The bounds are the window's; the guide fills the page stack.
         int[] origin = new int[2];
         pageStack.getContentView().getLocationInWindow(origin);
@@ -229,7 +229,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
         // The page stack holds the home, so it is registered after the centre was made.
         pageStack = getContext().queryFeature(PageStack.class);
         refresh();
-        AnimationUtils2.runAfterLayout(scrollView, new VisibilityCheckTask(this));
+        ViewUtils.runAfterLayout(scrollView, new VisibilityCheckTask(this));
     }
 
     @Override

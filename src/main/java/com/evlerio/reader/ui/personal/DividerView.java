@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Paints transparent above host.dividerY and opaque white from there to the bottom.
@@ -23,7 +23,7 @@ class DividerView extends View {
     protected void onDraw(Canvas canvas) {
         Paint p = new Paint();
         // The rect is borrowed from a shared pool and must be released after drawing.
-        Rect rect = AnimationUtils2.rectPool.acquire();
+        Rect rect = ViewUtils.rectPool.acquire();
         rect.set(0, 0, getMeasuredWidth(), this.host.dividerY);
         p.setColor(0);
         canvas.drawRect(rect, p);
@@ -32,6 +32,6 @@ class DividerView extends View {
         rect.top = this.host.dividerY;
         rect.bottom = getMeasuredHeight();
         canvas.drawRect(rect, p);
-        AnimationUtils2.rectPool.release(rect);
+        ViewUtils.rectPool.release(rect);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Places the content view at the given bounds and stacks two icons above it.
@@ -34,8 +34,8 @@ extends FrameLayout {
         this.contentView.layout(left, this.contentBounds.top, right, this.contentBounds.bottom);
         // The icons use a 78dp horizontal offset and a 5dp gap, converted to pixels on each
         // layout.
-        int offsetX = AnimationUtils2.dip2px(this.getContext(), 78.0f);
-        int gap = AnimationUtils2.dip2px(this.getContext(), 5.0f);
+        int offsetX = ViewUtils.dip2px(this.getContext(), 78.0f);
+        int gap = ViewUtils.dip2px(this.getContext(), 5.0f);
         // The first icon's bottom sits one gap above the content's top.
         this.firstIcon.layout(left + offsetX, this.contentView.getTop() - this.firstIcon.getMeasuredHeight() - gap, left + offsetX + this.firstIcon.getMeasuredWidth(), this.contentView.getTop() - gap);
         // The second icon sits one gap to the right of the first icon and one gap above it, giving

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebResult;
 import com.evlerio.reader.common.webservices.WebSession;
@@ -43,7 +43,7 @@ class LoadRepliesSession extends WebSession {
         // The loading state is cleared for both result codes.
         this.thread.listView.getAdapter().setLoading(false);
         // Waits for layout so the content height already includes the new rows before scrolling.
-        AnimationUtils2.runAfterLayout(this.thread.listView, new ScrollToBottom(this));
+        ViewUtils.runAfterLayout(this.thread.listView, new ScrollToBottom(this));
     }
 
     @Override // com.evlerio.reader.common.webservices.WebSession

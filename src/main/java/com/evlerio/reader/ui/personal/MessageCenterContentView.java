@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
 
 import com.evlerio.core.app.ManagedContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.cloud.push.PushManager;
 import com.evlerio.reader.domain.cloud.push.PushMessageItem;
@@ -33,17 +33,17 @@ public class MessageCenterContentView extends HatListView {
         setAdapter(this.itemListener);
         DividerDrawable divider = new DividerDrawable(getResources().getColor(Colors.general__shared__e9e9e9));
         // Row dividers are inset 3dp on the left only.
-        this.listView.setRowDivider(new InsetDrawable(divider, AnimationUtils2.dip2px(getContext(), 3.0f), 0, 0, 0));
+        this.listView.setRowDivider(new InsetDrawable(divider, ViewUtils.dip2px(getContext(), 3.0f), 0, 0, 0));
         setBackgroundColor(getContext().getResources().getColor(Colors.general__shared__ffffff));
         ThemeFeature theme = ManagedContext.from(getContext()).queryFeature(ThemeFeature.class);
         // HD pads both sides 15dp, other layouts 10dp. Bottom padding comes from the theme, or is
         // 0 when no ThemeFeature is found.
         if (ReaderEnv.get().forHd()) {
-            int padding = AnimationUtils2.dip2px(getContext(), 15.0f);
+            int padding = ViewUtils.dip2px(getContext(), 15.0f);
             this.listView.setContentPadding(padding, 0, padding, theme == null ? 0 : theme.getTheme().getPagePaddingBottom());
             return;
         }
-        int padding2 = AnimationUtils2.dip2px(getContext(), 10.0f);
+        int padding2 = ViewUtils.dip2px(getContext(), 10.0f);
         this.listView.setContentPadding(padding2, 0, padding2, theme == null ? 0 : theme.getTheme().getPagePaddingBottom());
     }
 

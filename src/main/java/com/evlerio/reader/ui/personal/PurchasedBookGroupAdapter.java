@@ -12,7 +12,7 @@ import com.evlerio.reader.domain.cloud.BookGroup;
 import com.evlerio.reader.domain.cloud.DkCloudStoreBook;
 import com.evlerio.reader.ui.bookshelf.BookSelectionListener;
 import com.evlerio.reader.ui.general.ColorBlockDrawable;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.ui.general.DkTextView;
 import com.evlerio.reader.ui.general.expandable.ExpandableController;
 import com.evlerio.resources.Colors;
@@ -165,7 +165,7 @@ public class PurchasedBookGroupAdapter extends ExpandableBookAdapter {
     private Drawable getCoverDrawable(int position) {
         if (this.coverDrawables == null) {
             this.coverDrawables = new Drawable[8];
-            int coverRadiusPixels = AnimationUtils2.dip2px(this.context, 5.0f);
+            int coverRadiusPixels = ViewUtils.dip2px(this.context, 5.0f);
             this.coverDrawables[0] = new ColorBlockDrawable(coverRadiusPixels, coverRadiusPixels, this.context.getResources().getColor(Colors.general__shared__f6bc7e));
             this.coverDrawables[1] = new ColorBlockDrawable(coverRadiusPixels, coverRadiusPixels, this.context.getResources().getColor(Colors.general__shared__e49baa));
             this.coverDrawables[2] = new ColorBlockDrawable(coverRadiusPixels, coverRadiusPixels, this.context.getResources().getColor(Colors.general__shared__98d4db));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.common.webservices.evlerio.SignInServiceConfig;
 import com.evlerio.reader.ui.general.FullScreenDialog;
@@ -40,8 +40,8 @@ class ReplyDialog extends FullScreenDialog {
         View content2 = findViewById(Ids.personal__feedback_reply_view__container);
         // HD gets 6dp rounded backgrounds. Other layouts get flat fills of the same two colours.
         if (ReaderEnv.get().forHd()) {
-            header.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#ffffff")), AnimationUtils2.dip2px(getContext(), 6.0f), 3));
-            content2.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#efeff1")), AnimationUtils2.dip2px(getContext(), 6.0f), 12));
+            header.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#ffffff")), ViewUtils.dip2px(getContext(), 6.0f), 3));
+            content2.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#efeff1")), ViewUtils.dip2px(getContext(), 6.0f), 12));
         } else {
             header.setBackgroundColor(Color.parseColor("#ffffff"));
             content2.setBackgroundColor(Color.parseColor("#efeff1"));
@@ -74,7 +74,7 @@ class ReplyDialog extends FullScreenDialog {
             this.progress.show();
         }
         // Hides the keyboard before the request starts.
-        AnimationUtils2.hideSoftInput(getContext());
+        ViewUtils.hideSoftInput(getContext());
         submit();
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.sys.BackgroundTasks;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.R;
 import com.evlerio.reader.common.webservices.WebResult;
@@ -66,7 +66,7 @@ class AdBannerView extends LinearLayout {
 
     void showAds(AdInfo[] links, AdItem[] apps) {
         removeAllViews();
-        int padding = AnimationUtils2.dip2px(getContext(), 12);
+        int padding = ViewUtils.dip2px(getContext(), 12);
         for (AdInfo ad : links) {
             if (AdsSession.sHidden.contains(ad.id)) {
                 continue;

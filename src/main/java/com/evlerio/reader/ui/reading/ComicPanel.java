@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.beltevo.sdk.model.ChapterItemBean;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.document.ComicDocument;
 
 /**
@@ -26,7 +26,7 @@ class ComicPanel extends PopupView {
                 TextView item = new TextView(context);
                 item.setText(chapter.title);
                 item.setTextColor(Color.WHITE);
-                int padding = AnimationUtils2.dip2px(context, 12);
+                int padding = ViewUtils.dip2px(context, 12);
                 item.setPadding(padding, padding, padding, padding);
                 item.setOnClickListener(new ChapterListener(page, chapter.chapterId));
                 list.addView(item);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ValueHolder;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.Scrollable;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
@@ -56,7 +56,7 @@ class CommentView extends LinearLayout {
         this.readerFeature = context.queryFeature(ReaderFeature.class);
         this.book = readingFeature.getBook();
         setOrientation(VERTICAL);
-        int padding = AnimationUtils2.dip2px(context, 16);
+        int padding = ViewUtils.dip2px(context, 16);
         setPadding(padding, padding, padding, padding);
         setOnTouchListener(new TouchPointRecorder(this));
         summaryView = text(R.string.reading__comment_view__no_summary);
@@ -108,7 +108,7 @@ class CommentView extends LinearLayout {
     private TextView text(int resId) {
         TextView view = new TextView(getContext());
         view.setTextColor(Color.rgb(51, 51, 51));
-        view.setPadding(0, AnimationUtils2.dip2px(getContext(), 6), 0, AnimationUtils2.dip2px(getContext(), 6));
+        view.setPadding(0, ViewUtils.dip2px(getContext(), 6), 0, ViewUtils.dip2px(getContext(), 6));
         if (resId != 0) {
             view.setText(resId);
         }

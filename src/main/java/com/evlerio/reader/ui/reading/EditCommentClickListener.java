@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.reading;
 
 import android.view.View;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.ui.general.ReaderUi;
 
 /**
@@ -27,7 +27,7 @@ class EditCommentClickListener implements View.OnClickListener {
         // The comment panel is set GONE and the editor VISIBLE before the fade animations start.
         host.commentPanel.setVisibility(8);
         host.editPanel.setVisibility(0);
-        AnimationUtils2.fadeOut(host.commentPanel, null);
-        AnimationUtils2.fadeIn(host.editPanel, null);
+        ViewUtils.fadeOut(host.commentPanel, null);
+        ViewUtils.fadeIn(host.editPanel, null);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.evlerio.core.app.ViewContext;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.LinearScrollView;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
@@ -73,7 +73,7 @@ class EndingPageView extends LinearScrollView {
 
     private TextView button(int resId) {
         TextView view = new TextView(getContext());
-        int padding = AnimationUtils2.dip2px(getContext(), 12);
+        int padding = ViewUtils.dip2px(getContext(), 12);
         view.setPadding(padding, padding, padding, padding);
         view.setTextColor(Color.rgb(33, 99, 170));
         view.setText(resId);

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.reading;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Records when each recommendation view was last seen on the ending page.
@@ -28,11 +28,11 @@ class ExposureReporter implements Runnable {
                     // A view counts only if it is VISIBLE (0) and more than 50 dp of its height is
                     // on screen. A later run overwrites the earlier time, so the latest time is
                     // kept.
-                    if (view.getVisibility() == 0 && view.getLocalVisibleRect(rect) && rect.height() > AnimationUtils2.dip2px(this.endView.getContext(), 50.0f)) {
+                    if (view.getVisibility() == 0 && view.getLocalVisibleRect(rect) && rect.height() > ViewUtils.dip2px(this.endView.getContext(), 50.0f)) {
                         this.endView.exposureTimes.put(this.endView.exposureLabels.get(view), currentTimeMillis);
                     }
                 }
-                if (this.endView.storeButton.getVisibility() == 0 && this.endView.storeButton.getLocalVisibleRect(rect) && rect.height() > AnimationUtils2.dip2px(this.endView.getContext(), 50.0f)) {
+                if (this.endView.storeButton.getVisibility() == 0 && this.endView.storeButton.getLocalVisibleRect(rect) && rect.height() > ViewUtils.dip2px(this.endView.getContext(), 50.0f)) {
                     this.endView.exposureTimes.put("related_to_store_button", System.currentTimeMillis());
                 }
             }

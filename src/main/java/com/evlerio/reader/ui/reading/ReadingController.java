@@ -7,7 +7,7 @@ import com.evlerio.core.sys.BackgroundTasks;
 import com.evlerio.core.sys.IdleQueue;
 import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.R;
 import com.evlerio.reader.domain.document.Document;
 import com.evlerio.reader.domain.document.RenderResult;
@@ -63,7 +63,7 @@ class ReadingController {
         DisplayMetrics display = readingPage.getResources().getDisplayMetrics();
         int width = readingPage.readingView.getWidth() > 0 ? readingPage.readingView.getWidth() : display.widthPixels;
         int height = readingPage.readingView.getHeight() > 0 ? readingPage.readingView.getHeight() : display.heightPixels;
-        int margin = metrics.getPageMargin() + AnimationUtils2.dip2px(readingPage.getContext(), 20);
+        int margin = metrics.getPageMargin() + ViewUtils.dip2px(readingPage.getContext(), 20);
         float textSize = readingPage.getResources().getDimension(R.dimen.reading__text_size);
         return new TextDocument(text, textSize, width, height - metrics.getPageHeaderPaddingTop(), margin);
     }

@@ -19,7 +19,7 @@ import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ContentStore;
 import com.evlerio.core.sys.IdleRunnable;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.account.AccountManager;
@@ -113,7 +113,7 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
         pageNumber = new TextView(context);
         pageNumber.setId(R.id.reading__page_number);
         pageNumber.setTextColor(Color.GRAY);
-        pageNumber.setPadding(0, 0, AnimationUtils2.dip2px(context, 12), AnimationUtils2.dip2px(context, 4));
+        pageNumber.setPadding(0, 0, ViewUtils.dip2px(context, 12), ViewUtils.dip2px(context, 4));
         root.addView(pageNumber, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         menuSlot = new FrameLayout(context);
         root.addView(menuSlot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Draws the page background inside the source view's padding.
@@ -21,10 +21,10 @@ class SnapshotBackgroundView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // The rect is borrowed from a shared pool and must be released after drawing.
-        Rect dstRect = AnimationUtils2.rectPool.acquire();
+        Rect dstRect = ViewUtils.rectPool.acquire();
         dstRect.set(this.owner.sourceView.getPaddingLeft(), this.owner.sourceView.getPaddingTop(), this.owner.sourceView.getWidth() - this.owner.sourceView.getPaddingRight(), this.owner.sourceView.getHeight() - this.owner.sourceView.getPaddingBottom());
         this.owner.background.setBounds(dstRect);
         this.owner.background.draw(canvas);
-        AnimationUtils2.rectPool.release(dstRect);
+        ViewUtils.rectPool.release(dstRect);
     }
 }

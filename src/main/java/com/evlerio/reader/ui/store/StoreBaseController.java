@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ResultCallback;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.LinearScrollView;
 import com.evlerio.core.ui.ScrollListener;
 import com.evlerio.core.ui.Scrollable;
@@ -92,7 +92,7 @@ public class StoreBaseController extends BaseView implements ScrollListener {
         row.setText(text);
         row.setTextColor(Color.rgb(51, 51, 51));
         row.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = AnimationUtils2.dip2px(getContext(), 16);
+        int padding = ViewUtils.dip2px(getContext(), 16);
         row.setPadding(padding, padding, padding, padding);
         mBooksView.addView(row);
         return row;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.TaskRunner;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.PopupListener;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
@@ -69,7 +69,7 @@ public class SurfingController extends BaseView implements SurfingHost {
         titleView.setTextSize(18);
         titleView.setTextColor(Color.rgb(51, 51, 51));
         titleView.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = AnimationUtils2.dip2px(context, 12);
+        int padding = ViewUtils.dip2px(context, 12);
         titleView.setPadding(padding, padding, padding, padding);
         contentPane.getHeaderView().addView(titleView, 0);
         String[] names = context.getResources().getStringArray(R.array.surfing__store_tabs);
@@ -112,7 +112,7 @@ public class SurfingController extends BaseView implements SurfingHost {
         TextView button = new TextView(getContext());
         button.setText(text);
         button.setGravity(Gravity.CENTER);
-        int padding = AnimationUtils2.dip2px(getContext(), 10);
+        int padding = ViewUtils.dip2px(getContext(), 10);
         button.setPadding(0, padding, 0, padding);
         button.setTextColor(Color.rgb(240, 130, 24));
         button.setOnClickListener(listener);
@@ -239,7 +239,7 @@ public class SurfingController extends BaseView implements SurfingHost {
         rootView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pushedViews.add(view);
         if (animate) {
-            AnimationUtils2.animateAlpha(view, 0.0f, 1.0f, 200, false, runnable);
+            ViewUtils.animateAlpha(view, 0.0f, 1.0f, 200, false, runnable);
         } else if (runnable != null) {
             runnable.run();
         }
@@ -265,7 +265,7 @@ public class SurfingController extends BaseView implements SurfingHost {
 
     @Override
     public void dismissView(View view) {
-        AnimationUtils2.animateAlpha(view, 1.0f, 0.0f, 200, true, new PopViewRunnable(this, view));
+        ViewUtils.animateAlpha(view, 1.0f, 0.0f, 200, true, new PopViewRunnable(this, view));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.app.RunningStateListener;
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.BaseDialog;
 import com.evlerio.reader.DkApp;
 import com.evlerio.reader.domain.cloud.CategoryKeys;
@@ -162,7 +162,7 @@ public class UserTendencyDialog extends BaseDialog implements RunningStateListen
 
     private void dismissAnimated() {
         if (isShowing()) {
-            AnimationUtils2.animateAlpha(getContentView(), 1.0f, 0.0f, 200, true, new DismissRunnable(this));
+            ViewUtils.animateAlpha(getContentView(), 1.0f, 0.0f, 200, true, new DismissRunnable(this));
         }
     }
 }

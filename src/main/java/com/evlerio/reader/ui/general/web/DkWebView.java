@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.PullDownRefreshBaseView.RefreshState;
 import com.evlerio.core.ui.PullDownRefreshView;
 import com.evlerio.core.ui.ScrollListener;
@@ -23,7 +23,7 @@ public class DkWebView extends WebView {
     public DkWebView(Context context) {
         super(context);
         pullDownHeaderView = new PullDownRefreshView(context, null);
-        int height = AnimationUtils2.dip2px(context, 60);
+        int height = ViewUtils.dip2px(context, 60);
         setPullDownHeight(height);
         // The header sits just above the content and shows as the content is pulled down.
         addView(pullDownHeaderView, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 0, -height));

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.ScrollListener;
 import com.evlerio.core.ui.Scrollable;
 import com.evlerio.reader.ui.general.ReaderUi;
@@ -40,7 +40,7 @@ class HeaderScrollListener implements ScrollListener {
                     // The header fades in across the last stretch before the banner bottom. For
                     // example, with banner 300 and header offset 100, the divisor is min(200, 100)
                     // = 100. Then scrollY 250 gives (250 - 300) / 100 + 1 = 0.5, so alpha 127.
-                    offset = (int) (AnimationUtils2.clamp((((float) scrollY) - this.controller.mBannerInfo.height) / ((float) Math.min(this.controller.mBannerInfo.height - this.controller.getHeaderViewOffset(), this.controller.getHeaderViewOffset())) + 1.0f) * 255.0f);
+                    offset = (int) (ViewUtils.clamp((((float) scrollY) - this.controller.mBannerInfo.height) / ((float) Math.min(this.controller.mBannerInfo.height - this.controller.getHeaderViewOffset(), this.controller.getHeaderViewOffset())) + 1.0f) * 255.0f);
                 }
             } else {
                 // Without immersive mode the header is always opaque.
@@ -49,7 +49,7 @@ class HeaderScrollListener implements ScrollListener {
             StorePageController.TabState tabState;
             this.controller.mPageHeaderView.setBackgroundColor(Color.argb(offset, 248, 248, 248));
             this.controller.mPageHeaderView.setBottomLineColor(Color.argb(offset, 204, 204, 204));
-            int height = AnimationUtils2.dip2px(this.controller.getContext(), 40.0f);
+            int height = ViewUtils.dip2px(this.controller.getContext(), 40.0f);
             // Tabs only take over the header once it is opaque and the page can scroll past the surfing bar.
             if (offset != 255 || this.controller.mTabsTitle.isEmpty()) {
                 tabState = StorePageController.TabState.DEFAULT;
@@ -62,7 +62,7 @@ class HeaderScrollListener implements ScrollListener {
             }
             ViewGroup viewGroup = this.controller.mPageHeaderView.getCenterButtonView();
             if (tabState == StorePageController.TabState.DEFAULT) {
-                this.controller.mPageHeaderView.setTitleAlpha(AnimationUtils2.clamp(((float) offset) / 255.0f));
+                this.controller.mPageHeaderView.setTitleAlpha(ViewUtils.clamp(((float) offset) / 255.0f));
                 viewGroup.setVisibility(4);
                 this.controller.mPageHeaderView.setTitleVisibility(0);
             } else {
@@ -81,7 +81,7 @@ class HeaderScrollListener implements ScrollListener {
                         viewGroup.setVisibility(4);
                         // The title fades out across the head zone: with h 40 and S 1000, scrollY
                         // 960 gives (40 - 20) / 40 * 2 = 1, and 980 gives 0.
-                        this.controller.mPageHeaderView.setTitleAlpha(AnimationUtils2.clamp((((float) ((this.controller.mSurfingBarOffset - scrollY) - (height / 2))) / ((float) height)) * 2.0f));
+                        this.controller.mPageHeaderView.setTitleAlpha(ViewUtils.clamp((((float) ((this.controller.mSurfingBarOffset - scrollY) - (height / 2))) / ((float) height)) * 2.0f));
                         break;
                     case OVER_HALF_SURFING_BAR: {
                         viewGroup.setVisibility(0);
@@ -89,9 +89,9 @@ class HeaderScrollListener implements ScrollListener {
                         // The tabs fade in and slide up from 20dp of top padding: scrollY 980
                         // gives alpha 1 (tabs invisible, 20dp padding), and 1000 gives alpha 0
                         // (tabs opaque, no padding).
-                        float alpha = 1.0f - AnimationUtils2.clamp((((float) ((height / 2) + (scrollY - this.controller.mSurfingBarOffset))) / ((float) height)) * 2.0f);
+                        float alpha = 1.0f - ViewUtils.clamp((((float) ((height / 2) + (scrollY - this.controller.mSurfingBarOffset))) / ((float) height)) * 2.0f);
                         viewGroup.setAlpha(1.0f - alpha);
-                        viewGroup.setPadding(0, (int) (alpha * ((float) AnimationUtils2.dip2px(this.controller.getContext(), 20.0f))), 0, 0);
+                        viewGroup.setPadding(0, (int) (alpha * ((float) ViewUtils.dip2px(this.controller.getContext(), 20.0f))), 0, 0);
                         break;
                     }
                     default:

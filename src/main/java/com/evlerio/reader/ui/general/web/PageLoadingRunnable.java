@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationUtils;
 
-import com.evlerio.core.ui.AnimationUtils2;
+import com.evlerio.core.ui.ViewUtils;
 
 /**
  * Keeps the loading indicator in step with the page's load state. It passes itself as the end
@@ -27,7 +27,7 @@ class PageLoadingRunnable implements Runnable {
                 // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE.
                 if (this.pageController.webPageLoading() && this.pageController.mPageLoadingView.getVisibility() != 0) {
                     this.pageController.mPageLoadingView.setVisibility(View.VISIBLE);
-                    AnimationUtils2.fadeIn(this.pageController.mPageLoadingView, this);
+                    ViewUtils.fadeIn(this.pageController.mPageLoadingView, this);
                 } else if (!this.pageController.webPageLoading() && this.pageController.mPageLoadingView.getVisibility() != 4) {
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                     alphaAnimation.setFillEnabled(true);

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * View helpers: dip conversion, pools of scratch objects, fades and a run-after-layout hook.
  */
-public final class AnimationUtils2 {
+public final class ViewUtils {
     public static final Pool<Rect> rectPool = new RectPool();
     public static final Pool<PointF> pointPool = new PointPool();
     public static final Pool<Paint> sPaintPool = new PaintPool();
 
-    private AnimationUtils2() {
+    private ViewUtils() {
     }
 
     /** Hands out reused objects on the UI thread; release puts one back cleared. */

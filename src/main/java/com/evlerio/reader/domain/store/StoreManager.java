@@ -56,10 +56,10 @@ public class StoreManager implements ManagedSingleton {
      * Plain detail fetch: no HD purchase suit, -1 for both chapter arguments, sort type 0.
      */
     public void fetchDetail(String bookId, boolean isShortener, BookDetailCallback callback) {
-        fetchFictionDetail2(bookId, isShortener, false, -1, -1, 0, callback);
+        fetchFictionDetail(bookId, isShortener, false, -1, -1, 0, callback);
     }
 
-    public void fetchFictionDetail2(String bookId, boolean isShortener, boolean isHdPurchaseSuit, int chapters_count, int start_chapter_index, int chapter_sort_type, BookDetailCallback callback) {
+    public void fetchFictionDetail(String bookId, boolean isShortener, boolean isHdPurchaseSuit, int chapters_count, int start_chapter_index, int chapter_sort_type, BookDetailCallback callback) {
         assert (bookId != null);
         assert (callback != null);
 

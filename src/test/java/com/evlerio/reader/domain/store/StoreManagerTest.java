@@ -77,7 +77,7 @@ public class StoreManagerTest {
         assertTrue(detail.getWebUrl().endsWith("/store/book/b-garden-04"));
 
         // Three chapters from the third, last first; a China Mobile book (digits) the same way.
-        store.fetchFictionDetail2("b-river-02", false, false, 3, 2, 1, detailCallback());
+        store.fetchFictionDetail("b-river-02", false, false, 3, 2, 1, detailCallback());
         await(2);
         store.fetchDetail("30001", false, detailCallback());
         await(3);

@@ -30,9 +30,9 @@ public class BookshelfSyncManager implements ManagedSingleton
 	/**
 	 * Creates the manager and stores it in the holder; get() returns the stored instance.
 	 */
-	public static void install(Context paramContext)
+	public static void install(Context context)
 	{
-		instance.set(new BookshelfSyncManager(paramContext));
+		instance.set(new BookshelfSyncManager(context));
 	}
 
 	public static BookshelfSyncManager get()
@@ -51,9 +51,9 @@ public class BookshelfSyncManager implements ManagedSingleton
 	final LinkedList<ReadingInfoRequest> readingQueue = new LinkedList<>();
 	AccountHandle account;
 
-	private BookshelfSyncManager(Context paramContext)
+	private BookshelfSyncManager(Context context)
 	{
-		this.context = paramContext;
+		this.context = context;
 		this.account = new AccountHandle(AccountManager.get().getAccount());
 		// The first refresh and the account listener wait until the app reports ready.
 		DkApp.get().runPreReady(new SyncOnReadyTask(this));
@@ -77,32 +77,32 @@ public class BookshelfSyncManager implements ManagedSingleton
 	 * Data is taken only while needsSync is set. After one apply the flag clears, so later loads
 	 * are ignored until refresh sets it again.
 	 */
-	void applyShelfData(ShelfData paramShelfData)
+	void applyShelfData(ShelfData shelfData)
 	{
 		if (this.needsSync)
 		{
 			ShelfData edited = this.shelfData;
-			this.shelfData = paramShelfData;
+			this.shelfData = shelfData;
 			// Re-apply the local changes made since the last refresh onto the loaded data
-			Iterator localIterator = edited.allItems.iterator();
+			Iterator iterator = edited.allItems.iterator();
 		    while (true) {
-		      if (!localIterator.hasNext()) {
+		      if (!iterator.hasNext()) {
 		        break;
 		      }
-		      ShelfRecord item = (ShelfRecord) localIterator.next();
+		      ShelfRecord item = (ShelfRecord) iterator.next();
 		      if (item.dirty) {
 		        // Only edits stamped at or after syncStartTime are replayed.
 		        if (item.syncTime >= this.syncStartTime) {
-		          int id = item.type;
-		          String name = item.itemId;
+		          int type = item.type;
+		          String itemId = item.itemId;
 		          // Action codes as set below: 1 add, 2 update, 3 delete. PushResultHandler resets
 		          // settled items to 0.
 		          if (item.syncAction == 1) {
-		            putItem(this.shelfData, id, name, item.data, item.syncTime);
+		            putItem(this.shelfData, type, itemId, item.data, item.syncTime);
 		          } else if (item.syncAction == 2) {
-		            replaceItem(this.shelfData, id, name, item.data, item.syncTime);
+		            replaceItem(this.shelfData, type, itemId, item.data, item.syncTime);
 		          } else if (item.syncAction == 3) {
-		            markDeleted(this.shelfData, id, name, item.syncTime);
+		            markDeleted(this.shelfData, type, itemId, item.syncTime);
 		          }
 		        }
 		      }
@@ -116,18 +116,18 @@ public class BookshelfSyncManager implements ManagedSingleton
 		return this.shelfData.items;
 	}
 
-	public void sync(SyncListener paramSyncListener)
+	public void sync(SyncListener listener)
 	{
-		syncInternal(paramSyncListener, false);
+		syncInternal(listener, false);
 	}
 
-	private void syncInternal(SyncListener paramSyncListener, boolean force)
+	private void syncInternal(SyncListener listener, boolean force)
 	{
 		if (!this.account.isAuthorized())
 		{
-			if (paramSyncListener != null)
+			if (listener != null)
 			{
-				paramSyncListener.onSucceeded();
+				listener.onSucceeded();
 			}
 			return;
 		}
@@ -136,13 +136,13 @@ public class BookshelfSyncManager implements ManagedSingleton
 		// success at once.
 		if (needsSync)
 		{
-			new FetchAllSession(this, LocalSessionConfig.DEFAULT, this.account, paramSyncListener).open();
+			new FetchAllSession(this, LocalSessionConfig.DEFAULT, this.account, listener).open();
 			return;
 		}
 
-		if (paramSyncListener != null)
+		if (listener != null)
 		{
-			paramSyncListener.onSucceeded();
+			listener.onSucceeded();
 		}
 	}
 
@@ -150,41 +150,23 @@ public class BookshelfSyncManager implements ManagedSingleton
 	 * A null value is stored as an empty string. The edit runs later on the task queue, so the
 	 * shelf has not changed when this returns.
 	 */
-	public void updateItem(int id, String name, String value)
+	public void updateItem(int type, String itemId, String data)
 	{
-		String str;
-		if (value == null)
-		{
-			str = "";
-		}
-		else
-		{
-			str = value;
-		}
-		com.evlerio.core.sys.TaskRunner.post(new AddItemTask(this, id, name, str));
+		com.evlerio.core.sys.TaskRunner.post(new AddItemTask(this, type, itemId, data == null ? "" : data));
 	}
 
-	public void deleteItem(int id, String name)
+	public void deleteItem(int type, String itemId)
 	{
-		com.evlerio.core.sys.TaskRunner.post(new UpdateItemTask(this, id, name));
+		com.evlerio.core.sys.TaskRunner.post(new UpdateItemTask(this, type, itemId));
 	}
 
 	/**
 	 * One data string is applied to every (type, id) pair. Pairs with type -1 are skipped by the
 	 * task.
 	 */
-	public void addItems(String paramString, Collection<Pair<Integer, String>> paramCollection)
+	public void addItems(String data, Collection<Pair<Integer, String>> items)
 	{
-		String str;
-		if (paramString == null)
-		{
-			str = "";
-		}
-		else
-		{
-			str = paramString;
-		}
-		com.evlerio.core.sys.TaskRunner.post(new UpdateItemsTask(this, paramCollection, str));
+		com.evlerio.core.sys.TaskRunner.post(new UpdateItemsTask(this, items, data == null ? "" : data));
 	}
 	
 	public void applyChanges(List<ItemChange> changes) {
@@ -199,15 +181,15 @@ public class BookshelfSyncManager implements ManagedSingleton
 			return;
 		}
 
-		ArrayList localArrayList = new ArrayList(items.size());
-		Iterator localIterator = items.iterator();
-		while (localIterator.hasNext())
+		ArrayList copies = new ArrayList(items.size());
+		Iterator iterator = items.iterator();
+		while (iterator.hasNext())
 		{
-			localArrayList.add(((ShelfRecord)localIterator.next()).copy());
+			copies.add(((ShelfRecord)iterator.next()).copy());
 		}
 
 		// The session gets needsSync as it stands at this call.
-		new SaveItemsSession(this, LocalSessionConfig.DEFAULT, this.account, this.needsSync, localArrayList).open();
+		new SaveItemsSession(this, LocalSessionConfig.DEFAULT, this.account, this.needsSync, copies).open();
 	}
 
 	/**
@@ -215,11 +197,11 @@ public class BookshelfSyncManager implements ManagedSingleton
 	 * 1 if its version is still 0, else action 2. For example, with version 5 it gets action 2 and
 	 * deleteFlag 0. Every path sets syncTime to time.
 	 */
-	final ShelfRecord putItem(ShelfData paramShelfData, int bookId, String itemId, String itemData, long time) {
-		ShelfRecord record = paramShelfData.find(bookId, itemId);
+	final ShelfRecord putItem(ShelfData shelfData, int type, String itemId, String itemData, long time) {
+		ShelfRecord record = shelfData.find(type, itemId);
 		if (record == null) {
-			record = new ShelfRecord(bookId, itemId, itemData);
-			paramShelfData.add(record);
+			record = new ShelfRecord(type, itemId, itemData);
+			shelfData.add(record);
 			record.deleteFlag = 0;
 			record.version = 0L;
 			record.updateTime = time;
@@ -256,22 +238,22 @@ public class BookshelfSyncManager implements ManagedSingleton
 	/**
 	 * Same state changes as putItem.
 	 */
-	final ShelfRecord replaceItem(ShelfData paramShelfData, int item_type, String item_id, String item_data, long update_time) {
-		ShelfRecord record = paramShelfData.find(item_type, item_id);
+	final ShelfRecord replaceItem(ShelfData shelfData, int type, String itemId, String data, long time) {
+		ShelfRecord record = shelfData.find(type, itemId);
 		if (record == null) {
-			record = new ShelfRecord(item_type, item_id, item_data);
-			paramShelfData.add(record);
+			record = new ShelfRecord(type, itemId, data);
+			shelfData.add(record);
 			record.deleteFlag = 0;
 			record.version = 0L;
-			record.updateTime = update_time;
+			record.updateTime = time;
 			record.dirty = true;
 			record.syncAction = 1;
-			record.syncTime = update_time;
+			record.syncTime = time;
 		} else if (record.dirty) {
 			if (record.isDeleted()) {
-				record.data = item_data;
+				record.data = data;
 				record.deleteFlag = 0;
-				record.updateTime = update_time;
+				record.updateTime = time;
 
 				if (record.version == 0L) {
 					record.syncAction = 1;
@@ -279,20 +261,20 @@ public class BookshelfSyncManager implements ManagedSingleton
 					record.syncAction = 2;
 				}
 
-				record.syncTime = update_time;
+				record.syncTime = time;
 			} else {
-				record.data = item_data;
-				record.updateTime = update_time;
+				record.data = data;
+				record.updateTime = time;
 				record.syncAction = 2;
-				record.syncTime = update_time;
+				record.syncTime = time;
 			}
 
 		} else {
-			record.data = item_data;
-			record.updateTime = update_time;
+			record.data = data;
+			record.updateTime = time;
 			record.dirty = true;
 			record.syncAction = 2;
-			record.syncTime = update_time;
+			record.syncTime = time;
 		}
 		return record;
 	}
@@ -301,20 +283,20 @@ public class BookshelfSyncManager implements ManagedSingleton
 	 * A missing item becomes a placeholder with empty data, so the deletion is still recorded and
 	 * pushed. Every path ends with deleteFlag 1 and action 3.
 	 */
-	final ShelfRecord markDeleted(ShelfData paramShelfData, int paramInt, String paramString, long paramLong)
+	final ShelfRecord markDeleted(ShelfData shelfData, int type, String itemId, long time)
 	{
-		ShelfRecord record = paramShelfData.find(paramInt, paramString);
+		ShelfRecord record = shelfData.find(type, itemId);
 		if (record == null)
 		{
-			record = new ShelfRecord(paramInt, paramString, "");
-			paramShelfData.add(record);
+			record = new ShelfRecord(type, itemId, "");
+			shelfData.add(record);
 			record.version = 0L;
 		}
 		record.deleteFlag = 1;
-		record.updateTime = paramLong;
+		record.updateTime = time;
 		record.dirty = true;
 		record.syncAction = 3;
-		record.syncTime = paramLong;
+		record.syncTime = time;
 		return record;
 	}
 
@@ -322,19 +304,19 @@ public class BookshelfSyncManager implements ManagedSingleton
 	 * Only the request that makes the queue length 1 starts processing. Later ones wait behind the
 	 * head. Without authorization the callback fails at once, so it must not be null.
 	 */
-	public void queueSync(boolean paramBoolean, SyncCallback paramSyncCallback)
+	public void queueSync(boolean force, SyncCallback callback)
 	{
 		if (account.isAuthorized()) {
-			SyncRequest localSyncRequest = new SyncRequest(this);
-			localSyncRequest.account = account;
-			localSyncRequest.forced = paramBoolean;
-			localSyncRequest.callback = paramSyncCallback;
-			syncQueue.add(localSyncRequest);
+			SyncRequest request = new SyncRequest(this);
+			request.account = account;
+			request.forced = force;
+			request.callback = callback;
+			syncQueue.add(request);
 			if (syncQueue.size() == 1) {
 				processQueue();
 			}
 		} else {
-			paramSyncCallback.onFailed("");
+			callback.onFailed("");
 		}
 	}
 
@@ -344,41 +326,41 @@ public class BookshelfSyncManager implements ManagedSingleton
 	 */
 	final void processQueue()
 	{
-		SyncRequest localSyncRequest;
+		SyncRequest request;
 		for (;;) {
 			if (syncQueue.isEmpty()) {
-				localSyncRequest = null;
+				request = null;
 				break;
 			}
 
-			localSyncRequest = syncQueue.peek();
-			if (localSyncRequest.account.isSameAccount(account)) {
+			request = syncQueue.peek();
+			if (request.account.isSameAccount(account)) {
 				break;
 			}
 
-			localSyncRequest.callback.onFailed("");
+			request.callback.onFailed("");
 			syncQueue.poll();
 		}
 
-		if (localSyncRequest != null)
+		if (request != null)
 		{
-			new SyncSession(this, LocalSessionConfig.DEFAULT, localSyncRequest).open();
+			new SyncSession(this, LocalSessionConfig.DEFAULT, request).open();
 		}
 	}
 	
-	void requestItem(ShelfSnapshot paramShelfSnapshot, SyncCallback paramSyncCallback)
+	void requestItem(ShelfSnapshot snapshot, SyncCallback callback)
 	{
-		requestItem(paramShelfSnapshot, new SyncFetchCallback(this, paramShelfSnapshot, paramSyncCallback));
+		requestItem(snapshot, new SyncFetchCallback(this, snapshot, callback));
 	}
 
 	/**
 	 * Without authorization the callback fails with an empty message.
 	 */
-	void requestItem(ShelfSnapshot snapshot, FetchCallback paramFetchCallback) {
+	void requestItem(ShelfSnapshot snapshot, FetchCallback callback) {
 		if (this.account.isAuthorized()) {
-			new FetchShelfSession(this, this.account.accountId, CloudSessionConfig.DEFAULT, this.account, snapshot, paramFetchCallback).open();
+			new FetchShelfSession(this, this.account.accountId, CloudSessionConfig.DEFAULT, this.account, snapshot, callback).open();
 		} else {
-			paramFetchCallback.onFailed("");
+			callback.onFailed("");
 		}
 	}
 

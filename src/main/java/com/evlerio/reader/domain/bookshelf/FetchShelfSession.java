@@ -15,13 +15,13 @@ import java.util.Iterator;
  */
 class FetchShelfSession extends ReloginSession
 {
-	public FetchShelfSession(BookshelfSyncManager paramBookshelfSyncManager, String paramString, com.evlerio.reader.common.webservices.SessionConfig paramSessionConfig, AccountHandle paramAccountHandle, ShelfSnapshot paramShelfSnapshot, FetchCallback paramFetchCallback)
+	public FetchShelfSession(BookshelfSyncManager manager, String accountId, com.evlerio.reader.common.webservices.SessionConfig config, AccountHandle handle, ShelfSnapshot localSnapshot, FetchCallback callback)
 	{
-		super(paramString, paramSessionConfig);
-		this.manager = paramBookshelfSyncManager;
-		this.handle = paramAccountHandle;
-		this.localSnapshot = paramShelfSnapshot;
-		this.callback = paramFetchCallback;
+		super(accountId, config);
+		this.manager = manager;
+		this.handle = handle;
+		this.localSnapshot = localSnapshot;
+		this.callback = callback;
 	}
 
 	final FetchCallback callback;
@@ -39,15 +39,15 @@ class FetchShelfSession extends ReloginSession
 
 		// One request per type in ItemTypes.ALL. Each carries the local version so only newer
 		// items are returned.
-		ArrayList localArrayList = new ArrayList(ItemTypes.ALL.length);
+		ArrayList requests = new ArrayList(ItemTypes.ALL.length);
 		for(int type : ItemTypes.ALL){
 			FetchRequest request = new FetchRequest();
 			request.type = type;
 			request.version = this.localSnapshot.getVersion(type);
-			localArrayList.add(request);
+			requests.add(request);
 		}
 
-		this.result = service.fetchItems(localArrayList);
+		this.result = service.fetchItems(requests);
 		// On a nonzero code, snapshot and items stay null. onSucceeded checks the code before it
 		// uses them.
 		if (this.result.code != 0)
@@ -57,25 +57,25 @@ class FetchShelfSession extends ReloginSession
 		snapshot = new ShelfSnapshot();
 		items = new ArrayList();
 		snapshot.accountId = this.handle.accountId;
-		Iterator localIterator = this.result.value.values().iterator();
-		while (localIterator.hasNext())
+		Iterator iterator = this.result.value.values().iterator();
+		while (iterator.hasNext())
 		{
-			FetchResult fetchResult = (FetchResult)localIterator.next();
+			FetchResult fetchResult = (FetchResult)iterator.next();
 			snapshot.setInfo(fetchResult.type, fetchResult.info);
 			// The new version is the highest item version seen and is never below the local one.
 			// Example: local 7 with items 5, 9, 8 gives 9; no items keeps 7.
-			long l = this.localSnapshot.getVersion(fetchResult.type);
+			long maxVersion = this.localSnapshot.getVersion(fetchResult.type);
 			Iterator itemIterator = fetchResult.items.iterator();
 			while (itemIterator.hasNext())
 			{
 				ShelfRecord record = (ShelfRecord)itemIterator.next();
-				if (record.version <= l)
+				if (record.version <= maxVersion)
 				{
 					continue;
 				}
-				l = record.version;
+				maxVersion = record.version;
 			}
-			snapshot.setVersion(fetchResult.type, l);
+			snapshot.setVersion(fetchResult.type, maxVersion);
 			items.addAll(fetchResult.items);
 			continue;
 		}
@@ -113,8 +113,8 @@ class FetchShelfSession extends ReloginSession
 		this.manager.account = new AccountHandle(account);
 	}
 
-	public void onReloginSessionFailed(String paramString)
+	public void onReloginSessionFailed(String message)
 	{
-		this.callback.onFailed(paramString);
+		this.callback.onFailed(message);
 	}
 }

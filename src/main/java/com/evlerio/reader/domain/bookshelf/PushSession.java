@@ -16,14 +16,14 @@ import java.util.List;
  */
 class PushSession extends ReloginSession
 {
-	public PushSession(BookshelfSyncManager paramBookshelfSyncManager, String paramString, com.evlerio.reader.common.webservices.SessionConfig paramSessionConfig, AccountHandle paramAccountHandle, List paramList, ShelfSnapshot paramShelfSnapshot, PushCallback paramPushCallback)
+	public PushSession(BookshelfSyncManager manager, String accountId, com.evlerio.reader.common.webservices.SessionConfig config, AccountHandle handle, List items, ShelfSnapshot snapshot, PushCallback callback)
 	{
-		super(paramString, paramSessionConfig);
-		this.manager = paramBookshelfSyncManager;
-		this.handle = paramAccountHandle;
-		this.items = paramList;
-		this.snapshot = paramShelfSnapshot;
-		this.callback = paramPushCallback;
+		super(accountId, config);
+		this.manager = manager;
+		this.handle = handle;
+		this.items = items;
+		this.snapshot = snapshot;
+		this.callback = callback;
 	}
 
 	final PushCallback callback;
@@ -38,26 +38,26 @@ class PushSession extends ReloginSession
 	{
 		ShelfWebService service = new ShelfWebService(this, this.handle);
 
-		HashMap localHashMap = new HashMap();
-		Iterator localIterator = this.items.iterator();
+		HashMap requestsByType = new HashMap();
+		Iterator iterator = this.items.iterator();
 
-		while (localIterator.hasNext())
+		while (iterator.hasNext())
 		{
-			ShelfRecord record = (ShelfRecord)localIterator.next();
+			ShelfRecord record = (ShelfRecord)iterator.next();
 			// The map gives one PushRequest per type, whatever order the items arrive in.
-			PushRequest request = (PushRequest)localHashMap.get(Integer.valueOf(record.type));
+			PushRequest request = (PushRequest)requestsByType.get(Integer.valueOf(record.type));
 			if (request == null)
 			{
 				request = new PushRequest();
 				request.type = record.type;
 				request.info = this.snapshot.getInfo(request.type);
 				request.items = new ArrayList();
-				localHashMap.put(Integer.valueOf(request.type), request);
+				requestsByType.put(Integer.valueOf(request.type), request);
 			}
 			request.items.add(record);
 		}
 
-		this.result = service.pushItems(localHashMap.values());
+		this.result = service.pushItems(requestsByType.values());
 		// On code 0 the snapshot passed in is updated in place with each type's returned info and
 		// version. That same object goes to onPushed.
 		if (this.result.code == 0)
@@ -110,8 +110,8 @@ class PushSession extends ReloginSession
 		this.manager.account = new AccountHandle(account);
 	}
 
-	public void onReloginSessionFailed(String paramString)
+	public void onReloginSessionFailed(String message)
 	{
-		this.callback.onFailed(paramString);
+		this.callback.onFailed(message);
 	}
 }

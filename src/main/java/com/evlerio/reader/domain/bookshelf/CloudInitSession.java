@@ -10,11 +10,11 @@ import com.evlerio.reader.domain.account.AccountHandle;
  */
 class CloudInitSession extends WebSession
 {
-	public CloudInitSession(AccountChangeListener paramListener, SessionConfig paramSessionConfig, AccountHandle paramAccountHandle)
+	public CloudInitSession(AccountChangeListener owner, SessionConfig config, AccountHandle handle)
 	{
-		super(paramSessionConfig);
-		this.owner = paramListener;
-		this.handle = paramAccountHandle;
+		super(config);
+		this.owner = owner;
+		this.handle = handle;
 	}
 
 	final AccountHandle handle;

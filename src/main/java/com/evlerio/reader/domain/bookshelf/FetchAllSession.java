@@ -12,12 +12,12 @@ class FetchAllSession extends WebSession
 {
 	final BookshelfSyncManager manager;
 
-	public FetchAllSession(BookshelfSyncManager paramBookshelfSyncManager, SessionConfig paramSessionConfig, AccountHandle paramAccountHandle, SyncListener paramSyncListener)
+	public FetchAllSession(BookshelfSyncManager manager, SessionConfig config, AccountHandle handle, SyncListener listener)
 	{
-		super(paramSessionConfig);
-		this.manager = paramBookshelfSyncManager;
-		this.handle = paramAccountHandle;
-		this.listener = paramSyncListener;
+		super(config);
+		this.manager = manager;
+		this.handle = handle;
+		this.listener = listener;
 	}
 
 	final private ShelfData data = new ShelfData();
@@ -57,8 +57,8 @@ class FetchAllSession extends WebSession
 	protected void onSessionTry()
 		throws Exception
 	{
-		ShelfApi localShelfApi = new ShelfApi(this.handle);
-		localShelfApi.init();
-		this.data.load(localShelfApi);
+		ShelfApi api = new ShelfApi(this.handle);
+		api.init();
+		this.data.load(api);
 	}
 }

@@ -13,13 +13,13 @@ import java.util.Iterator;
  */
 class PushItemsSession extends WebSession
 {
-	public PushItemsSession(PushResultHandler paramPushResultHandler, SessionConfig paramSessionConfig, AccountHandle paramAccountHandle, ShelfSnapshot paramShelfSnapshot, ArrayList paramArrayList)
+	public PushItemsSession(PushResultHandler handler, SessionConfig config, AccountHandle handle, ShelfSnapshot snapshot, ArrayList items)
 	{
-		super(paramSessionConfig);
-		this.handler = paramPushResultHandler;
-		this.handle = paramAccountHandle;
-		this.snapshot = paramShelfSnapshot;
-		this.items = paramArrayList;
+		super(config);
+		this.handler = handler;
+		this.handle = handle;
+		this.snapshot = snapshot;
+		this.items = items;
 	}
 
 	final AccountHandle handle;
@@ -48,22 +48,22 @@ class PushItemsSession extends WebSession
 	protected void onSessionTry()
 		throws Exception
 	{
-		ShelfApi localShelfApi = new ShelfApi(this.handle);
-		localShelfApi.init();
-		localShelfApi.updateInfo(this.snapshot);
+		ShelfApi api = new ShelfApi(this.handle);
+		api.init();
+		api.updateInfo(this.snapshot);
 		if (!this.items.isEmpty())
 		{
-			Iterator localIterator = this.items.iterator();
-			while (localIterator.hasNext())
+			Iterator iterator = this.items.iterator();
+			while (iterator.hasNext())
 			{
-				ShelfRecord record = (ShelfRecord)localIterator.next();
+				ShelfRecord record = (ShelfRecord)iterator.next();
 				if (record.syncAction == 0)
 				{
-					localShelfApi.updateItem(record);
+					api.updateItem(record);
 				}
 				else if (record.syncAction == 3)
 				{
-					localShelfApi.deleteItem(record);
+					api.deleteItem(record);
 				}
 			}
 		}

@@ -6,9 +6,9 @@ package com.evlerio.reader.domain.bookshelf;
 class ReadingCallbackAdapter
 	implements ReadingCallback
 {
-	public ReadingCallbackAdapter(ReadingSyncSession paramReadingSyncSession)
+	public ReadingCallbackAdapter(ReadingSyncSession session)
 	{
-		this.session = paramReadingSyncSession;
+		this.session = session;
 	}
 
 	final ReadingSyncSession session;
@@ -19,9 +19,9 @@ class ReadingCallbackAdapter
 		this.session.finish();
 	}
 
-	public void onFailed(String paramString)
+	public void onFailed(String message)
 	{
-		this.session.callback.onFailed(paramString);
+		this.session.callback.onFailed(message);
 		this.session.finish();
 	}
 

@@ -7,9 +7,9 @@ import com.evlerio.reader.domain.account.AccountManager;
  */
 class SyncOnReadyTask implements Runnable
 {
-	public SyncOnReadyTask(BookshelfSyncManager paramBookshelfSyncManager)
+	public SyncOnReadyTask(BookshelfSyncManager manager)
 	{
-		this.manager = paramBookshelfSyncManager;
+		this.manager = manager;
 	}
 
 	final BookshelfSyncManager manager;

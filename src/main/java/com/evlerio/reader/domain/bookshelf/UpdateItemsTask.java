@@ -12,11 +12,11 @@ class UpdateItemsTask implements Runnable
 	final String data;
 	final Collection items;
 
-	public UpdateItemsTask(BookshelfSyncManager paramBookshelfSyncManager, Collection paramCollection, String paramString)
+	public UpdateItemsTask(BookshelfSyncManager manager, Collection items, String data)
 	{
-		this.manager = paramBookshelfSyncManager;
-		this.items = paramCollection;
-		this.data = paramString;
+		this.manager = manager;
+		this.items = items;
+		this.data = data;
 	}
 
 	/**
@@ -30,25 +30,25 @@ class UpdateItemsTask implements Runnable
 			return;
 		}
 
-		ArrayList localArrayList = new ArrayList(this.items.size());
-		Iterator localIterator = this.items.iterator();
+		ArrayList records = new ArrayList(this.items.size());
+		Iterator iterator = this.items.iterator();
 		while (true)
 		{
-			if (!localIterator.hasNext())
+			if (!iterator.hasNext())
 			{
-				this.manager.uploadItems(localArrayList);
+				this.manager.uploadItems(records);
 				return;
 			}
 					
-			Pair localPair = (Pair)localIterator.next();
-			int type = ((Integer)localPair.first).intValue();
+			Pair pair = (Pair)iterator.next();
+			int type = ((Integer)pair.first).intValue();
 			if (type == -1)
 			{
 				continue;
 			}
-			String bkId = (String)localPair.second;
-			ShelfRecord item = this.manager.replaceItem(this.manager.shelfData, type, bkId, this.data, System.currentTimeMillis());
-			localArrayList.add(item);
+			String itemId = (String)pair.second;
+			ShelfRecord item = this.manager.replaceItem(this.manager.shelfData, type, itemId, this.data, System.currentTimeMillis());
+			records.add(item);
 		}
 	}
 }

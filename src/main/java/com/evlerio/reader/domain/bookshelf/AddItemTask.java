@@ -9,11 +9,11 @@ class AddItemTask implements Runnable
 	final String bookId;
 	final String data;
 
-	public AddItemTask(BookshelfSyncManager manager, int type, String bkId, String data)
+	public AddItemTask(BookshelfSyncManager manager, int type, String itemId, String data)
 	{
 		this.manager = manager;
 		this.type = type;
-		this.bookId = bkId;
+		this.bookId = itemId;
 		this.data = data;
 	}
 

@@ -26,14 +26,14 @@ class ApplyChangesTask implements Runnable
 			return;
 		}
 
-		ArrayList localArrayList = new ArrayList(changes.size());
+		ArrayList records = new ArrayList(changes.size());
 		
 
 		for (ItemChange change : (List<ItemChange>) changes) {
 			int type = change.type;
 			if(type == -1)
 				continue;
-			String bkId = change.itemId;
+			String itemId = change.itemId;
 			// The action decides the payload cast: 1 needs AddItemData and 2 needs UpdateItemData,
 			// otherwise a ClassCastException is thrown.
 			if (change.action == 1){
@@ -41,17 +41,17 @@ class ApplyChangesTask implements Runnable
 				if(data == null){
 					data = "";
 				}
-				localArrayList.add(manager.putItem(manager.shelfData, type, bkId, data, System.currentTimeMillis()));
+				records.add(manager.putItem(manager.shelfData, type, itemId, data, System.currentTimeMillis()));
 			} else if (change.action == 2){
 				String data = ((UpdateItemData) change.payload).data;
 				if(data == null){
 					data = "";
 				}
-				localArrayList.add(manager.replaceItem(manager.shelfData, type, bkId, data, System.currentTimeMillis()));
+				records.add(manager.replaceItem(manager.shelfData, type, itemId, data, System.currentTimeMillis()));
 			} else if (change.action == 3){
-				localArrayList.add(manager.markDeleted(manager.shelfData, type, bkId, System.currentTimeMillis()));
+				records.add(manager.markDeleted(manager.shelfData, type, itemId, System.currentTimeMillis()));
 			} 
 		}
-		manager.uploadItems(localArrayList);
+		manager.uploadItems(records);
 	}
 }

@@ -20,9 +20,9 @@ class ReadingInfoCallback implements ReadingInfoSyncListener
 	 * gets true, only when that position differs from the book's. A failed fetch gives false;
 	 * upload events are ignored.
 	 */
-	public void onSyncSucceeded(DkCloudReadingInfo paramDkCloudReadingInfo1, DkCloudReadingInfo paramDkCloudReadingInfo2, String paramString)
+	public void onSyncSucceeded(DkCloudReadingInfo cloudInfo, DkCloudReadingInfo mergedInfo, String tag)
 	{
-		BookPosition position = BookPosition.from(paramDkCloudReadingInfo2.getReadingProgress().getStartPos());
+		BookPosition position = BookPosition.from(mergedInfo.getReadingProgress().getStartPos());
 		if (BookPosition.isSame(position, book.readingPosition))
 		{
 			callback.run(false);
@@ -33,16 +33,16 @@ class ReadingInfoCallback implements ReadingInfoSyncListener
 		callback.run(true);
 	}
 
-	public void onSyncFailed(DkCloudReadingInfo paramDkCloudReadingInfo, String paramString1, String paramString2)
+	public void onSyncFailed(DkCloudReadingInfo info, String errorMessage, String tag)
 	{
 		callback.run(false);
 	}
 
-	public void onSyncConflict(DkCloudReadingInfo paramDkCloudReadingInfo1, DkCloudReadingInfo paramDkCloudReadingInfo2, String paramString)
+	public void onSyncConflict(DkCloudReadingInfo cloudInfo, DkCloudReadingInfo mergedInfo, String tag)
 	{
 	}
 
-	public void onSyncConflictFailed(DkCloudReadingInfo paramDkCloudReadingInfo, String paramString1, String paramString2)
+	public void onSyncConflictFailed(DkCloudReadingInfo info, String errorMessage, String tag)
 	{
 	}
 }

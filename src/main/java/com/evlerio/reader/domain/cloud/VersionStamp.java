@@ -10,13 +10,9 @@ public class VersionStamp {
 
     @Override
     public boolean equals(Object object) {
-        boolean z = false;
         if (object instanceof VersionStamp) {
             VersionStamp that = (VersionStamp) object;
-            if (this.first == that.first && this.second == that.second && this.third == that.third) {
-                z = true;
-            }
-            return z;
+            return this.first == that.first && this.second == that.second && this.third == that.third;
         }
         return false;
     }

@@ -63,13 +63,12 @@ public class BookMetadataSession extends WebSession {
                 // Empty batches, such as the extra pass when the length is a multiple of 50, send
                 // no request.
                 if (batch.size() > 0) {
-                    batch.toArray(new String[0]);
-                    Map<String, CloudBookInfo> infos = (Map) service.fetchBookInfos((String[]) batch.toArray(new String[0])).value;
+                    Map<String, CloudBookInfo> infos = service.fetchBookInfos(batch.toArray(new String[0])).value;
                     Set<String> keySet = infos.keySet();
                     if (keySet.size() > 0) {
-                        for (String str : keySet) {
-                            BookshelfItem item = this.bookshelf.findItem(str);
-                            CloudBookInfo info = infos.get(str);
+                        for (String bookId : keySet) {
+                            BookshelfItem item = this.bookshelf.findItem(bookId);
+                            CloudBookInfo info = infos.get(bookId);
                             // Ids returned by the service but missing from the bookshelf are
                             // ignored.
                             if (item != null) {

@@ -41,7 +41,7 @@ class FileDownloadTask implements Callable
                 if (holder.isCancelled())
                     throw new InterruptedException();
 
-                String path = (String) holder.paths.get(i);
+                String path = holder.paths.get(i);
                 BookFileInfo fileInfo = holder.infoProvider.getFileInfo(path);
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("sha1", fileInfo.sha1);

@@ -4,15 +4,15 @@ import java.util.Comparator;
 
 class PurchaseTimeComparator implements Comparator {
     @Override
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         // This is a raw Comparator, so any element that is not a DkCloudPurchasedBook throws
         // ClassCastException.
-        return comparePurchaseTime((DkCloudPurchasedBook) obj, (DkCloudPurchasedBook) obj2);
+        return comparePurchaseTime((DkCloudPurchasedBook) first, (DkCloudPurchasedBook) second);
     }
 
     // Newest purchases first
-    public int comparePurchaseTime(DkCloudPurchasedBook dkCloudPurchasedBook, DkCloudPurchasedBook dkCloudPurchasedBook2) {
+    public int comparePurchaseTime(DkCloudPurchasedBook first, DkCloudPurchasedBook second) {
         // Negation reverses the ascending order.
-        return -dkCloudPurchasedBook.comparePurchaseTimeTo(dkCloudPurchasedBook2);
+        return -first.comparePurchaseTimeTo(second);
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.Future;
  * downloads drive books. Its work runs on one worker thread, in the order it was asked for.
  */
 public class CloudDriveBookManager implements AccountListener {
-    private static final String CHOICE_KEY = "book_upload_choice_at_flow_charging";
+    static final String CHOICE_KEY = "book_upload_choice_at_flow_charging";
     private static final ExecutorService sWorker = Executors.newSingleThreadExecutor();
     private static CloudDriveBookManager sInstance = null;
     final Context context;

@@ -37,7 +37,7 @@ class UploadFileTask implements Runnable {
             try {
                 String name;
                 JSONObject extraInfo = task.getExtraInfo();
-                String key = "book_upload_choice_at_flow_charging";
+                String key = CloudDriveBookManager.CHOICE_KEY;
                 // A null choice is stored as Default, so the extra info always carries this key.
                 if (this.choice == null) {
                     name = FlowChargingTransferChoice.Default.name();

@@ -39,7 +39,7 @@ class UploadFilesTask implements Runnable {
                 try {
                     String name;
                     JSONObject extraInfo = task.getExtraInfo();
-                    String key = "book_upload_choice_at_flow_charging";
+                    String key = CloudDriveBookManager.CHOICE_KEY;
                     // A null choice is recorded as Default for every file in the batch.
                     if (this.choice == null) {
                         name = FlowChargingTransferChoice.Default.name();

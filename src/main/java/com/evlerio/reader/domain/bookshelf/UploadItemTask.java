@@ -30,7 +30,7 @@ class UploadItemTask implements Runnable {
                 // Writes into the task's own extra info. JSONObject.put replaces any earlier
                 // choice stored under the same key.
                 JSONObject extraInfo = this.item.getExtraInfo();
-                String key = "book_upload_choice_at_flow_charging";
+                String key = CloudDriveBookManager.CHOICE_KEY;
                 if (this.choice == null) {
                     name = FlowChargingTransferChoice.Default.name();
                 } else {

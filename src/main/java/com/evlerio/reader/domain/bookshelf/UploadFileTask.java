@@ -21,11 +21,11 @@ class UploadFileTask implements Runnable {
     final String filePath;
     final CloudDriveBookManager manager;
 
-    UploadFileTask(CloudDriveBookManager manager, String filePath, String fileName, FlowChargingTransferChoice flowChargingTransferChoice) {
+    UploadFileTask(CloudDriveBookManager manager, String filePath, String fileName, FlowChargingTransferChoice choice) {
         this.manager = manager;
         this.filePath = filePath;
         this.fileName = fileName;
-        this.choice = flowChargingTransferChoice;
+        this.choice = choice;
     }
 
     @Override

@@ -21,10 +21,10 @@ class UploadFilesTask implements Runnable {
     final List files;
     final CloudDriveBookManager manager;
 
-    UploadFilesTask(CloudDriveBookManager manager, List list, FlowChargingTransferChoice flowChargingTransferChoice) {
+    UploadFilesTask(CloudDriveBookManager manager, List files, FlowChargingTransferChoice choice) {
         this.manager = manager;
-        this.files = list;
-        this.choice = flowChargingTransferChoice;
+        this.files = files;
+        this.choice = choice;
     }
 
     @Override

@@ -15,10 +15,10 @@ class UploadItemTask implements Runnable {
     final CloudUploadTask item;
     final CloudDriveBookManager manager;
 
-    UploadItemTask(CloudDriveBookManager manager, CloudUploadTask task, FlowChargingTransferChoice flowChargingTransferChoice) {
+    UploadItemTask(CloudDriveBookManager manager, CloudUploadTask task, FlowChargingTransferChoice choice) {
         this.manager = manager;
         this.item = task;
-        this.choice = flowChargingTransferChoice;
+        this.choice = choice;
     }
 
     @Override

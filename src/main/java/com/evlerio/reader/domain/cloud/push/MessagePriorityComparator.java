@@ -8,8 +8,8 @@ import java.util.Comparator;
 class MessagePriorityComparator implements Comparator {
     final PushManager manager;
 
-    MessagePriorityComparator(PushManager manager2) {
-        manager = manager2;
+    MessagePriorityComparator(PushManager manager) {
+        this.manager = manager;
     }
 
     @Override

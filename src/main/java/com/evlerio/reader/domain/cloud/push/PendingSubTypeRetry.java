@@ -6,8 +6,8 @@ package com.evlerio.reader.domain.cloud.push;
 class PendingSubTypeRetry implements Runnable {
     final PendingSubTypeDispatch parent;
 
-    PendingSubTypeRetry(PendingSubTypeDispatch parent2) {
-        parent = parent2;
+    PendingSubTypeRetry(PendingSubTypeDispatch parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.evlerio.reader.ReaderEnv.PrivatePref;
 class PushAccountRestorer implements Runnable {
     final PushManager manager;
 
-    PushAccountRestorer(PushManager manager2) {
-        manager = manager2;
+    PushAccountRestorer(PushManager manager) {
+        this.manager = manager;
     }
 
     @Override

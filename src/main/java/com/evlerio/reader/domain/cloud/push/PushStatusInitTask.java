@@ -7,8 +7,8 @@ package com.evlerio.reader.domain.cloud.push;
 class PushStatusInitTask implements Runnable {
     final PushManager manager;
 
-    PushStatusInitTask(PushManager manager2) {
-        manager = manager2;
+    PushStatusInitTask(PushManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -15,9 +15,9 @@ class FictionDetailTask implements Runnable {
     final FictionDetailCallback bookHolder;
     final DkStoreFictionDetail detail;
 
-    FictionDetailTask(FictionDetailCallback bookHolder2, DkStoreFictionDetail detail2) {
-        this.bookHolder = bookHolder2;
-        this.detail = detail2;
+    FictionDetailTask(FictionDetailCallback bookHolder, DkStoreFictionDetail detail) {
+        this.bookHolder = bookHolder;
+        this.detail = detail;
     }
 
     public void run() {

@@ -14,11 +14,11 @@ class FavBooksQueryCallback implements AccountQueryListener {
     final int count;
     final boolean rightNow;
 
-    FavBooksQueryCallback(CloudManager manager, int i, int i2, boolean z) {
+    FavBooksQueryCallback(CloudManager manager, int begin, int count, boolean rightNow) {
         this.manager = manager;
-        this.begin = i;
-        this.count = i2;
-        this.rightNow = z;
+        this.begin = begin;
+        this.count = count;
+        this.rightNow = rightNow;
     }
 
     @Override

@@ -21,23 +21,23 @@ public class PushMessageItem {
     /**
      * The array must be non-null. The list keeps the array's order.
      */
-    static List<PushMessageItem> fromSocialMessages(MessageItem[] messageItemArr) {
-        List pushMessageItem = new LinkedList();
-        for (int i = 0; i < messageItemArr.length; i++) {
-            PushMessageItem pushMessageItem2 = new PushMessageItem();
-            pushMessageItem2.socialMessage = messageItemArr[i];
-            pushMessageItem.add(pushMessageItem2);
+    static List<PushMessageItem> fromSocialMessages(MessageItem[] messages) {
+        List items = new LinkedList();
+        for (int i = 0; i < messages.length; i++) {
+            PushMessageItem item = new PushMessageItem();
+            item.socialMessage = messages[i];
+            items.add(item);
         }
-        return pushMessageItem;
+        return items;
     }
 
-    static List<PushMessageItem> fromPushMessages(DkCloudPushMessage[] dkCloudPushMessageArr) {
-        List pushMessageItem = new LinkedList();
-        for (int i = 0; i < dkCloudPushMessageArr.length; i++) {
-            PushMessageItem pushMessageItem2 = new PushMessageItem();
-            pushMessageItem2.pushMessage = dkCloudPushMessageArr[i];
-            pushMessageItem.add(pushMessageItem2);
+    static List<PushMessageItem> fromPushMessages(DkCloudPushMessage[] messages) {
+        List items = new LinkedList();
+        for (int i = 0; i < messages.length; i++) {
+            PushMessageItem item = new PushMessageItem();
+            item.pushMessage = messages[i];
+            items.add(item);
         }
-        return pushMessageItem;
+        return items;
     }
 }

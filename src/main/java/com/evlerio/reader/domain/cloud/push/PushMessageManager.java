@@ -50,12 +50,12 @@ public class PushMessageManager {
      * Returns (message, true) for a new message id and (null, false) for an id already cached.
      * Duplicates are neither stored nor counted.
      */
-    protected Pair<DkCloudPushMessage, Boolean> addMessage(String str, boolean z, DkCloudMessageInfo dkCloudMessageInfo) {
+    protected Pair<DkCloudPushMessage, Boolean> addMessage(String miServerMsgId, boolean isDirect, DkCloudMessageInfo info) {
         Pair<DkCloudPushMessage, Boolean> pair;
         synchronized (lock) {
             MessageListCache cache = getCache();
-            if (((DkCloudPushMessage) cache.queryItem(dkCloudMessageInfo.mMessageId)) == null) {
-                DkCloudPushMessage dkCloudPushMessage = new DkCloudPushMessage(str, z, dkCloudMessageInfo);
+            if (((DkCloudPushMessage) cache.queryItem(info.mMessageId)) == null) {
+                DkCloudPushMessage dkCloudPushMessage = new DkCloudPushMessage(miServerMsgId, isDirect, info);
                 cache.insertItem(dkCloudPushMessage);
                 DkCloudPushMessagesInfo pushMessagesInfo = cache.getPushMessagesInfo();
                 List arrayList = new ArrayList();
@@ -77,16 +77,16 @@ public class PushMessageManager {
         return pair;
     }
 
-    protected DkCloudPushMessage getMessage(String str) {
-        DkCloudPushMessage dkCloudPushMessage;
-        if (TextUtils.isEmpty(str)) {
-            dkCloudPushMessage = null;
+    protected DkCloudPushMessage getMessage(String cloudId) {
+        DkCloudPushMessage message;
+        if (TextUtils.isEmpty(cloudId)) {
+            message = null;
         } else {
             synchronized (lock) {
-                dkCloudPushMessage = (DkCloudPushMessage) getCache().queryItem(str);
+                message = (DkCloudPushMessage) getCache().queryItem(cloudId);
             }
         }
-        return dkCloudPushMessage;
+        return message;
     }
 
     protected int getUnreadBroadcastCount() {
@@ -117,19 +117,19 @@ public class PushMessageManager {
     }
 
     /**
-     * Removes every entry equal to str. TextUtils.equals treats two nulls as equal.
+     * Removes every entry equal to messageId. TextUtils.equals treats two nulls as equal.
      */
-    protected void removeUnreadBroadcast(String str) {
+    protected void removeUnreadBroadcast(String messageId) {
         if (getUnreadBroadcastCount() > 0) {
             synchronized (lock) {
                 DkCloudPushMessagesInfo pushMessagesInfo = getCache().getPushMessagesInfo();
-                List linkedList = new LinkedList();
-                for (String str2 : pushMessagesInfo.mUnreadBroadcastMessageIds) {
-                    if (!TextUtils.equals(str2, str)) {
-                        linkedList.add(str2);
+                List remaining = new LinkedList();
+                for (String id : pushMessagesInfo.mUnreadBroadcastMessageIds) {
+                    if (!TextUtils.equals(id, messageId)) {
+                        remaining.add(id);
                     }
                 }
-                pushMessagesInfo.mUnreadBroadcastMessageIds = (String[]) linkedList.toArray(new String[0]);
+                pushMessagesInfo.mUnreadBroadcastMessageIds = (String[]) remaining.toArray(new String[0]);
                 getCache().updateInfo(pushMessagesInfo);
             }
         }
@@ -149,10 +149,10 @@ public class PushMessageManager {
 
     /**
      * A value of 0 returns every cached message. Otherwise only messages received strictly before
-     * j are returned.
+     * receivedBefore are returned.
      */
-    protected DkCloudPushMessage[] getMessagesReceivedBefore(long j) {
-        return (DkCloudPushMessage[]) getCache().queryItems(new ReceivedBeforeFilter(this, j), null, null).toArray(new DkCloudPushMessage[0]);
+    protected DkCloudPushMessage[] getMessagesReceivedBefore(long receivedBefore) {
+        return (DkCloudPushMessage[]) getCache().queryItems(new ReceivedBeforeFilter(this, receivedBefore), null, null).toArray(new DkCloudPushMessage[0]);
     }
 
     // Keeps only the non-direct messages in the cache.
@@ -175,14 +175,14 @@ public class PushMessageManager {
      * Messages already marked are skipped. Otherwise both the passed object and the cached copy
      * are marked and saved, and then the id is reported.
      */
-    protected void markReported(DkCloudPushMessage dkCloudPushMessage) {
-        if (!dkCloudPushMessage.getIsReportMiServer()) {
-            dkCloudPushMessage.markReportMiServer();
-            DkCloudPushMessage dkCloudPushMessage2 = (DkCloudPushMessage) getCache().queryItem(dkCloudPushMessage.getCloudId());
-            assert dkCloudPushMessage2 != null;
-            dkCloudPushMessage2.markReportMiServer();
-            getCache().updateItem(dkCloudPushMessage2);
-            PushClientBridge.get().reportMessage(dkCloudPushMessage.getMiServerMsgId());
+    protected void markReported(DkCloudPushMessage message) {
+        if (!message.getIsReportMiServer()) {
+            message.markReportMiServer();
+            DkCloudPushMessage cached = (DkCloudPushMessage) getCache().queryItem(message.getCloudId());
+            assert cached != null;
+            cached.markReportMiServer();
+            getCache().updateItem(cached);
+            PushClientBridge.get().reportMessage(message.getMiServerMsgId());
         }
     }
 }

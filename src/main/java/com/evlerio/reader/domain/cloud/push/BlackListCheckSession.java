@@ -3,16 +3,15 @@ package com.evlerio.reader.domain.cloud.push;
 import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.DkPushService;
-import com.evlerio.reader.domain.account.Account;
 
 class BlackListCheckSession extends WebSession {
     final PushManager pushManager;
     final String key;
 
-    BlackListCheckSession(PushManager pushManager, SessionConfig sessionConfig, String str) {
+    BlackListCheckSession(PushManager pushManager, SessionConfig sessionConfig, String key) {
         super(sessionConfig);
         this.pushManager = pushManager;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
@@ -20,12 +19,11 @@ class BlackListCheckSession extends WebSession {
         // Direct messages are purged before the network call, so they are gone even if the check
         // throws.
         PushMessageManager.getInstance().removeDirectMessages();
-        boolean booleanValue = ((Boolean) new DkPushService(this, (Account) null).checkBlackList(this.key).value).booleanValue();
-        PushManager pushManager = this.pushManager;
+        boolean booleanValue = new DkPushService(this, null).checkBlackList(this.key).value;
         // Only a true response refreshes messages. A false one leaves the cache without its direct
         // messages.
         if (booleanValue) {
-            pushManager.refreshMessages();
+            this.pushManager.refreshMessages();
         }
     }
 

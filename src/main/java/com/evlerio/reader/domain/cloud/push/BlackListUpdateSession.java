@@ -3,16 +3,15 @@ package com.evlerio.reader.domain.cloud.push;
 import com.evlerio.reader.common.webservices.SessionConfig;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.DkPushService;
-import com.evlerio.reader.domain.account.Account;
 
 class BlackListUpdateSession extends WebSession {
     final PushManager pushManager;
     final String key;
 
-    BlackListUpdateSession(PushManager pushManager, SessionConfig sessionConfig, String str) {
+    BlackListUpdateSession(PushManager pushManager, SessionConfig sessionConfig, String key) {
         super(sessionConfig);
         this.pushManager = pushManager;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
@@ -20,11 +19,10 @@ class BlackListUpdateSession extends WebSession {
         // Direct messages are dropped first, as in the check session, so they are gone even when
         // updateBlackList throws.
         PushMessageManager.getInstance().removeDirectMessages();
-        boolean booleanValue = ((Boolean) new DkPushService(this, (Account) null).updateBlackList(this.key).value).booleanValue();
-        PushManager pushManager = this.pushManager;
+        boolean booleanValue = new DkPushService(this, null).updateBlackList(this.key).value;
         // Only a true result refreshes messages. The success and failure hooks do nothing.
         if (booleanValue) {
-            pushManager.refreshMessages();
+            this.pushManager.refreshMessages();
         }
     }
 

@@ -4,28 +4,28 @@ class BlackListCallback implements PushSettingsListener {
     final PushManager pushManager;
     final PushSettingsListener listener;
 
-    BlackListCallback(PushManager pushManager, PushSettingsListener pushSettingsListener) {
+    BlackListCallback(PushManager pushManager, PushSettingsListener listener) {
         this.pushManager = pushManager;
-        this.listener = pushSettingsListener;
+        this.listener = listener;
     }
 
     @Override
-    public void onEnabledChanged(boolean z) {
+    public void onEnabledChanged(boolean enabled) {
         if (this.listener != null) {
-            this.listener.onEnabledChanged(z);
+            this.listener.onEnabledChanged(enabled);
         }
-        if (z) {
-            this.pushManager.addTag("black_list");
+        if (enabled) {
+            this.pushManager.addTag(PushManager.BLACK_LIST);
         } else {
-            this.pushManager.removeTag("black_list");
+            this.pushManager.removeTag(PushManager.BLACK_LIST);
         }
     }
 
     @Override
-    public void onTokenChanged(String str) {
+    public void onTokenChanged(String token) {
         // Token changes are only forwarded. Tags are left untouched.
         if (this.listener != null) {
-            this.listener.onTokenChanged(str);
+            this.listener.onTokenChanged(token);
         }
     }
 }

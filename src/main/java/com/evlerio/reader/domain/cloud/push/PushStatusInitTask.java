@@ -19,9 +19,9 @@ class PushStatusInitTask implements Runnable {
             return;
         }
         if (!manager.env.getReceivePushes()) {
-            manager.addTag("black_list");
+            manager.addTag(PushManager.BLACK_LIST);
         } else {
-            manager.removeTag("black_list");
+            manager.removeTag(PushManager.BLACK_LIST);
         }
         // The flag is set only after the tag change, so a run that throws earlier repeats the
         // update next time.

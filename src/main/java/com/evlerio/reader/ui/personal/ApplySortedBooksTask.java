@@ -10,9 +10,9 @@ class ApplySortedBooksTask implements Runnable {
     final BookGroup group;
     final SortBooksTask task;
 
-    ApplySortedBooksTask(SortBooksTask task2, BookGroup group2) {
-        this.task = task2;
-        this.group = group2;
+    ApplySortedBooksTask(SortBooksTask task, BookGroup group) {
+        this.task = task;
+        this.group = group;
     }
 
     @Override // java.lang.Runnable

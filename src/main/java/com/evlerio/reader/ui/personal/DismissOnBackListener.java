@@ -9,9 +9,9 @@ class DismissOnBackListener implements BackListener {
     final ReplyDialog dialog;
     final FeedbackThreadPage thread;
 
-    DismissOnBackListener(ReplyDialog dialog2, FeedbackThreadPage thread2) {
-        this.dialog = dialog2;
-        this.thread = thread2;
+    DismissOnBackListener(ReplyDialog dialog, FeedbackThreadPage thread) {
+        this.dialog = dialog;
+        this.thread = thread;
     }
 
     @Override // com.evlerio.reader.ui.general.BackListener

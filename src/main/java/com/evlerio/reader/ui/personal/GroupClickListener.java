@@ -15,10 +15,10 @@ class GroupClickListener implements View.OnClickListener {
     final String categoryName;
     final String groupName;
 
-    GroupClickListener(PurchasedBookGroupAdapter adapter2, String categoryName2, String groupName2) {
-        this.adapter = adapter2;
-        this.categoryName = categoryName2;
-        this.groupName = groupName2;
+    GroupClickListener(PurchasedBookGroupAdapter adapter, String categoryName, String groupName) {
+        this.adapter = adapter;
+        this.categoryName = categoryName;
+        this.groupName = groupName;
     }
 
     @Override // android.view.View.OnClickListener

@@ -20,10 +20,10 @@ class LoadRepliesSession extends WebSession {
     final FeedbackThreadPage thread;
     WebResult<List<DkFeedbackReply>> result = new WebResult<>();
 
-    LoadRepliesSession(FeedbackThreadPage thread2, SessionConfig sessionConfig, int offset2) {
+    LoadRepliesSession(FeedbackThreadPage thread, SessionConfig sessionConfig, int offset) {
         super(sessionConfig);
-        this.thread = thread2;
-        this.offset = offset2;
+        this.thread = thread;
+        this.offset = offset;
     }
 
     @Override // com.evlerio.reader.common.webservices.WebSession

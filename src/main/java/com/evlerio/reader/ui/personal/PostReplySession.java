@@ -17,9 +17,9 @@ class PostReplySession extends WebSession {
     final ReplyDialog dialog;
     WebResult<Void> result = new WebResult<>();
 
-    PostReplySession(ReplyDialog dialog2, SessionConfig sessionConfig) {
+    PostReplySession(ReplyDialog dialog, SessionConfig sessionConfig) {
         super(sessionConfig);
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override // com.evlerio.reader.common.webservices.WebSession

@@ -11,9 +11,9 @@ class ReplyClickListener implements View.OnClickListener {
     final FeedbackReplyAdapter adapter;
     final DkFeedbackReply reply;
 
-    ReplyClickListener(FeedbackReplyAdapter adapter2, DkFeedbackReply reply2) {
-        this.adapter = adapter2;
-        this.reply = reply2;
+    ReplyClickListener(FeedbackReplyAdapter adapter, DkFeedbackReply reply) {
+        this.adapter = adapter;
+        this.reply = reply;
     }
 
     @Override

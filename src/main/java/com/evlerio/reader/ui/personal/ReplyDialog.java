@@ -30,26 +30,26 @@ class ReplyDialog extends FullScreenDialog {
     final FeedbackThreadPage thread;
     final String threadId;
 
-    public ReplyDialog(FeedbackThreadPage thread2, Context context, String threadId2) {
+    public ReplyDialog(FeedbackThreadPage thread, Context context, String threadId) {
         super(context);
-        this.thread = thread2;
-        this.threadId = threadId2;
+        this.thread = thread;
+        this.threadId = threadId;
         setContentView(Layouts.personal__feedback_reply_view);
         PageHeaderView header = (PageHeaderView) findViewById(Ids.personal__feedback_reply_view__header);
         header.setLeftTitle(Strings.personal__feedback_thread_view__title);
-        View content2 = findViewById(Ids.personal__feedback_reply_view__container);
+        View container = findViewById(Ids.personal__feedback_reply_view__container);
         // HD gets 6dp rounded backgrounds. Other layouts get flat fills of the same two colours.
         if (ReaderEnv.get().forHd()) {
             header.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#ffffff")), ViewUtils.dip2px(getContext(), 6.0f), 3));
-            content2.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#efeff1")), ViewUtils.dip2px(getContext(), 6.0f), 12));
+            container.setBackgroundDrawable(new RoundedDrawable(new ColorDrawable(Color.parseColor("#efeff1")), ViewUtils.dip2px(getContext(), 6.0f), 12));
         } else {
             header.setBackgroundColor(Color.parseColor("#ffffff"));
-            content2.setBackgroundColor(Color.parseColor("#efeff1"));
+            container.setBackgroundColor(Color.parseColor("#efeff1"));
         }
-        header.setOnBackListener(new DismissOnBackListener(this, thread2));
+        header.setOnBackListener(new DismissOnBackListener(this, thread));
         TextView post = header.addRightButton(getContext().getString(Strings.general__shared__send));
         post.setTextColor(Color.parseColor("#f35d02"));
-        post.setOnClickListener(new SendClickListener(this, thread2));
+        post.setOnClickListener(new SendClickListener(this, thread));
         this.content = (EditText) findViewById(Ids.personal__feedback_reply_view__content);
         this.progress = new ProgressDialog(getContext());
         // Back and outside touches cannot close the progress dialog. Only the PostReplySession

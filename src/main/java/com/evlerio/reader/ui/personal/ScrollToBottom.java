@@ -3,8 +3,8 @@ package com.evlerio.reader.ui.personal;
 class ScrollToBottom implements Runnable {
     final LoadRepliesSession session;
 
-    ScrollToBottom(LoadRepliesSession session2) {
-        this.session = session2;
+    ScrollToBottom(LoadRepliesSession session) {
+        this.session = session;
     }
 
     @Override // java.lang.Runnable

@@ -9,9 +9,9 @@ class SendClickListener implements View.OnClickListener {
     final ReplyDialog dialog;
     final FeedbackThreadPage thread;
 
-    SendClickListener(ReplyDialog dialog2, FeedbackThreadPage thread2) {
-        this.dialog = dialog2;
-        this.thread = thread2;
+    SendClickListener(ReplyDialog dialog, FeedbackThreadPage thread) {
+        this.dialog = dialog;
+        this.thread = thread;
     }
 
     @Override

@@ -17,11 +17,11 @@ class SortBooksTask implements Runnable {
     final Runnable callback;
     final PurchasedBookGroupAdapter shelf;
 
-    SortBooksTask(PurchasedBookGroupAdapter shelf2, List books2, List allBooks2, Runnable callback2) {
-        this.shelf = shelf2;
-        this.books = books2;
-        this.allBooks = allBooks2;
-        this.callback = callback2;
+    SortBooksTask(PurchasedBookGroupAdapter shelf, List books, List allBooks, Runnable callback) {
+        this.shelf = shelf;
+        this.books = books;
+        this.allBooks = allBooks;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

@@ -38,9 +38,9 @@ public class PurchasedBookGroupAdapter extends ExpandableBookAdapter {
     List<DkCloudStoreBook> books = new ArrayList<>();
     List<DkCloudStoreBook> pendingBooks = new ArrayList<>();
 
-    public PurchasedBookGroupAdapter(Context context2, ExpandableController controller, ListController listController, BookSelectionListener listener, ItemClickListener itemClickListener) {
-        super(context2, controller, listController, listener, itemClickListener);
-        this.context = context2;
+    public PurchasedBookGroupAdapter(Context context, ExpandableController controller, ListController listController, BookSelectionListener listener, ItemClickListener itemClickListener) {
+        super(context, controller, listController, listener, itemClickListener);
+        this.context = context;
     }
 
     @Override
@@ -103,14 +103,14 @@ public class PurchasedBookGroupAdapter extends ExpandableBookAdapter {
             if (i >= this.group.getChildCount()) {
                 break;
             }
-            BookGroup tempLevel1 = this.group.getChild(i);
-            int level2Count = tempLevel1.getChildCount();
+            BookGroup level1 = this.group.getChild(i);
+            int level2Count = level1.getChildCount();
             if (globalOffset < 0 || globalOffset >= level2Count) {
                 globalOffset -= level2Count;
                 i++;
             } else {
-                level1Group = tempLevel1;
-                level2Group = tempLevel1.getChild(globalOffset);
+                level1Group = level1;
+                level2Group = level1.getChild(globalOffset);
                 break;
             }
         }
@@ -123,11 +123,11 @@ public class PurchasedBookGroupAdapter extends ExpandableBookAdapter {
         StringBuilder sb = new StringBuilder();
         // At most 10 titles, joined by the short comma string. A subgroup of 14 books lists 10
         // titles while the total shows 14.
-        for (int i2 = 0; i2 < Math.min(level2Group.getBookCount(), 10); i2++) {
-            if (i2 > 0) {
+        for (int bookIndex = 0; bookIndex < Math.min(level2Group.getBookCount(), 10); bookIndex++) {
+            if (bookIndex > 0) {
                 sb.append(this.context.getResources().getString(Strings.bookshelf__shared__short_comma));
             }
-            sb.append(level2Group.getBook(i2).getTitle());
+            sb.append(level2Group.getBook(bookIndex).getTitle());
         }
         groupBooks.setText(sb.toString());
         ((TextView) contentView.findViewById(Ids.bookshelf__purchased_book_group_list_item_view__total_books)).setText("" + level2Group.getBookCount());
@@ -148,10 +148,10 @@ public class PurchasedBookGroupAdapter extends ExpandableBookAdapter {
     }
 
     @Override
-    public void updateBooks(List<DkCloudStoreBook> books2, List<DkCloudStoreBook> allBooks, List<DkCloudStoreBook> pendingBooks2, Runnable callback) {
+    public void updateBooks(List<DkCloudStoreBook> books, List<DkCloudStoreBook> allBooks, List<DkCloudStoreBook> pendingBooks, Runnable callback) {
         // Grouping and sorting run in the background. ApplySortedBooksTask installs the result
         // later.
-        ThreadUtils.runInBackground(new SortBooksTask(this, books2, allBooks, callback));
+        ThreadUtils.runInBackground(new SortBooksTask(this, books, allBooks, callback));
     }
 
     private View getCategoryTitleView(int groupIndex, View contentView, ViewGroup parent) {

@@ -36,29 +36,29 @@ public class GuideTipController implements GuideTipHandler {
 
     @Override
     public boolean handleInput(final Context context, final UserInput userInput) {
-        boolean b = false;
+        boolean handled = false;
         if (this.isGuideInput(userInput)) {
-            b = !this.tipStore.isShown(userInput);
+            handled = !this.tipStore.isShown(userInput);
         } else if (this.gestureToTipMap.get(userInput) != null) {
             this.markTipShown(this.gestureToTipMap.get(userInput));
         } else if (userInput == UserInput.RESTORE_ALL_GUIDES) {
             this.restoreAllGuides();
         }
-        return b;
+        return handled;
     }
 
     @Override
     public View showTipIfNeeded(final ViewGroup viewGroup, final UserInput userInput) {
-        final GuideTipView currentTipView = null;
+        final GuideTipView noTipView = null;
         View view;
         if (this.currentTipView != null) {
-            view = currentTipView;
+            view = noTipView;
         } else if (!this.isGuideInput(userInput)) {
-            view = currentTipView;
+            view = noTipView;
         } else if (this.tipStore.isShown(userInput)) {
-            view = currentTipView;
+            view = noTipView;
         } else if (ReaderEnv.get().getBookOpenTimes() <= 5) {
-            view = currentTipView;
+            view = noTipView;
         } else {
             this.tipStore.setShown(userInput, true);
             (this.currentTipView = this.createTipView(this.tipStore.getText(this.context, userInput), this.tipStore.getIcon(this.context, userInput), new TipDismissTask(this, viewGroup))).setOnTouchListener(new TipTouchListener(this));
@@ -71,14 +71,14 @@ public class GuideTipController implements GuideTipHandler {
     }
 
     private boolean isGuideInput(final UserInput userInput) {
-        boolean b = false;
-        for (final UserInput userInput2 : this.guideInputs) {
-            if (userInput == userInput2) {
-                b = true;
+        boolean found = false;
+        for (final UserInput guideInput : this.guideInputs) {
+            if (userInput == guideInput) {
+                found = true;
                 break;
             }
         }
-        return b;
+        return found;
     }
 
     private void markTipShown(final UserInput userInput) {

@@ -9,6 +9,6 @@ import java.net.URL;
  */
 public abstract interface ConnectionFactory
 {
-  public abstract HttpURLConnection open(URL paramURL)
+  public abstract HttpURLConnection open(URL url)
     throws IOException;
 }

@@ -8,11 +8,11 @@ final class DefaultConnectionFactory
   implements ConnectionFactory
 {
   @Override
-  public HttpURLConnection open(URL paramURL)
+  public HttpURLConnection open(URL url)
     throws IOException
   {
     // The cast assumes an http or https URL; other schemes throw ClassCastException. No connection
     // is made yet.
-    return (HttpURLConnection)paramURL.openConnection();
+    return (HttpURLConnection)url.openConnection();
   }
 }

@@ -7,11 +7,11 @@ public class HeaderContent
 {
   private final Map<String, String> headers = new HashMap();
 
-  public void addHeaders(Map<String, String> paramMap)
+  public void addHeaders(Map<String, String> headers)
   {
     // Later values replace earlier ones under the same name; a null map throws
     // NullPointerException.
-    this.headers.putAll(paramMap);
+    this.headers.putAll(headers);
   }
 
   public Map<String, String> getHeaders()

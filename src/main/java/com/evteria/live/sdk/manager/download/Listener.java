@@ -5,9 +5,9 @@ package com.evteria.live.sdk.manager.download;
  */
 public abstract interface Listener
 {
-  public abstract void onError(String paramString);
+  public abstract void onError(String message);
 
-  public abstract void onProgress(long paramLong1, long paramLong2);
+  public abstract void onProgress(long done, long total);
 
   public abstract void onStart();
 }

@@ -4,9 +4,9 @@ public class StringContent extends HeaderContent
 {
   private String body;
 
-  public StringContent(String paramString)
+  public StringContent(String body)
   {
-    this.body = paramString;
+    this.body = body;
   }
 
   public String getBody()

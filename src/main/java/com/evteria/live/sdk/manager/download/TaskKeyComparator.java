@@ -9,13 +9,13 @@ final class TaskKeyComparator
   implements Comparator<TaskQueue.Task>
 {
   @Override
-  public int compare(TaskQueue.Task paramTask1, TaskQueue.Task paramTask2)
+  public int compare(TaskQueue.Task first, TaskQueue.Task second)
   {
-    return compareKeys(paramTask1, paramTask2);
+    return compareKeys(first, second);
   }
 
-  public int compareKeys(TaskQueue.Task paramTask1, TaskQueue.Task paramTask2)
+  public int compareKeys(TaskQueue.Task first, TaskQueue.Task second)
   {
-    return paramTask1.getKey().compareTo(paramTask2.getKey());
+    return first.getKey().compareTo(second.getKey());
   }
 }

@@ -43,7 +43,7 @@ public abstract class BaseNCodec {
         }
         return 0;
     }
-    abstract void encode(byte pArray[], int i1, int i2, CodecState state);
+    abstract void encode(byte pArray[], int offset, int length, CodecState state);
     protected abstract boolean isInAlphabet(byte octet);
     protected byte[] ensureBufferSize(int size, CodecState state){
         if ((state.buffer == null) || (state.buffer.length < state.pos + size)){

@@ -51,12 +51,12 @@ public class EcySdk
         }
     }
 
-    private static synchronized void putGeneralLong(final Context context, final String str, final long n) {
+    private static synchronized void putGeneralLong(final Context context, final String key, final long value) {
         try {
             if (context != null && EcySdk.appKey != null) {
                 final SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("umeng_general_config", 0);
                 if (sharedPreferences != null) {
-                    sharedPreferences.edit().putLong(str, n).apply();
+                    sharedPreferences.edit().putLong(key, value).apply();
                 }
             }
         } catch (Throwable t) {
@@ -71,7 +71,7 @@ public class EcySdk
                 final SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("umeng_common_config", 0);
                 channelEdit = null;
                 if (sharedPreferences != null) {
-                    channelEdit = sharedPreferences.getString("channel", (String) null);
+                    channelEdit = sharedPreferences.getString("channel", null);
                 }
             } catch (Throwable t) {
             }
@@ -79,24 +79,24 @@ public class EcySdk
         return channelEdit;
     }
 
-    static String getItemAt(final List<String> list, final int n) {
+    static String getItemAt(final List<String> list, final int index) {
         String s;
-        if (list == null || list.isEmpty() || n < 0 || n >= list.size()) {
+        if (list == null || list.isEmpty() || index < 0 || index >= list.size()) {
             s = null;
         } else {
-            s = list.get(n);
+            s = list.get(index);
         }
         return s;
     }
 
-    static void reportChapterStats(final long n, final long n2) {
+    static void reportChapterStats(final long comicId, final long chapterId) {
         String encode = getDeviceId();
         try {
             encode = URLEncoder.encode(StringEncoder.encode(encode), "utf-8");
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/storesdkinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).add("chapter_id", String.valueOf(n2)).add("device_id", encode).get(false).setCallBack(new StoreInfoCallBack());
+        OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/storesdkinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(comicId)).add("chapter_id", String.valueOf(chapterId)).add("device_id", encode).get(false).setCallBack(new StoreInfoCallBack());
     }
 
     private static synchronized String readUmengAppKey(final Context context) {
@@ -106,7 +106,7 @@ public class EcySdk
                 final SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("umeng_common_config", 0);
                 appKeyEdit = null;
                 if (sharedPreferences != null) {
-                    appKeyEdit = sharedPreferences.getString("appkey", (String) null);
+                    appKeyEdit = sharedPreferences.getString("appkey", null);
                 }
             } catch (Throwable t) {
             }
@@ -114,42 +114,42 @@ public class EcySdk
         return appKeyEdit;
     }
 
-    public static void getComicChapterPic(final String s, final long n, final long n2, final int page, final ChapterPictureCallBack chapterPictureCallBack) {
+    public static void getComicChapterPic(final String source, final long comicId, final long chapterId, final int page, final ChapterPictureCallBack chapterPictureCallBack) {
         ensureInitialized();
         chapterPictureCallBack.page = page;
-        final String string = n + "_" + n2;
-        if (EcySdk.chapterImageCache.containsKey(string)) {
-            final List<String> list = EcySdk.chapterImageCache.get(string);
-            if (EcySdk.pendingPictureCallbacks.containsKey(string)) {
-                final SparseArray<ChapterPictureCallBack> sparseArray = EcySdk.pendingPictureCallbacks.get(string);
-                for (int size = sparseArray.size(), i = 0; i < size; ++i) {
-                    final ChapterPictureCallBack chapterPictureCallBack2 = sparseArray.valueAt(i);
-                    CnZz.postCnzz(n, s, EcySdk.appKey);
-                    chapterPictureCallBack2.onSuccess(getItemAt(list, chapterPictureCallBack2.page));
+        final String key = comicId + "_" + chapterId;
+        if (EcySdk.chapterImageCache.containsKey(key)) {
+            final List<String> list = EcySdk.chapterImageCache.get(key);
+            if (EcySdk.pendingPictureCallbacks.containsKey(key)) {
+                final SparseArray<ChapterPictureCallBack> callbacks = EcySdk.pendingPictureCallbacks.get(key);
+                for (int size = callbacks.size(), i = 0; i < size; ++i) {
+                    final ChapterPictureCallBack callback = callbacks.valueAt(i);
+                    CnZz.postCnzz(comicId, source, EcySdk.appKey);
+                    callback.onSuccess(getItemAt(list, callback.page));
                 }
-                sparseArray.clear();
+                callbacks.clear();
             }
-            CnZz.postCnzz(n, s, EcySdk.appKey);
+            CnZz.postCnzz(comicId, source, EcySdk.appKey);
             chapterPictureCallBack.onSuccess(getItemAt(list, page));
         } else {
             // Queue the callback; only one request per chapter is sent at a time
-            if (EcySdk.pendingPictureCallbacks.containsKey(string)) {
-                EcySdk.pendingPictureCallbacks.get(string).put(page, chapterPictureCallBack);
+            if (EcySdk.pendingPictureCallbacks.containsKey(key)) {
+                EcySdk.pendingPictureCallbacks.get(key).put(page, chapterPictureCallBack);
             } else {
-                final SparseArray<ChapterPictureCallBack> sparseArray2 = new SparseArray<ChapterPictureCallBack>();
-                sparseArray2.put(page, chapterPictureCallBack);
-                EcySdk.pendingPictureCallbacks.put(string, sparseArray2);
+                final SparseArray<ChapterPictureCallBack> callbacks = new SparseArray<ChapterPictureCallBack>();
+                callbacks.put(page, chapterPictureCallBack);
+                EcySdk.pendingPictureCallbacks.put(key, callbacks);
             }
-            if (!EcySdk.requestsInFlight.containsKey(string)) {
-                EcySdk.requestsInFlight.put(string, true);
-                OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/getchapterinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).add("chapter_id", String.valueOf(n2)).get(false).setCallBack(new ChapterInfoCallBack(n, n2, string, s));
+            if (!EcySdk.requestsInFlight.containsKey(key)) {
+                EcySdk.requestsInFlight.put(key, true);
+                OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/getchapterinfo/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(comicId)).add("chapter_id", String.valueOf(chapterId)).get(false).setCallBack(new ChapterInfoCallBack(comicId, chapterId, key, source));
             }
         }
     }
 
-    public static void getComicChapters(final String s, final long n, final ChapterCallBack chapterCallBack) {
+    public static void getComicChapters(final String source, final long comicId, final ChapterCallBack chapterCallBack) {
         ensureInitialized();
-        OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/getchapterlist/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(n)).get(false).setCallBack(new ChapterListCallBack(chapterCallBack, n, s));
+        OkHttpUtils.getInstance().url(EcySdk.serverHost + "/api/comic_v1/getchapterlist/").add("key", EcySdk.appKey).add("comic_id", String.valueOf(comicId)).get(false).setCallBack(new ChapterListCallBack(chapterCallBack, comicId, source));
     }
 
     public static String getSiteId() {
@@ -185,18 +185,18 @@ public class EcySdk
         }
     }
 
-    public static void init(final Context context, final String s) {
+    public static void init(final Context context, final String appKey) {
         if (context == null) {
             throw new RuntimeException("上下文为空，初始化失败");
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(appKey)) {
             throw new RuntimeException("appKey为空，初始化失败");
         }
         EcySdk.appContext = context.getApplicationContext();
         UMConfigure.setLogEnabled(false);
         MobclickAgent.setSessionContinueMillis(5000L);
         CnZz.init(context);
-        EcySdk.appKey = s;
+        EcySdk.appKey = appKey;
         fetchSdkConfig();
     }
 

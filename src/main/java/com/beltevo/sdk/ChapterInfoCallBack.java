@@ -28,11 +28,11 @@ final class ChapterInfoCallBack implements OkHttpCallBack
     public void onFail(final Exception ex) {
         EcySdk.requestsInFlight.remove(this.key);
         if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
-            final SparseArray<ChapterPictureCallBack> sparseArray = EcySdk.pendingPictureCallbacks.get(this.key);
-            for (int size = sparseArray.size(), i = 0; i < size; ++i) {
-                sparseArray.valueAt(i).onFail(ex);
+            final SparseArray<ChapterPictureCallBack> callbacks = EcySdk.pendingPictureCallbacks.get(this.key);
+            for (int size = callbacks.size(), i = 0; i < size; ++i) {
+                callbacks.valueAt(i).onFail(ex);
             }
-            sparseArray.clear();
+            callbacks.clear();
         }
     }
     
@@ -49,32 +49,32 @@ final class ChapterInfoCallBack implements OkHttpCallBack
                     return;
                 }
                 if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
-                    final SparseArray<ChapterPictureCallBack> sparseArray = EcySdk.pendingPictureCallbacks.get(this.key);
-                    for (int size = sparseArray.size(), i = 0; i < size; ++i) {
+                    final SparseArray<ChapterPictureCallBack> callbacks = EcySdk.pendingPictureCallbacks.get(this.key);
+                    for (int size = callbacks.size(), i = 0; i < size; ++i) {
                         CnZz.postCnzz(this.comicId, this.source, EcySdk.appKey);
-                        final ChapterPictureCallBack chapterPictureCallBack = sparseArray.valueAt(i);
-                        chapterPictureCallBack.onSuccess(EcySdk.getItemAt(javaList, chapterPictureCallBack.page));
+                        final ChapterPictureCallBack callback = callbacks.valueAt(i);
+                        callback.onSuccess(EcySdk.getItemAt(javaList, callback.page));
                     }
-                    sparseArray.clear();
+                    callbacks.clear();
                 }
                 EcySdk.chapterImageCache.put(this.key, javaList);
             }
             else if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
-                final SparseArray<ChapterPictureCallBack> sparseArray = EcySdk.pendingPictureCallbacks.get(this.key);
-                for (int size = sparseArray.size(), i = 0; i < size; ++i) {
-                    sparseArray.valueAt(i).onFail(null);
+                final SparseArray<ChapterPictureCallBack> callbacks = EcySdk.pendingPictureCallbacks.get(this.key);
+                for (int size = callbacks.size(), i = 0; i < size; ++i) {
+                    callbacks.valueAt(i).onFail(null);
                 }
-                sparseArray.clear();
+                callbacks.clear();
             }
         }
         catch (Throwable t) {
             t.printStackTrace();
             if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
-                final SparseArray<ChapterPictureCallBack> sparseArray2 = EcySdk.pendingPictureCallbacks.get(this.key);
-                for (int size2 = sparseArray2.size(), j = 0; j < size2; ++j) {
-                    sparseArray2.valueAt(j).onFail(t);
+                final SparseArray<ChapterPictureCallBack> callbacks = EcySdk.pendingPictureCallbacks.get(this.key);
+                for (int size = callbacks.size(), j = 0; j < size; ++j) {
+                    callbacks.valueAt(j).onFail(t);
                 }
-                sparseArray2.clear();
+                callbacks.clear();
             }
         }
     }

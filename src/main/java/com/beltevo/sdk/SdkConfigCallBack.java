@@ -15,9 +15,9 @@ final class SdkConfigCallBack implements OkHttpCallBack
         try {
             final JSONObject jsonObject = JSON.parseObject(text);
             if (jsonObject.getIntValue("status") == 0) {
-                final JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                EcySdk.umengAndroidKey = jsonObject2.getString("um_android");
-                EcySdk.cnzzSiteId = jsonObject2.getString("cnzz");
+                final JSONObject data = jsonObject.getJSONObject("data");
+                EcySdk.umengAndroidKey = data.getString("um_android");
+                EcySdk.cnzzSiteId = data.getString("cnzz");
             }
         }
         catch (Throwable t) {

@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 class AutoSyncEnabledQuery implements Callable {
     final JsBridge bridge;
 
-    AutoSyncEnabledQuery(JsBridge dkWebView) {
-        this.bridge = dkWebView;
+    AutoSyncEnabledQuery(JsBridge bridge) {
+        this.bridge = bridge;
     }
 
     /**

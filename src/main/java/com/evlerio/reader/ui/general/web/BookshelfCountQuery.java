@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 class BookshelfCountQuery implements Callable {
     final JsBridge bridge;
 
-    BookshelfCountQuery(JsBridge dkWebView) {
-        this.bridge = dkWebView;
+    BookshelfCountQuery(JsBridge bridge) {
+        this.bridge = bridge;
     }
 
     /**

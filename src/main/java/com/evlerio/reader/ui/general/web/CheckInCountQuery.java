@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 class CheckInCountQuery implements Callable {
     final JsBridge bridge;
 
-    CheckInCountQuery(JsBridge dkWebView) {
-        this.bridge = dkWebView;
+    CheckInCountQuery(JsBridge bridge) {
+        this.bridge = bridge;
     }
 
     /**

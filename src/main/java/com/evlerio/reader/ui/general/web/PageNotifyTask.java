@@ -7,9 +7,9 @@ class PageNotifyTask implements ThrowingRunnable {
     final JsBridge bridge;
     final String value;
 
-    PageNotifyTask(JsBridge dkWebView, String str) {
-        this.bridge = dkWebView;
-        this.value = str;
+    PageNotifyTask(JsBridge bridge, String value) {
+        this.bridge = bridge;
+        this.value = value;
     }
 
     public void run() throws Exception {

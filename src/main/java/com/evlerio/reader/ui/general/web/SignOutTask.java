@@ -13,9 +13,9 @@ class SignOutTask implements ThrowingRunnable {
     final JsBridge bridge;
     final String signInJson;
 
-    SignOutTask(JsBridge dkWebView, String str) {
-        this.bridge = dkWebView;
-        this.signInJson = str;
+    SignOutTask(JsBridge bridge, String signInJson) {
+        this.bridge = bridge;
+        this.signInJson = signInJson;
     }
 
     /**

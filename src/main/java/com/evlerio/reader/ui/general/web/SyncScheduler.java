@@ -7,8 +7,8 @@ import com.evlerio.core.sys.ThrowingRunnable;
 class SyncScheduler implements ThrowingRunnable {
     final JsBridge bridge;
 
-    SyncScheduler(JsBridge dkWebView) {
-        this.bridge = dkWebView;
+    SyncScheduler(JsBridge bridge) {
+        this.bridge = bridge;
     }
 
     /**

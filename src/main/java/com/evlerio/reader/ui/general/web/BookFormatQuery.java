@@ -17,10 +17,10 @@ class BookFormatQuery implements Callable {
     final String bookId;
     final String formatIds;
 
-    BookFormatQuery(JsBridge dkWebView, String str, String str2) {
-        this.bridge = dkWebView;
-        this.bookId = str;
-        this.formatIds = str2;
+    BookFormatQuery(JsBridge bridge, String bookId, String formatIds) {
+        this.bridge = bridge;
+        this.bookId = bookId;
+        this.formatIds = formatIds;
     }
 
     public String queryFormat() throws Exception {

@@ -16,13 +16,13 @@ class LinearBookDownloadTask implements ThrowingRunnable {
     final String bookUuid;
     final String traceId;
 
-    LinearBookDownloadTask(LinearBookMessageParser linearBookMessageParser, JSONObject jSONObject, String str, String str2, String str3, String str4) {
-        this.parent = linearBookMessageParser;
-        this.params = jSONObject;
-        this.msgId = str;
-        this.state = str2;
-        this.bookUuid = str3;
-        this.traceId = str4;
+    LinearBookDownloadTask(LinearBookMessageParser parent, JSONObject params, String msgId, String state, String bookUuid, String traceId) {
+        this.parent = parent;
+        this.params = params;
+        this.msgId = msgId;
+        this.state = state;
+        this.bookUuid = bookUuid;
+        this.traceId = traceId;
     }
 
     public void run() throws Exception {

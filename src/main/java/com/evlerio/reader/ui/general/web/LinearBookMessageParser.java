@@ -8,9 +8,9 @@ class LinearBookMessageParser implements ThrowingRunnable {
     final JsBridge bridge;
     final String json;
 
-    LinearBookMessageParser(JsBridge dkWebView, String str) {
-        this.bridge = dkWebView;
-        this.json = str;
+    LinearBookMessageParser(JsBridge bridge, String json) {
+        this.bridge = bridge;
+        this.json = json;
     }
 
     public void run() throws Exception {
@@ -18,11 +18,11 @@ class LinearBookMessageParser implements ThrowingRunnable {
         // throw if any is absent. trace_id is optional and becomes "" when missing. State is
         // upper-cased, e.g. "abc" becomes "ABC".
         JSONObject jSONObject = new JSONObject(this.json);
-        final String string = jSONObject.getString("msgid");
-        final JSONObject jSONObject2 = jSONObject.getJSONObject("params");
-        final String string2 = jSONObject2.getString("bookUuid");
-        final String upperCase = jSONObject2.getString("state").toUpperCase();
-        final String optString = jSONObject2.optString("trace_id");
-        this.bridge.dispatch(new LinearBookDownloadTask(this, jSONObject2, string, upperCase, string2, optString));
+        final String msgId = jSONObject.getString("msgid");
+        final JSONObject params = jSONObject.getJSONObject("params");
+        final String bookUuid = params.getString("bookUuid");
+        final String state = params.getString("state").toUpperCase();
+        final String traceId = params.optString("trace_id");
+        this.bridge.dispatch(new LinearBookDownloadTask(this, params, msgId, state, bookUuid, traceId));
     }
 }

@@ -16,15 +16,15 @@ class CloudManifestListener implements BookManifestListener {
     /**
      * Success is reported once the manifest arrives; the manifest itself is not forwarded.
      */
-    public void onManifestOk(String str, DkCloudBookManifest dkCloudBookManifest) {
+    public void onManifestOk(String bookUuid, DkCloudBookManifest manifest) {
         this.parent.parent.downloadTask.parent.bridge.controller.web_notifyWeb(this.parent.parent.downloadTask.msgId, 0, "result", Integer.valueOf(0));
     }
 
-    public void onManifestError(String str, String str2) {
+    public void onManifestError(String bookUuid, String message) {
         // A non-empty error text is shown as a toast and also sent; an empty one is only sent.
-        if (!TextUtils.isEmpty(str2)) {
-            DkToast.makeText(this.parent.parent.downloadTask.parent.bridge.controller.getContext(), str2, 1).show();
+        if (!TextUtils.isEmpty(message)) {
+            DkToast.makeText(this.parent.parent.downloadTask.parent.bridge.controller.getContext(), message, 1).show();
         }
-        this.parent.parent.downloadTask.parent.bridge.controller.web_notifyWeb(this.parent.parent.downloadTask.msgId, 2, "result", Integer.valueOf(2), "message", str2);
+        this.parent.parent.downloadTask.parent.bridge.controller.web_notifyWeb(this.parent.parent.downloadTask.msgId, 2, "result", Integer.valueOf(2), "message", message);
     }
 }

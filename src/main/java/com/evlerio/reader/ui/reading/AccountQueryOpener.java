@@ -13,10 +13,10 @@ class AccountQueryOpener implements AccountQueryListener {
     final String firstText;
     final String secondText;
 
-    AccountQueryOpener(ReadingPanel readingPanel, String str, String str2) {
-        this.panel = readingPanel;
-        this.firstText = str;
-        this.secondText = str2;
+    AccountQueryOpener(ReadingPanel panel, String firstText, String secondText) {
+        this.panel = panel;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @Override
@@ -25,6 +25,6 @@ class AccountQueryOpener implements AccountQueryListener {
     }
 
     @Override
-    public void onQueryAccountError(Account account, String str) {
+    public void onQueryAccountError(Account account, String message) {
     }
 }

@@ -16,8 +16,8 @@ class CommentPopupCallback implements ResultCallback {
     }
 
     @Override
-    public void run(Object obj) {
-        showCommentPopup((String) obj);
+    public void run(Object bookId) {
+        showCommentPopup((String) bookId);
     }
 
     public void showCommentPopup(String fullHtmlUrl) {

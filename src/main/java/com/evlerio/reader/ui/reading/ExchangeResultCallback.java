@@ -16,14 +16,14 @@ class ExchangeResultCallback implements ResultCallback {
     }
 
     @Override
-    public void run(Object obj) {
+    public void run(Object bookId) {
         // The result must be a String, or the cast throws ClassCastException.
-        openStorePage((String) obj);
+        openStorePage((String) bookId);
     }
 
-    public void openStorePage(String str) {
+    public void openStorePage(String bookId) {
         StorePageController storePageController = new StorePageController(ManagedContext.from(this.clickListener.endView.getContext()));
-        storePageController.loadUrl(ServiceUrls.get().getBookDetailUrl(str));
+        storePageController.loadUrl(ServiceUrls.get().getBookDetailUrl(bookId));
         // The page is loaded before it is pushed as a half page.
         this.clickListener.endView.readerController.pushHalfPageSmoothly(storePageController, null);
     }

@@ -18,22 +18,22 @@ class ShowCommentListCallback implements ResultCallback {
     }
 
     @Override
-    public void run(Object obj) {
-        showCommentListPage((String) obj);
+    public void run(Object bookId) {
+        showCommentListPage((String) bookId);
     }
 
     public void showCommentListPage(String fullHtmlUrl) {
         TabPagesController tabsController = new TabPagesController(ManagedContext.from(host.host.getContext()));
-        StorePageController controller = new StorePageController(ManagedContext.from(host.host.getContext()));
+        StorePageController listController = new StorePageController(ManagedContext.from(host.host.getContext()));
         // Page titles are hidden; the tab labels name each page.
-        controller.setHasTitle(false);
-        StorePageController controller2 = new StorePageController(ManagedContext.from(host.host.getContext()));
-        controller2.setHasTitle(false);
-        controller.loadUrl(ServiceUrls.get().getCommentListUrl(fullHtmlUrl));
-        controller2.loadUrl(ServiceUrls.get().getCommentRankUrl(fullHtmlUrl));
+        listController.setHasTitle(false);
+        StorePageController rankController = new StorePageController(ManagedContext.from(host.host.getContext()));
+        rankController.setHasTitle(false);
+        listController.loadUrl(ServiceUrls.get().getCommentListUrl(fullHtmlUrl));
+        rankController.loadUrl(ServiceUrls.get().getCommentRankUrl(fullHtmlUrl));
         // Tab order is fixed: list first, then rank.
-        tabsController.addTab(controller, host.host.getResources().getString(ReaderStrings.reading__comment_view__tip_list));
-        tabsController.addTab(controller2, host.host.getResources().getString(ReaderStrings.reading__comment_view__tip_rank));
+        tabsController.addTab(listController, host.host.getResources().getString(ReaderStrings.reading__comment_view__tip_list));
+        tabsController.addTab(rankController, host.host.getResources().getString(ReaderStrings.reading__comment_view__tip_rank));
         host.host.readerFeature.pushHalfPageSmoothly(tabsController, null);
     }
 }

@@ -18,9 +18,9 @@ class TipExchangeCallback implements ResultCallback {
     }
 
     @Override
-    public void run(Object obj) {
+    public void run(Object bookId) {
         // The result is cast to String, so any other type throws ClassCastException.
-        showTipPopup((String) obj);
+        showTipPopup((String) bookId);
     }
 
     public void showTipPopup(String url) {

@@ -27,6 +27,6 @@ class BannerClickListener implements View.OnClickListener {
             Statistics.get().trackEvent("ending_page_recommendation_v3", "click", this.target.endView.getLabelPrefix() + this.target.topic.id + "_banner", false);
         }
         storePageController.loadUrl(url);
-        this.target.endView.readerController.pushHalfPageSmoothly(storePageController, null);
+        this.target.endView.readerFeature.pushHalfPageSmoothly(storePageController, null);
     }
 }

@@ -32,7 +32,7 @@ import java.util.Map;
 class EndingPageView extends LinearScrollView {
     final ReadingFeature readingFeature;
     final ReadingFeature bookFeature;
-    final ReaderFeature readerController;
+    final ReaderFeature readerFeature;
     final String sourceId;
     final Map<View, String> exposureLabels = new HashMap<>();
     final Map<String, Long> exposureTimes = new HashMap<>();
@@ -46,7 +46,7 @@ class EndingPageView extends LinearScrollView {
         super(context);
         this.readingFeature = readingFeature;
         this.bookFeature = readingFeature;
-        this.readerController = context.queryFeature(ReaderFeature.class);
+        this.readerFeature = context.queryFeature(ReaderFeature.class);
         this.sourceId = null;
         setBackgroundColor(Color.WHITE);
         setOnScrollListener(new ExposureScrollListener(this));

@@ -25,6 +25,6 @@ class ExchangeResultCallback implements ResultCallback {
         StorePageController storePageController = new StorePageController(ManagedContext.from(this.clickListener.endView.getContext()));
         storePageController.loadUrl(ServiceUrls.get().getBookDetailUrl(bookId));
         // The page is loaded before it is pushed as a half page.
-        this.clickListener.endView.readerController.pushHalfPageSmoothly(storePageController, null);
+        this.clickListener.endView.readerFeature.pushHalfPageSmoothly(storePageController, null);
     }
 }

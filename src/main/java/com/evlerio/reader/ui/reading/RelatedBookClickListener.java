@@ -25,7 +25,7 @@ class RelatedBookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.endView.readerController.showBookHomePage(ManagedContext.from(this.endView.getContext()), this.book.getBookUuid(), null);
+        this.endView.readerFeature.showBookHomePage(ManagedContext.from(this.endView.getContext()), this.book.getBookUuid(), null);
         if (this.endView.readingFeature.getPageAnimationMode() != PageAnimationMode.VSCROLL) {
             // position is appended to the label so each slot in a topic is counted separately.
             // This is tracked only outside VSCROLL mode.

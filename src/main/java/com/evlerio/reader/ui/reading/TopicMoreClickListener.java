@@ -30,6 +30,6 @@ class TopicMoreClickListener implements View.OnClickListener {
             Statistics.get().trackEvent("ending_page_recommendation_v3", "click", this.endView.getLabelPrefix() + this.topic.id + "_topic_view_more", false);
         }
         storePageController.loadUrl(url);
-        this.endView.readerController.pushHalfPageSmoothly(storePageController, null);
+        this.endView.readerFeature.pushHalfPageSmoothly(storePageController, null);
     }
 }

@@ -23,14 +23,14 @@ public class CartoonGestureHandler extends PopupListener {
     }
 
     @Override
-    protected void onViewStateChanged(View view, boolean z) {
+    protected void onViewStateChanged(View view, boolean reset) {
         // The gesture is reset fully when asked, or when it is not in the middle of detecting.
-        boolean z2 = z || !this.tapGesture.isDetecting();
-        this.tapGesture.reset(view, z2);
+        boolean fullReset = reset || !this.tapGesture.isDetecting();
+        this.tapGesture.reset(view, fullReset);
     }
 
     @Override
-    protected void onTouchEvent(View view, MotionEvent motionEvent, boolean z, GestureState state) {
+    protected void onTouchEvent(View view, MotionEvent motionEvent, boolean intercepted, GestureState state) {
         if (!this.pageView.readerFeature.getSlideShow().isShowing() && isDetecting() && !isHolding() && this.tapGesture.isDetecting()) {
             if (motionEvent.getAction() == 0) {
                 // The hit frame is resolved only on ACTION_DOWN (0). Later events of the same
@@ -40,7 +40,7 @@ public class CartoonGestureHandler extends PopupListener {
             if (this.hitFrame != null) {
                 // Holding while over a frame keeps other handlers from taking the touch.
                 setHolding(true);
-                this.tapGesture.detect(view, motionEvent, z, new CartoonGestureListener(this));
+                this.tapGesture.detect(view, motionEvent, intercepted, new CartoonGestureListener(this));
                 return;
             }
             // A touch that starts outside any frame ends detection for this touch.

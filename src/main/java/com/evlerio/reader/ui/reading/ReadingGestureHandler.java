@@ -34,24 +34,24 @@ public class ReadingGestureHandler extends PopupListener {
     }
 
     @Override
-    protected void onViewStateChanged(View view, boolean z) {
+    protected void onViewStateChanged(View view, boolean reset) {
         // Each gesture is reset fully when asked, or when it is not currently detecting. scaled
         // and panning are always cleared.
-        boolean z2 = z || !this.scaleGesture.isDetecting();
-        this.scaleGesture.reset(view, z2);
+        boolean fullReset = reset || !this.scaleGesture.isDetecting();
+        this.scaleGesture.reset(view, fullReset);
         this.scaleGesture.setMinScaleStep(0.01f);
         this.scaleGesture.setScaleSlop(ReaderUi.getScaleTouchSlop(view.getContext()));
-        z2 = z || !this.swipeGesture.isDetecting();
-        this.swipeGesture.reset(view, z2);
+        fullReset = reset || !this.swipeGesture.isDetecting();
+        this.swipeGesture.reset(view, fullReset);
         // A swipe needs at least 30 dp of travel.
         this.swipeGesture.setMinDistance(dipToPixels(view, 30));
-        z2 = z || !this.panGesture.isDetecting();
-        this.panGesture.reset(view, z2);
+        fullReset = reset || !this.panGesture.isDetecting();
+        this.panGesture.reset(view, fullReset);
         this.panGesture.setTouchSlop(getTouchSlop(view));
-        boolean z3 = z || !this.singleTapGesture.isDetecting();
-        this.singleTapGesture.reset(view, z3);
-        z3 = z || !this.doubleTapGesture.isDetecting();
-        this.doubleTapGesture.reset(view, z3);
+        boolean fullTapReset = reset || !this.singleTapGesture.isDetecting();
+        this.singleTapGesture.reset(view, fullTapReset);
+        fullTapReset = reset || !this.doubleTapGesture.isDetecting();
+        this.doubleTapGesture.reset(view, fullTapReset);
         this.scaled = false;
         this.panning = false;
         // Taps inside the central area open the menu, taps around it turn pages
@@ -63,7 +63,7 @@ public class ReadingGestureHandler extends PopupListener {
     }
 
     @Override
-    protected void onTouchEvent(View view, MotionEvent motionEvent, boolean z, GestureState state) {
+    protected void onTouchEvent(View view, MotionEvent motionEvent, boolean intercepted, GestureState state) {
         // Touches are ignored entirely unless the slide show is showing.
         if (this.pageView.readerFeature.getSlideShow().isShowing()) {
             if (motionEvent.getAction() == 0 && Float.compare(this.pageView.frameView.getFrameScale(), 1.0f) >= 0) {
@@ -73,19 +73,19 @@ public class ReadingGestureHandler extends PopupListener {
             // later gesture from seeing this event: scale comes first, then pan, swipe, single
             // tap, and the two-tap gesture.
             if (isDetecting() && !isHolding() && this.scaleGesture.isDetecting()) {
-                this.scaleGesture.detect(view, motionEvent, z, new ScaleGestureListener(this));
+                this.scaleGesture.detect(view, motionEvent, intercepted, new ScaleGestureListener(this));
             }
             if (isDetecting() && !isHolding() && this.panGesture.isDetecting()) {
-                this.panGesture.detect(view, motionEvent, z, new PanGestureListener(this, motionEvent));
+                this.panGesture.detect(view, motionEvent, intercepted, new PanGestureListener(this, motionEvent));
             }
             if (isDetecting() && !isHolding() && this.swipeGesture.isDetecting()) {
-                this.swipeGesture.detect(view, motionEvent, z, new SwipeGestureListener(this));
+                this.swipeGesture.detect(view, motionEvent, intercepted, new SwipeGestureListener(this));
             }
             if (isDetecting() && !isHolding() && this.singleTapGesture.isDetecting()) {
-                this.singleTapGesture.detect(view, motionEvent, z, new TapGestureListener(this));
+                this.singleTapGesture.detect(view, motionEvent, intercepted, new TapGestureListener(this));
             }
             if (isDetecting() && !isHolding() && this.doubleTapGesture.isDetecting()) {
-                this.doubleTapGesture.detect(view, motionEvent, z, new DualTouchGestureListener(this));
+                this.doubleTapGesture.detect(view, motionEvent, intercepted, new DualTouchGestureListener(this));
             }
             // On ACTION_UP (1), a frame zoomed below 1 snaps back to 1 around the view center. A
             // frame that was pinched but stays at or above 1 is restored.

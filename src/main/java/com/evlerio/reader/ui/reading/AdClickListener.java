@@ -34,7 +34,7 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean z = false;
+        boolean launchesApp = false;
         // Nothing happens, and no click is counted, unless clicks are enabled on the anchor view
         // and the ad has a click URL.
         if (AdBannerView.isClickEnabled(this.anchorView) && !TextUtils.isEmpty(this.adInfo.clickUrl)) {
@@ -59,23 +59,23 @@ class AdClickListener implements View.OnClickListener {
                 }
             } else {
                 // The app is installed but has no deep link: launch it directly
-                z = true;
+                launchesApp = true;
                 intent = this.context.getPackageManager().getLaunchIntentForPackage(this.adInfo.packageName);
             }
             // With no top activity, nothing is started.
             if (DkApp.get().getTopActivity() != null) {
                 try {
-                    if (z) {
+                    if (launchesApp) {
                         AdTracker.get().onAppLaunching(this.adInfo);
                     }
                     DkApp.get().getTopActivity().startActivity(intent);
                 } catch (Exception e) {
-                    if (z) {
+                    if (launchesApp) {
                         AdTracker.get().onAppLaunchFailed(this.adInfo);
                     }
                     DiagnosticLogger.get().log(LogLevel.ERROR, "ad", "fail to open the web page for h5 ad", e);
                 } finally {
-                    if (z) {
+                    if (launchesApp) {
                         AdTracker.get().onAppLaunchFinished(this.adInfo);
                     }
                 }

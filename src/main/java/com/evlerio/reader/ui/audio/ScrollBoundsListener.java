@@ -12,26 +12,26 @@ class ScrollBoundsListener implements ScrollListener {
     final Drawable headerIcon;
     final Drawable shadowIcon;
 
-    ScrollBoundsListener(AbkController controller, Drawable drawable,
+    ScrollBoundsListener(AbkController controller, Drawable headerIcon,
                          Drawable shadowIcon) {
         this.controller = controller;
-        headerIcon = drawable;
+        this.headerIcon = headerIcon;
         this.shadowIcon = shadowIcon;
     }
 
     @Override
-    public void onScrollStateChanged(Scrollable scrollable, Scrollable.ScrollState scrollState,
-                                     Scrollable.ScrollState scrollState1) {
-        // A scroll is reported as ended only when scrollState1 is IDLE.
-        if (scrollState1 == Scrollable.ScrollState.IDLE) {
+    public void onScrollStateChanged(Scrollable scrollable, Scrollable.ScrollState oldState,
+                                     Scrollable.ScrollState newState) {
+        // A scroll is reported as ended only when newState is IDLE.
+        if (newState == Scrollable.ScrollState.IDLE) {
             controller.notifyScrollEnd();
         }
     }
 
     @Override
-    public void onScrolled(Scrollable scrollable, boolean b) {
-        // Calls with b false are ignored.
-        if (b) {
+    public void onScrolled(Scrollable scrollable, boolean byUser) {
+        // Calls with byUser false are ignored.
+        if (byUser) {
             float top = scrollable.getViewportBounds().top;
             // The status bar style is tied to whether the viewport top has moved below zero.
             boolean lightStatusBar = top > 0;

@@ -135,9 +135,9 @@ class BookshelfDragView extends FrameLayout {
         animation.setAnimationListener(new AnimationEndListener(this, runnable));
         // Argument order is start then end per axis: the current drag point moves toward the
         // anchor.
-        Runnable runnable1 = new DragPositionUpdater(this, animation, offsetX, anchorX, offsetY, anchorY);
+        Runnable positionUpdater = new DragPositionUpdater(this, animation, offsetX, anchorX, offsetY, anchorY);
         startScaleAnimation(1.0F, duration);
-        runnable1.run();
+        positionUpdater.run();
     }
 
     @Override
@@ -151,11 +151,11 @@ class BookshelfDragView extends FrameLayout {
         transformation.setTransformationType(2);
         if (scaleAnimation != null) {
             if (!scaleAnimation.hasEnded()) {
-                Transformation transformation1 = new Transformation();
-                scaleAnimation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), transformation1);
+                Transformation scaleTransformation = new Transformation();
+                scaleAnimation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), scaleTransformation);
                 // Each frame moves currentScale by a fraction alpha of what is left. Example: 1.0
                 // toward 1.1 at alpha 0.5 gives 1.05. At alpha 1 it lands on targetScale.
-                currentScale = currentScale + transformation1.getAlpha() * (targetScale - currentScale);
+                currentScale = currentScale + scaleTransformation.getAlpha() * (targetScale - currentScale);
             }
         } else {
             currentScale = targetScale;

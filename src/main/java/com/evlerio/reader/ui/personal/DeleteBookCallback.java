@@ -21,12 +21,12 @@ implements ReadBookRemoveListener {
     final ArrayList selectedBooks;
     final BaseDialog waitingDialog;
 
-    DeleteBookCallback(DeleteBooksCallback deleteBooksCallback, ArrayList arrayList, DkUserReadBookManager.ReadBook readBook, int index, ArrayList arrayList2, BaseDialog dialog) {
+    DeleteBookCallback(DeleteBooksCallback deleteBooksCallback, ArrayList removedBooks, DkUserReadBookManager.ReadBook readBook, int index, ArrayList selectedBooks, BaseDialog dialog) {
         this.callback = deleteBooksCallback;
-        this.removedBooks = arrayList;
+        this.removedBooks = removedBooks;
         this.book = readBook;
         this.index = index;
-        this.selectedBooks = arrayList2;
+        this.selectedBooks = selectedBooks;
         this.waitingDialog = dialog;
     }
 

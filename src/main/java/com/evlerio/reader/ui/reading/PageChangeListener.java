@@ -20,7 +20,7 @@ class PageChangeListener implements CurrentPageChangeListener {
         if (curPageContent != null) {
             View view = curPageContent.getView();
             // page type 8 is reported as the purchase page
-            if (view instanceof PageContentView && ((PageContentView) view).page.getPageType() == 8) {
+            if (view instanceof PageContentView && ((PageContentView) view).page.getPageType() == PageContent.TYPE_PURCHASE) {
                 UmengManager.get().onEvent("READING_PURCHASE_PAGE_V2", "SHOW");
             }
 

@@ -367,7 +367,7 @@ public class AbkController extends StorePageController implements CloudFictionsL
             ViewGroup.LayoutParams layoutParams = mWebRootView.getLayoutParams();
             // The page height is in dp, plus 10 dp of margin. For example, a height of 300 becomes
             // dip2px(310).
-            int pixelHeight = ViewUtils.dip2px((Context) getContext(), (float) (height + 10));
+            int pixelHeight = ViewUtils.dip2px(getContext(), height + 10);
             // Layout params are set only when the height really changes, avoiding a relayout on
             // every report.
             if (layoutParams.height != pixelHeight) {

@@ -33,7 +33,7 @@ class LoadCommentDataSession extends WebSession {
         // The new book id is fetched once and cached on the host; later loads reuse it.
         if (host.newBookId == null) {
             BookUploadApi uploadApi = new BookUploadApi(this, null);
-            host.newBookId = (String) uploadApi.queryNewBookId(state.book.getBookId()).value;
+            host.newBookId = uploadApi.queryNewBookId(state.book.getBookId()).value;
         }
         // With no account, no server query is made; an empty comment and score 0 are used.
         if (!state.account.isEmpty()) {

@@ -45,7 +45,7 @@ class TapGestureListener implements TapListener {
             ReadingPageView readingPageView;
             // Left and right are checked before top and bottom, so a corner tap is decided by x
             // alone.
-            if (pointF.x < ((float) this.handler.menuArea.left)) {
+            if (pointF.x < this.handler.menuArea.left) {
                 // The left side turns back, unless paging runs the other way
                 if (!this.handler.pageView.readerFeature.isPagingReversed() && this.handler.pageView.canGotoPrev()) {
                     readingPageView = this.handler.pageView;
@@ -68,7 +68,7 @@ class TapGestureListener implements TapListener {
                     readingPageView.gotoNext(z);
                     this.handler.setConsumed(true);
                 }
-            } else if (pointF.x > ((float) this.handler.menuArea.right)) {
+            } else if (pointF.x > this.handler.menuArea.right) {
                 if (this.handler.pageView.canGotoNext()) {
                     readingPageView = this.handler.pageView;
                     if (this.handler.pageView.readerFeature.getSlideShowEffect() == SlideShowEffect.SIMPLE) {
@@ -79,7 +79,7 @@ class TapGestureListener implements TapListener {
                     readingPageView.gotoNext(z);
                     this.handler.setConsumed(true);
                 }
-            } else if (pointF.y < ((float) this.handler.menuArea.top)) {
+            } else if (pointF.y < this.handler.menuArea.top) {
                 if (this.handler.pageView.canGotoPrev()) {
                     readingPageView = this.handler.pageView;
                     if (this.handler.pageView.readerFeature.getSlideShowEffect() == SlideShowEffect.SIMPLE) {
@@ -90,7 +90,7 @@ class TapGestureListener implements TapListener {
                     readingPageView.gotoPrev(z);
                     this.handler.setConsumed(true);
                 }
-            } else if (pointF.y > ((float) this.handler.menuArea.bottom) && this.handler.pageView.canGotoNext()) {
+            } else if (pointF.y > this.handler.menuArea.bottom && this.handler.pageView.canGotoNext()) {
                 readingPageView = this.handler.pageView;
                 if (this.handler.pageView.readerFeature.getSlideShowEffect() == SlideShowEffect.SIMPLE) {
                     z = true;

@@ -36,17 +36,17 @@ class BannerImageTarget extends SimpleTarget {
         bitmap = Bitmap.createScaledBitmap(bitmap, ReaderUi.getContentWidth(this.endView.getContext()), (bitmap.getHeight() * ReaderUi.getContentWidth(this.endView.getContext())) / bitmap.getWidth(), false);
         // Crop images that are taller than the banner's aspect ratio
         if (width < 2.7826087f) {
-            width = (float) bitmap.getWidth();
+            width = bitmap.getWidth();
             // If a crop of width/ratio starting at 25% of the height would run past the bottom,
             // the bottom of the image is kept instead. For example, 1080x432 keeps rows 43 to 432,
             // a height of 389.
-            if (width / (0.75f * ((float) bitmap.getHeight())) > 2.7826087f) {
-                int height = (int) (((float) bitmap.getHeight()) - (width / 2.7826087f));
+            if (width / (0.75f * bitmap.getHeight()) > 2.7826087f) {
+                int height = (int) (bitmap.getHeight() - (width / 2.7826087f));
                 bitmap = Bitmap.createBitmap(bitmap, 0, height, bitmap.getWidth(), bitmap.getHeight() - height);
             } else {
                 // Otherwise the crop starts at 25% of the height. For example, 1080x540 keeps 388
                 // rows starting at row 135.
-                bitmap = Bitmap.createBitmap(bitmap, 0, (int) (((float) bitmap.getHeight()) * 0.25f), bitmap.getWidth(), (int) (((float) bitmap.getWidth()) / 2.7826087f));
+                bitmap = Bitmap.createBitmap(bitmap, 0, (int) (bitmap.getHeight() * 0.25f), bitmap.getWidth(), (int) (((float) bitmap.getWidth()) / 2.7826087f));
             }
         }
         this.imageView.setImageBitmap(bitmap);

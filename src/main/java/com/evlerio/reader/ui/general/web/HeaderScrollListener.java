@@ -91,7 +91,7 @@ class HeaderScrollListener implements ScrollListener {
                         // (tabs opaque, no padding).
                         float alpha = 1.0f - ViewUtils.clamp((((float) ((height / 2) + (scrollY - this.controller.mSurfingBarOffset))) / ((float) height)) * 2.0f);
                         viewGroup.setAlpha(1.0f - alpha);
-                        viewGroup.setPadding(0, (int) (alpha * ((float) ViewUtils.dip2px(this.controller.getContext(), 20.0f))), 0, 0);
+                        viewGroup.setPadding(0, (int) (alpha * ViewUtils.dip2px(this.controller.getContext(), 20.0f)), 0, 0);
                         break;
                     }
                     default:

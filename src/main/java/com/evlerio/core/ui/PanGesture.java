@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Detects a pan: once the finger has moved past the slop, each move is heard with its delta.
  */
-public class PanGesture extends PopupListener {
+public class PanGesture extends GestureHandler {
     private int mTouchSlop = 0;
     private final PointF mDown = new PointF();
     private final PointF mLast = new PointF();

@@ -5,5 +5,5 @@ import android.view.View;
 
 public interface PanListener extends GestureListener {
     /** The finger moved by delta since the last event; start is where the touch went down. */
-    void onPan(PopupListener gesture, View view, PointF start, PointF delta);
+    void onPan(GestureHandler gesture, View view, PointF start, PointF delta);
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Detects a pinch: while two fingers are down, each change of their distance by more than the
  * slop (then by at least the minimum step) is heard as a scale around their middle.
  */
-public class ScaleGesture extends PopupListener {
+public class ScaleGesture extends GestureHandler {
     private float mMinScaleStep = 0f;
     private int mScaleSlop = 0;
     private float mLastSpan = 0f;

@@ -8,7 +8,7 @@ import android.view.View;
  * Detects a swipe: one finger that goes up at least the minimum distance from where it went
  * down, mostly along one axis; heard with its mean velocity.
  */
-public class SwipeGesture extends PopupListener {
+public class SwipeGesture extends GestureHandler {
     private int mMinDistance = 0;
     private final PointF mDown = new PointF();
     private long mDownTime = 0;

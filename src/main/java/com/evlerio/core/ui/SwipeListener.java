@@ -5,5 +5,5 @@ import android.view.View;
 
 public interface SwipeListener extends GestureListener {
     /** A quick stroke from start; velocity is in pixels a second along each axis. */
-    void onSwipe(PopupListener gesture, View view, PointF start, PointF velocity);
+    void onSwipe(GestureHandler gesture, View view, PointF start, PointF velocity);
 }

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
  * Detects a run of taps (touches that go down and up without moving past the slop): it triggers
  * when the touch that makes the given count goes up, and not for a run of more taps.
  */
-public class TapGesture extends PopupListener {
+public class TapGesture extends GestureHandler {
     private static final int TAP_TIMEOUT = ViewConfiguration.getDoubleTapTimeout();
     private final int mTaps;
     private int mCount = 0;

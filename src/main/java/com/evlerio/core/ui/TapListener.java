@@ -5,5 +5,5 @@ import android.view.View;
 
 public interface TapListener extends GestureListener {
     /** The taps were made at the point; count is the number of taps. */
-    void onGestureTriggered(PopupListener gesture, View view, PointF point, int count);
+    void onGestureTriggered(GestureHandler gesture, View view, PointF point, int count);
 }

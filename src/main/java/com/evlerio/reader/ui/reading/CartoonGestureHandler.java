@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evlerio.core.ui.GestureState;
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.TapGesture;
 
 /**
  * Starts a cartoon slide show when the user taps a frame. It is active only while no slide show is
  * showing.
  */
-public class CartoonGestureHandler extends PopupListener {
+public class CartoonGestureHandler extends GestureHandler {
     final ReadingPageView pageView;
     private final TapGesture tapGesture = new TapGesture(2);
     Pair<DocPageView, Integer> hitFrame = null;

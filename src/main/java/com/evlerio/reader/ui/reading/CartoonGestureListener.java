@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 
 import com.evlerio.core.app.ManagedContext;
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.TapListener;
 import com.evlerio.reader.ui.welcome.DkTipManager;
 import com.evlerio.reader.ui.welcome.TipsFeature;
@@ -32,7 +32,7 @@ class CartoonGestureListener implements TapListener {
     }
 
     @Override
-    public void onGestureTriggered(PopupListener gesture, View view, PointF pointF, int i) {
+    public void onGestureTriggered(GestureHandler gesture, View view, PointF pointF, int i) {
         if (this.handler.hitFrame != null) {
             // The tip manager is told about the gesture before the slide show starts.
             ManagedContext.from(this.handler.pageView.getContext()).queryFeature(TipsFeature.class).onUserInput(this.handler.pageView.getContext(), DkTipManager.UserInput.READING_SHOW_CARTOON_GESTURE);

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.reading;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.TapListener;
 
 /**
@@ -29,7 +29,7 @@ class DualTouchGestureListener implements TapListener {
     }
 
     @Override
-    public void onGestureTriggered(PopupListener gesture, View view, PointF pointF, int i) {
+    public void onGestureTriggered(GestureHandler gesture, View view, PointF pointF, int i) {
         // The slide show is exited before detection stops and the event is marked consumed.
         this.handler.pageView.readerFeature.getSlideShow().exit();
         this.handler.setDetecting(false);

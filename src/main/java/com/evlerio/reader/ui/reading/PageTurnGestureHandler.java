@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evlerio.core.ui.GestureState;
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.SwipeGesture;
 import com.evlerio.core.ui.SwipeListener;
 import com.evlerio.core.ui.TapGesture;
@@ -16,7 +16,7 @@ import com.evlerio.core.ui.TapListener;
  * quarter forward (the other way when paging is reversed), a tap between them opens the menu; a
  * sideways swipe turns the page too. In vertical paging the column scrolls and only taps count.
  */
-class PageTurnGestureHandler extends PopupListener implements TapListener, SwipeListener {
+class PageTurnGestureHandler extends GestureHandler implements TapListener, SwipeListener {
     final ReadingPageView pageView;
     private final TapGesture mTap = new TapGesture(1);
     private final SwipeGesture mSwipe = new SwipeGesture();
@@ -58,7 +58,7 @@ class PageTurnGestureHandler extends PopupListener implements TapListener, Swipe
     }
 
     @Override
-    public void onGestureTriggered(PopupListener gesture, View view, PointF point, int count) {
+    public void onGestureTriggered(GestureHandler gesture, View view, PointF point, int count) {
         int side = view.getWidth() / 4;
         boolean reversed = pageView.readerFeature.isPagingReversed();
         if (point.x < side) {
@@ -75,7 +75,7 @@ class PageTurnGestureHandler extends PopupListener implements TapListener, Swipe
     }
 
     @Override
-    public void onSwipe(PopupListener gesture, View view, PointF start, PointF velocity) {
+    public void onSwipe(GestureHandler gesture, View view, PointF start, PointF velocity) {
         if (velocity.x != 0) {
             pageView.reader.turnPage(velocity.x < 0 ? 1 : -1);
             setConsumed(true);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evlerio.core.ui.PanListener;
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 
 /**
  * Scrolls a zoomed-in frame. event is the MotionEvent being detected when this listener was
@@ -33,7 +33,7 @@ class PanGestureListener implements PanListener {
     }
 
     @Override
-    public void onPan(PopupListener gesture, View view, PointF pointF, PointF pointF2) {
+    public void onPan(GestureHandler gesture, View view, PointF pointF, PointF pointF2) {
         // Panning only applies when the frame is zoomed above 1.
         if (Float.compare(this.handler.pageView.frameView.getFrameScale(), 1.0f) > 0) {
             if (this.handler.panning) {

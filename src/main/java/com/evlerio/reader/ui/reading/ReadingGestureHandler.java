@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.evlerio.core.ui.GestureState;
 import com.evlerio.core.ui.PanGesture;
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.ScaleGesture;
 import com.evlerio.core.ui.SwipeGesture;
 import com.evlerio.core.ui.TapGesture;
@@ -18,7 +18,7 @@ import com.evlerio.reader.ui.general.ReaderUi;
  * Handles touches while the slide show is showing: zoom, pan, swipe, single tap, and a two-tap
  * gesture.
  */
-public class ReadingGestureHandler extends PopupListener {
+public class ReadingGestureHandler extends GestureHandler {
     final ReadingPageView pageView;
     private final ScaleGesture scaleGesture = new ScaleGesture();
     private final SwipeGesture swipeGesture = new SwipeGesture();

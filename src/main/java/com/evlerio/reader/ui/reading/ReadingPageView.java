@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.reader.domain.document.Anchor;
 import com.evlerio.reader.domain.document.Document;
 import com.evlerio.reader.domain.document.PointAnchor;
@@ -56,7 +56,7 @@ class ReadingPageView extends FrameLayout implements ReadingView {
     final FrameProvider frameProvider;
     final SlideShowListener slideShowListener;
     int frameIndex = -1;
-    private final List<PopupListener> mHandlers = new ArrayList<>();
+    private final List<GestureHandler> mHandlers = new ArrayList<>();
     private final Runnable mShowMenu = new ShowMenuTask(this);
 
     ReadingPageView(ReadingPage reader) {
@@ -104,7 +104,7 @@ class ReadingPageView extends FrameLayout implements ReadingView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean consumed = false;
-        for (PopupListener handler : mHandlers) {
+        for (GestureHandler handler : mHandlers) {
             consumed |= handler.feed(this, event);
             if (handler.isHolding() || handler.isIntercepting()) {
                 return true;

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.ScaleListener;
 
 /**
@@ -30,7 +30,7 @@ class ScaleGestureListener implements ScaleListener {
     }
 
     @Override
-    public void onScale(PopupListener gesture, View view, PointF pointF, float f) {
+    public void onScale(GestureHandler gesture, View view, PointF pointF, float f) {
         // Setting scaled makes ACTION_UP restore the frame and makes swipes fling rather than turn
         // pages.
         this.handler.scaled = true;

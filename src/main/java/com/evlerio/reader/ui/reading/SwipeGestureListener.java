@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.reading;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.SwipeListener;
 
 /**
@@ -29,7 +29,7 @@ class SwipeGestureListener implements SwipeListener {
     }
 
     @Override
-    public void onSwipe(PopupListener gesture, View view, PointF pointF, PointF pointF2) {
+    public void onSwipe(GestureHandler gesture, View view, PointF pointF, PointF pointF2) {
         // Any pinch during this touch, or any scale not exactly 1, makes the swipe a fling.
         if (this.handler.scaled || Float.compare(this.handler.pageView.frameView.getFrameScale(), 1.0f) != 0) {
             this.handler.pageView.frameView.fling(pointF2.x, pointF2.y);

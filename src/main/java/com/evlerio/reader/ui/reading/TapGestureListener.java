@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.core.ui.TapListener;
 
 /**
@@ -30,7 +30,7 @@ class TapGestureListener implements TapListener {
     }
 
     @Override
-    public void onGestureTriggered(PopupListener gesture, View view, PointF pointF, int i) {
+    public void onGestureTriggered(GestureHandler gesture, View view, PointF pointF, int i) {
         // While zoomed in, a tap only zooms back to 1 and never turns the page.
         if (Float.compare(this.handler.pageView.frameView.getFrameScale(), 1.0f) > 0) {
             this.handler.pageView.frameView.zoomTo(new Point(this.handler.pageView.frameView.getWidth() / 2, this.handler.pageView.frameView.getHeight() / 2), 1.0f, true);

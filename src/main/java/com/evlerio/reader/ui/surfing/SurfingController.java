@@ -15,7 +15,7 @@ import com.evlerio.core.app.BaseView;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.ui.ViewUtils;
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
@@ -48,7 +48,7 @@ public class SurfingController extends BaseView implements SurfingHost {
     private final TextView titleView;
     private final ArrayList<View> pushedViews = new ArrayList<>();
     private final int touchSlop;
-    private PopupListener popupListener = null;
+    private GestureHandler gestureHandler = null;
     private int currentTab = -1;
     private float touchX = 0;
     private float touchY = 0;
@@ -217,7 +217,7 @@ public class SurfingController extends BaseView implements SurfingHost {
             return false;
         }
         float dx = Math.abs(event.getX() - touchX);
-        return popupListener == null && event.getActionMasked() == MotionEvent.ACTION_MOVE && dx > touchSlop && dx > 2 * Math.abs(event.getY() - touchY);
+        return gestureHandler == null && event.getActionMasked() == MotionEvent.ACTION_MOVE && dx > touchSlop && dx > 2 * Math.abs(event.getY() - touchY);
     }
 
     boolean onTouch(View view, MotionEvent event) {
@@ -247,8 +247,8 @@ public class SurfingController extends BaseView implements SurfingHost {
 
     /** While a popup listens to the touches, swipes don't switch tabs. */
     @Override
-    public void setPopupListener(PopupListener listener) {
-        popupListener = listener;
+    public void setGestureHandler(GestureHandler listener) {
+        gestureHandler = listener;
     }
 
     @Override

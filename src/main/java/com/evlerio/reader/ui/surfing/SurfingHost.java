@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.evlerio.core.app.BaseFeature;
 import com.evlerio.core.app.ContextFeature;
-import com.evlerio.core.ui.PopupListener;
+import com.evlerio.core.ui.GestureHandler;
 
 public interface SurfingHost extends BaseFeature, ContextFeature {
     void pushView(View view, Runnable runnable);
 
     void pushView(View view, boolean animate, Runnable runnable);
 
-    void setPopupListener(PopupListener popupListener);
+    void setGestureHandler(GestureHandler gestureHandler);
 
     void updateTitle(boolean enabled, String text);
 

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
  * handler detects its gestures until it stops detecting, may hold the touch against the other
  * handlers, and says whether it consumed the event.
  */
-public abstract class PopupListener {
+public abstract class GestureHandler {
     private boolean mDetecting = true;
     private boolean mHolding = false;
     private boolean mConsumed = false;

@@ -157,7 +157,7 @@ public class BookshelfSyncManager implements ManagedSingleton
 
 	public void deleteItem(int type, String itemId)
 	{
-		com.evlerio.core.sys.TaskRunner.post(new UpdateItemTask(this, type, itemId));
+		com.evlerio.core.sys.TaskRunner.post(new DeleteItemTask(this, type, itemId));
 	}
 
 	/**

@@ -2,13 +2,13 @@ package com.evlerio.reader.domain.bookshelf;
 
 import java.util.Arrays;
 
-class UpdateItemTask implements Runnable
+class DeleteItemTask implements Runnable
 {
 	final BookshelfSyncManager manager;
 	final int type;
 	final String bookId;
 
-	public UpdateItemTask(BookshelfSyncManager manager, int type, String bookId)
+	public DeleteItemTask(BookshelfSyncManager manager, int type, String bookId)
 	{
 		this.manager = manager;
 		this.type = type;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
  * The page a book opens in until the reading and audio pages do: its title, author and, for a local
  * text book, the start of its text.
  */
-class BookPage extends BaseView {
+class BookPage extends Controller {
     private static final int MAX_TEXT = 4096;
 
     BookPage(ViewContext context, BookshelfBook book) {

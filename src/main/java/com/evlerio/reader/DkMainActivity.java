@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.PermissionHost;
 import com.evlerio.core.sys.ValueHolder;
@@ -51,7 +51,7 @@ public class DkMainActivity extends PermissionHost {
     private ManagedContext mContext = null;
     PageStack mPageStack = null;
     TabPagesController mHome = null;
-    final ArrayList<BaseView> mSystemUiConditioners = new ArrayList<>();
+    final ArrayList<Controller> mSystemUiConditioners = new ArrayList<>();
     final MainTheme mTheme = new MainTheme(this);
 
     @Override
@@ -105,22 +105,22 @@ public class DkMainActivity extends PermissionHost {
         }
 
         @Override
-        public void pushPage(BaseView page) {
+        public void pushPage(Controller page) {
             activity.mPageStack.push(page, PageStack.PAGE);
         }
 
         @Override
-        public void pushPageSmoothly(BaseView page, Runnable onDone) {
+        public void pushPageSmoothly(Controller page, Runnable onDone) {
             activity.mPageStack.pushPageSmoothly(page, onDone);
         }
 
         @Override
-        public void pushHalfPage(BaseView page) {
+        public void pushHalfPage(Controller page) {
             activity.mPageStack.push(page, PageStack.HALF_PAGE);
         }
 
         @Override
-        public void pushHalfPageSmoothly(BaseView page, Runnable onDone) {
+        public void pushHalfPageSmoothly(Controller page, Runnable onDone) {
             pushHalfPage(page);
             if (onDone != null) {
                 onDone.run();
@@ -128,17 +128,17 @@ public class DkMainActivity extends PermissionHost {
         }
 
         @Override
-        public void pushPopupPageSmoothly(BaseView page, Runnable onDone) {
+        public void pushPopupPageSmoothly(Controller page, Runnable onDone) {
             showPopupSmoothly(page, onDone);
         }
 
         @Override
-        public void showPopup(BaseView popup) {
+        public void showPopup(Controller popup) {
             activity.mPageStack.push(popup, PageStack.POPUP);
         }
 
         @Override
-        public void showPopupSmoothly(BaseView popup, Runnable onDone) {
+        public void showPopupSmoothly(Controller popup, Runnable onDone) {
             showPopup(popup);
             if (onDone != null) {
                 onDone.run();
@@ -206,7 +206,7 @@ public class DkMainActivity extends PermissionHost {
             // The top page, then each conditioner while it is active, choose a light or dark status bar.
             ValueHolder<Boolean> light = new ValueHolder<>(Boolean.TRUE);
             activity.mPageStack.getTopPage().chooseStatusBarStyle(light);
-            for (BaseView conditioner : activity.mSystemUiConditioners) {
+            for (Controller conditioner : activity.mSystemUiConditioners) {
                 conditioner.chooseStatusBarStyle(light);
             }
             View decor = activity.getWindow().getDecorView();
@@ -215,7 +215,7 @@ public class DkMainActivity extends PermissionHost {
         }
 
         @Override
-        public void addSystemUiConditioner(BaseView conditioner) {
+        public void addSystemUiConditioner(Controller conditioner) {
             activity.mSystemUiConditioners.add(conditioner);
         }
 
@@ -240,7 +240,7 @@ public class DkMainActivity extends PermissionHost {
         }
 
         @Override
-        public void shareBooks(BaseView page, Book book) {
+        public void shareBooks(Controller page, Book book) {
             pushPage(new WeChatShareDialog(activity.mContext, false, "weixin", ServiceUrls.get().getBookDetailUrl(book.getBookUuid()),
                     book.getTitle(), book.getAuthor(), book.getCoverUri(), null, null, null));
         }

@@ -1,6 +1,6 @@
 package com.evlerio.reader;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.domain.bookshelf.Book;
 import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 import com.evlerio.reader.ui.ThemeFeature;
@@ -10,19 +10,19 @@ import com.evlerio.reader.ui.ThemeFeature;
  * home and takes them away again.
  */
 public interface ReaderFeature extends ThemeFeature {
-    void pushPage(BaseView page);
+    void pushPage(Controller page);
 
-    void pushPageSmoothly(BaseView page, Runnable onDone);
+    void pushPageSmoothly(Controller page, Runnable onDone);
 
-    void pushHalfPage(BaseView page);
+    void pushHalfPage(Controller page);
 
-    void pushHalfPageSmoothly(BaseView page, Runnable onDone);
+    void pushHalfPageSmoothly(Controller page, Runnable onDone);
 
-    void pushPopupPageSmoothly(BaseView page, Runnable onDone);
+    void pushPopupPageSmoothly(Controller page, Runnable onDone);
 
-    void showPopup(BaseView popup);
+    void showPopup(Controller popup);
 
-    void showPopupSmoothly(BaseView popup, Runnable onDone);
+    void showPopupSmoothly(Controller popup, Runnable onDone);
 
     /**
      * Takes every page and popup away, so that the home shows, then runs onDone.
@@ -38,7 +38,7 @@ public interface ReaderFeature extends ThemeFeature {
 
     void updateSystemUi(boolean animate);
 
-    void addSystemUiConditioner(BaseView conditioner);
+    void addSystemUiConditioner(Controller conditioner);
 
     /** Opens the shelf book in its reader: an audio book on the player page. */
     void openBook(BookshelfBook book);
@@ -50,7 +50,7 @@ public interface ReaderFeature extends ThemeFeature {
     void showAudioDialog();
 
     /** Shares the book from the page. */
-    void shareBooks(BaseView page, Book book);
+    void shareBooks(Controller page, Book book);
 
     /** Shows the daily sign-in panel as a half page; the callback gets the panel. */
     void showSignInPanel(com.evlerio.core.sys.ResultCallback callback);

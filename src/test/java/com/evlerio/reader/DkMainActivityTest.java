@@ -3,7 +3,7 @@ package com.evlerio.reader;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.ui.PageStack;
 
@@ -27,11 +27,11 @@ public class DkMainActivityTest {
         ManagedContext context = ManagedContext.from(activity);
         ReaderFeature reader = context.queryFeature(ReaderFeature.class);
         PageStack stack = context.queryFeature(PageStack.class);
-        BaseView home = stack.getTopPage();
+        Controller home = stack.getTopPage();
         assertTrue(home.isActive());
         assertTrue(home.getContentView().isShown());
 
-        BaseView page = page(context, "page");
+        Controller page = page(context, "page");
         reader.pushPageSmoothly(page, null);
         assertTrue(page.getContentView().isShown());
         assertTrue(page.isActive());
@@ -40,8 +40,8 @@ public class DkMainActivityTest {
         assertFalse(page.isAttached());
         assertTrue(home.isActive());
 
-        BaseView popup = page(context, "popup");
-        BaseView halfPage = page(context, "half");
+        Controller popup = page(context, "popup");
+        Controller halfPage = page(context, "half");
         reader.showPopup(popup);
         reader.pushHalfPageSmoothly(halfPage, null);
         assertTrue(popup.getContentView().isShown());
@@ -62,8 +62,8 @@ public class DkMainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static BaseView page(ManagedContext context, String text) {
-        BaseView page = new BaseView(context);
+    private static Controller page(ManagedContext context, String text) {
+        Controller page = new Controller(context);
         TextView view = new TextView(context);
         view.setText(text);
         page.setContentView(view);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.Feature;
 import com.evlerio.core.app.ViewContext;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * The main window's stack: the home at the bottom, and over it the pages, half pages and popups in the
  * order they were shown. Only the top one is active; back goes to it first.
  */
-public class PageStack extends BaseView implements Feature {
+public class PageStack extends Controller implements Feature {
     public static final int PAGE = 0;
     public static final int HALF_PAGE = 1;
     public static final int POPUP = 2;
@@ -23,7 +23,7 @@ public class PageStack extends BaseView implements Feature {
     private final FrameLayout mFrame;
     private boolean mGoingHome = false;
 
-    public PageStack(ViewContext context, BaseView home) {
+    public PageStack(ViewContext context, Controller home) {
         super(context);
         mFrame = new FrameLayout(context);
         setContentView(mFrame);
@@ -34,12 +34,12 @@ public class PageStack extends BaseView implements Feature {
         return getSubControllers().size() - 1;
     }
 
-    public BaseView getTopPage() {
-        List<BaseView> pages = getSubControllers();
+    public Controller getTopPage() {
+        List<Controller> pages = getSubControllers();
         return pages.get(pages.size() - 1);
     }
 
-    public void pushPageSmoothly(BaseView page, Runnable onDone) {
+    public void pushPageSmoothly(Controller page, Runnable onDone) {
         push(page, PAGE);
         if (onDone != null) {
             onDone.run();
@@ -50,7 +50,7 @@ public class PageStack extends BaseView implements Feature {
      * Shows the page over the others: a page fills the window, a half page sits at its bottom and a
      * popup in its middle, both over a dimmed window.
      */
-    public void push(BaseView page, int kind) {
+    public void push(Controller page, int kind) {
         View view = page.getContentView();
         if (kind == PAGE) {
             mFrame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -62,8 +62,8 @@ public class PageStack extends BaseView implements Feature {
             dim.addView(view, new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT, kind == HALF_PAGE ? Gravity.BOTTOM : Gravity.CENTER));
             mFrame.addView(dim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        List<BaseView> pages = getSubControllers();
-        BaseView below = pages.isEmpty() ? null : pages.get(pages.size() - 1);
+        List<Controller> pages = getSubControllers();
+        Controller below = pages.isEmpty() ? null : pages.get(pages.size() - 1);
         if (below != null) {
             below.deactivate();
         }
@@ -93,8 +93,8 @@ public class PageStack extends BaseView implements Feature {
     }
 
     @Override
-    protected boolean onRequestDetach(BaseView page) {
-        List<BaseView> pages = getSubControllers();
+    protected boolean onRequestDetach(Controller page) {
+        List<Controller> pages = getSubControllers();
         int index = pages.indexOf(page);
         if (index < 1) {
             return false;

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.account;
 
 import android.text.TextUtils;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.ui.general.ProgressDialog;
@@ -40,7 +40,7 @@ public abstract class ShareDialogBase extends ReaderPage {
     }
 
     @Override
-    protected boolean onRequestDetach(BaseView view) {
+    protected boolean onRequestDetach(Controller view) {
         if (super.onRequestDetach(view)) {
             // The page detaches only when no popups remain open. The request is always reported as
             // handled.

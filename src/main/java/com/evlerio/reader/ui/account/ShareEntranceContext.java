@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.account;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.domain.account.oauth.ThirdWeiXin;
 import com.evlerio.reader.domain.store.DkStoreBook;
 import com.evlerio.reader.ui.general.DkToast;
@@ -14,15 +14,15 @@ import com.evlerio.resources.StringResources;
  * book, runs under the page. A WeChat channel needs WeChat installed.
  */
 public class ShareEntranceContext implements ShareChannelListener {
-    final BaseView pageController;
-    private BaseView shareController;
+    final Controller pageController;
+    private Controller shareController;
     private Context context;
     private String url;
     private DkStoreBook book;
     private String summary;
     private ShareResultCallback callback;
 
-    public ShareEntranceContext(BaseView pageController) {
+    public ShareEntranceContext(Controller pageController) {
         this.pageController = pageController;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evlerio.audio.R;
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.bookshelf.Book;
@@ -20,7 +20,7 @@ import com.evlerio.reader.ui.general.RoundedDrawable;
  * Chapter menu for one audiobook, holding the chapter count, a download or buy button, the chapter
  * list and a close button.
  */
-class AbkMenuView extends BaseView {
+class AbkMenuView extends Controller {
     private final ChapterListAdapter chapterAdapter;
     final AbkController controller;
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlerio.ReaderResources;
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.common.JsonUtils;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Card shown in place of an audio chapter that is not purchased. The tip and a list of rows are
  * built from the JSON supplied by the server.
  */
-class ChapterNotPurchasedView extends BaseView {
+class ChapterNotPurchasedView extends Controller {
     final AbkController controller;
     final Book book;
     private final int chapterIndex;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.ui.ViewUtils;
@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * that the shelf's parts query, and registers the book provider beside it. A tapped book opens in the
  * reader; a tapped group shows its books, and back shows the whole shelf again.
  */
-public class BookshelfController extends BaseView implements BookshelfView, BookshelfOrderListener, BookshelfChangeListener,
+public class BookshelfController extends Controller implements BookshelfView, BookshelfOrderListener, BookshelfChangeListener,
         BookshelfItemsChangedListener, ItemClickListener {
     final ReaderFeature readerFeature;
     final BookshelfBookProvider provider;
@@ -45,7 +45,7 @@ public class BookshelfController extends BaseView implements BookshelfView, Book
     final BookshelfItemsView shelfView;
     final BookActionHandler bookActionHandler = new BookActionHandler(this);
     final BookshelfController bookActions = this;
-    final BaseView contentHolder = this;
+    final Controller contentHolder = this;
     LoadingController loadingIndicator = null;
     DiscountHintTask discountHintTask = null;
     private final TextView titleView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.TaskRunner;
 
@@ -13,7 +13,7 @@ import com.evlerio.core.sys.TaskRunner;
  * A menu that drops down over the shelf below its header; a tap beside it closes it, and the action
  * set with setOnClosedAction runs once it has closed.
  */
-public class BookshelfSubMenu extends BaseView {
+public class BookshelfSubMenu extends Controller {
     private final FrameLayout mFrame;
     private int mMenuOffset = 0;
     private int mMenuAnchor = 0;

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.bookshelf;
 
 import android.view.View;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.ReaderEnv;
 
 /**
@@ -11,9 +11,9 @@ import com.evlerio.reader.ReaderEnv;
 class DiscountHintClickListener
         implements View.OnClickListener {
     final DiscountHintTask owner;
-    final BaseView dialog;
+    final Controller dialog;
 
-    DiscountHintClickListener(DiscountHintTask task, BaseView hintDialog) {
+    DiscountHintClickListener(DiscountHintTask task, Controller hintDialog) {
         this.owner = task;
         this.dialog = hintDialog;
     }

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.bookshelf;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.ReaderFeature;
 
 /**
@@ -9,9 +9,9 @@ import com.evlerio.reader.ReaderFeature;
 class DiscountHintShowTask implements Runnable {
     final DiscountHintTask owner;
     final ReaderFeature feature;
-    final BaseView dialog;
+    final Controller dialog;
 
-    DiscountHintShowTask(DiscountHintTask task, ReaderFeature readerFeature, BaseView hintDialog) {
+    DiscountHintShowTask(DiscountHintTask task, ReaderFeature readerFeature, Controller hintDialog) {
         owner = task;
         feature = readerFeature;
         dialog = hintDialog;

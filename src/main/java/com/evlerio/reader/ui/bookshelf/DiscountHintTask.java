@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.core.ui.WindowTracker;
@@ -43,7 +43,7 @@ class DiscountHintTask implements Runnable {
      * Shows the discount hint as a popup after going back home.
      */
     private void showDiscountHint() {
-        final BaseView hintDialog = new BaseView(shelf.getContext());
+        final Controller hintDialog = new Controller(shelf.getContext());
         View hintView = LayoutInflater.from(shelf.getContext()).inflate(Layouts.bookshelf__discount_view__hint,
                 (ViewGroup) shelf.contentHolder.getContentView(), false);
         ImageView imageView = (ImageView) hintView.findViewById(ViewIds.bookshelf__discount_book_image);

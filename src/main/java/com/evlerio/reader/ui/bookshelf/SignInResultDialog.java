@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.ui.ViewUtils;
 import com.evlerio.reader.domain.cloud.DkSharedStorageManager;
@@ -18,7 +18,7 @@ import com.evlerio.res.ViewIds;
  * OK button and a payment method view. The close button and a background tap both leave it through
  * requestBack.
  */
-class SignInResultDialog extends BaseView {
+class SignInResultDialog extends Controller {
     private final TextView firstLineView;
     private final LinearLayout secondLineLayout;
     private final TextView thirdLineView;

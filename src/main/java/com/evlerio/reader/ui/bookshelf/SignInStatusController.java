@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.ui.ViewUtils;
@@ -30,7 +30,7 @@ import java.util.Collection;
  * resign of the missed days (paid, with a choice of payment method) and the payment pages. Opened
  * to sign in, it signs in for today first and shows the result.
  */
-public class SignInStatusController extends BaseView {
+public class SignInStatusController extends Controller {
     final ReaderFeature pageNavigator;
     final SignInPresenter signInPresenter = new SignInPresenter();
     final ScrollWatcher scrollWatcher = new ScrollWatcher();

@@ -3,7 +3,7 @@ package com.evlerio.reader.ui.general;
 import android.app.Activity;
 
 import com.evlerio.core.app.ActivityLifecycleListener;
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.app.ViewContext;
 
@@ -11,7 +11,7 @@ import com.evlerio.core.app.ViewContext;
  * A page of the reader: it holds its popups as sub-controllers and hears when its activity resumes
  * while it is attached.
  */
-public class ReaderPage extends BaseView {
+public class ReaderPage extends Controller {
     private final ResumeListener mResumeListener = new ResumeListener(this);
 
     public ReaderPage(ViewContext context) {

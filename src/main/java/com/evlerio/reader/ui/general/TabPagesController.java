@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.ui.ViewUtils;
 
@@ -18,8 +18,8 @@ import java.util.ArrayList;
  * Pages under a bar of tabs, one tab per page. The first page added shows; a tap on a tab shows
  * its page, which alone is the controller's attached sub-controller.
  */
-public class TabPagesController extends BaseView {
-    private final ArrayList<BaseView> mPages = new ArrayList<>();
+public class TabPagesController extends Controller {
+    private final ArrayList<Controller> mPages = new ArrayList<>();
     private final LinearLayout mTabBar;
     private final FrameLayout mPageFrame;
     private int mCurrentPage = -1;
@@ -36,7 +36,7 @@ public class TabPagesController extends BaseView {
         setContentView(content);
     }
 
-    public void addTab(BaseView page, String title) {
+    public void addTab(Controller page, String title) {
         TextView tab = new TextView(getContext());
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ValueSetter;
 import com.evlerio.core.ui.ViewUtils;
@@ -135,7 +135,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
     /** Shows the page the callable builds; its own pages ask for what account they need. */
     void openPage(boolean refresh, Callable callable) {
         try {
-            getContext().queryFeature(ReaderFeature.class).pushPageSmoothly((com.evlerio.core.app.BaseView) callable.call(), null);
+            getContext().queryFeature(ReaderFeature.class).pushPageSmoothly((com.evlerio.core.app.Controller) callable.call(), null);
         } catch (Exception e) {
             return;
         }
@@ -180,7 +180,7 @@ public abstract class AccountSummaryController extends ReaderPage implements Acc
 
     /** A page over the centre that shows the anchor where it is, with two marks above it; a tap closes it. */
     private void showGuide(Rect bounds) {
-        BaseView guide = new BaseView(getContext());
+        Controller guide = new Controller(getContext());
         int size = ViewUtils.dip2px(getContext(), 24);
         // The bounds are the window's; the guide fills the page stack.
         int[] origin = new int[2];

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.account.PersonalAccount;
@@ -27,7 +27,7 @@ class BookListPageCallable implements Callable {
      * With a recommend tab, the result is a tab container holding the favourite tab first and the
      * recommend tab second. Otherwise only the favourite page is returned.
      */
-    public BaseView createBookListPage() {
+    public Controller createBookListPage() {
         if (AccountManager.get().getAccount(PersonalAccount.class).hasRecommendTab()) {
             TabPagesController controller = new TabPagesController(this.listener.host.getContext());
             // Both casts assume the factory returns a StorePageController and that the host

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.personal;
 
 import android.text.TextUtils;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.domain.account.Account;
 import com.evlerio.reader.domain.account.AccountQueryListener;
 import com.evlerio.reader.ui.general.DkToast;
@@ -28,8 +28,8 @@ class CallableAccountCallback implements AccountQueryListener {
     public void onQueryAccountOk(Account accountInfo) {
         try {
             // Any exception is swallowed, including a failing callable or a result that is not a
-            // BaseView. In that case nothing is shown.
-            PersonalController.showView(this.host, (BaseView) this.callable.call(), this.refresh, null);
+            // Controller. In that case nothing is shown.
+            PersonalController.showView(this.host, (Controller) this.callable.call(), this.refresh, null);
         } catch (Throwable th) {
         }
     }

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.ui.store.StorePageFactory;
 
 import java.util.concurrent.Callable;
@@ -21,7 +21,7 @@ class CartPageCallable implements Callable {
         return createCartPage();
     }
 
-    public BaseView createCartPage() {
+    public Controller createCartPage() {
         return StorePageFactory.createCartPage(this.listener.host.getContext());
     }
 }

@@ -2,7 +2,7 @@ package com.evlerio.reader.ui.personal;
 
 import android.view.View;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 
 /**
  * Any click asks the given page to detach itself; the clicked view is ignored.
@@ -10,11 +10,11 @@ import com.evlerio.core.app.BaseView;
 class DetachClickListener
 implements View.OnClickListener {
     final AccountSummaryController controller;
-    final BaseView page;
+    final Controller page;
 
-    DetachClickListener(AccountSummaryController controller, BaseView baseView) {
+    DetachClickListener(AccountSummaryController controller, Controller page) {
         this.controller = controller;
-        this.page = baseView;
+        this.page = page;
     }
 
     public void onClick(View view) {

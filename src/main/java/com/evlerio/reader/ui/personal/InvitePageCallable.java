@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.ui.general.web.StorePageController;
 
@@ -21,7 +21,7 @@ class InvitePageCallable implements Callable {
         return createPage();
     }
 
-    public BaseView createPage() {
+    public Controller createPage() {
         // Uses the web-page factory rather than the plain constructor, then loads the invite URL.
         StorePageController page = StorePageController.createWebPage(this.listener.host.getContext());
         page.loadUrl(ServiceUrls.get().getInviteUrl());

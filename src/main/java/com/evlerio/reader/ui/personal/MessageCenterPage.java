@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.domain.cloud.push.PushManager;
 import com.evlerio.reader.domain.social.message.DkMessagesManager;
@@ -11,7 +11,7 @@ import com.evlerio.resources.Strings;
  * Hosts MessageCenterContentView. Every selection call is forwarded to it, so edit-mode state
  * lives in the content view.
  */
-public class MessageCenterPage extends BaseView implements BookSelectionListener {
+public class MessageCenterPage extends Controller implements BookSelectionListener {
     /**
      * Field initialisers run after super(context), so getContext() is available here. The page
      * passes itself as the content's selection listener.
@@ -24,7 +24,7 @@ public class MessageCenterPage extends BaseView implements BookSelectionListener
         setContentView(this.content);
     }
 
-    @Override // com.evlerio.core.app.BaseView
+    @Override // com.evlerio.core.app.Controller
     protected void onActive(boolean downward) {
         super.onActive(downward);
         // Refreshes only when downward is true. An activation with false keeps the current list.
@@ -51,7 +51,7 @@ public class MessageCenterPage extends BaseView implements BookSelectionListener
         super.onDetachFromStub();
     }
 
-    @Override // com.evlerio.core.app.BaseView
+    @Override // com.evlerio.core.app.Controller
     protected boolean onBack() {
         // The content view gets the back press first. The page handles it only if the content did
         // not consume it.

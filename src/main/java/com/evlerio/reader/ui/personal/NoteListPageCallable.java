@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,7 @@ class NoteListPageCallable implements Callable {
     /**
      * Supplies the native NotesController, used only when the account has native notes.
      */
-    public BaseView createNoteListPage() {
+    public Controller createNoteListPage() {
         return new NotesController(this.listener.host.getContext());
     }
 }

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.ui.general.web.StorePageController;
 
@@ -22,7 +22,7 @@ class NotesPageCallable implements Callable {
      * The web notes page for accounts without native notes. It is built with the plain
      * constructor.
      */
-    public BaseView createNotesPage() {
+    public Controller createNotesPage() {
         StorePageController page = new StorePageController(this.listener.host.getContext());
         page.loadUrl(ServiceUrls.get().getNotesUrl());
         return page;

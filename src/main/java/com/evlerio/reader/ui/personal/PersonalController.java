@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.R;
 import com.evlerio.reader.ReaderFeature;
@@ -165,7 +165,7 @@ public class PersonalController extends AccountSummaryController implements Clou
         AccountManager.get().queryAccount(PersonalAccount.class, new CallableAccountCallback(host, callable, refresh));
     }
 
-    static void showView(PersonalController host, BaseView view, boolean refresh, Runnable onShown) {
+    static void showView(PersonalController host, Controller view, boolean refresh, Runnable onShown) {
         host.viewContext.pushPageSmoothly(view, onShown);
         if (refresh) {
             host.refresh();

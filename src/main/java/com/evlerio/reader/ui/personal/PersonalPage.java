@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.ui.general.PageHeaderView;
 
@@ -13,7 +13,7 @@ import com.evlerio.reader.ui.general.PageHeaderView;
  * A page of the personal centre: a header with its title and a back button, over the body that
  * the page puts in.
  */
-public class PersonalPage extends BaseView {
+public class PersonalPage extends Controller {
     private final FrameLayout mBody;
 
     public PersonalPage(ViewContext context, int titleId) {

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.domain.account.AccountManager;
 import com.evlerio.reader.domain.cloud.PersonalPrefs;
 import com.evlerio.res.Strings;
@@ -19,7 +19,7 @@ class PurchasedPageCallable implements Callable {
         return createAccountPage();
     }
 
-    public BaseView createAccountPage() {
+    public Controller createAccountPage() {
         // The purchased-updated flag is cleared every time this page is built.
         PersonalPrefs.get().setHasPurchasedUpdate(false);
         // A null or empty current account gets the page titled as purchased. Any other account gets

@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ class ReadingInfoLoginCallable implements Callable {
      * Supplies the native reading info page, used only when the account reports native reading
      * info.
      */
-    public BaseView createLoginPage() {
+    public Controller createLoginPage() {
         return new ReadingInfoController(this.listener.host.getContext());
     }
 }

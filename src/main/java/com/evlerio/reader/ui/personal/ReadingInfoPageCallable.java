@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.ui.general.web.StorePageController;
 
@@ -18,7 +18,7 @@ class ReadingInfoPageCallable implements Callable {
         return createReadingInfoPage();
     }
 
-    public BaseView createReadingInfoPage() {
+    public Controller createReadingInfoPage() {
         // Built with the plain constructor, not createWebPage. This page serves accounts that lack
         // native reading info.
         StorePageController page = new StorePageController(this.listener.host.getContext());

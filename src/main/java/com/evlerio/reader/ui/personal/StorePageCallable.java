@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.reader.common.webservices.evlerio.ServiceUrls;
 import com.evlerio.reader.ui.general.web.StorePageController;
 
@@ -17,7 +17,7 @@ implements Callable {
         this.clickListener = couponClickListener;
     }
 
-    public BaseView createPage() {
+    public Controller createPage() {
         StorePageController storePageController = StorePageController.createWebPage(this.clickListener.controller.getContext());
         // The coupon URL is loaded before the page is returned.
         storePageController.loadUrl(ServiceUrls.get().getCouponPageUrl());

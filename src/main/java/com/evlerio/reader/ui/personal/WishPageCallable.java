@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.personal;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.ui.store.StorePageFactory;
 
@@ -22,7 +22,7 @@ class WishPageCallable implements Callable {
      * The host context is cast to ViewContext for the factory. A context of any other type throws
      * ClassCastException here.
      */
-    public BaseView createWishPage() {
+    public Controller createWishPage() {
         return StorePageFactory.createWishPage((ViewContext) this.listener.host.getContext());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.ReaderEnv;
 import com.evlerio.reader.domain.bookshelf.BookContent;
@@ -36,7 +36,7 @@ class ComicReadingMenuView extends ReadingMenuBase implements ItemReadyCallback 
     private final View slideShowOptionsView = findViewById(IdResources.reading__reading_menu_bottom_view__options__slide_show);
     private final View optionsView = findViewById(IdResources.reading__reading_menu_bottom_view__options);
     private final View brightnessView = findViewById(IdResources.reading__reading_menu_bottom_view__brightness);
-    final BaseView slideShowController = new SlideShowController(getContext());
+    final Controller slideShowController = new SlideShowController(getContext());
 
     public ComicReadingMenuView(ViewContext viewContext) {
         super(viewContext);

@@ -1,12 +1,12 @@
 package com.evlerio.reader.ui.reading;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 
 /**
  * A popup shown in the reading menu's place; back takes it away.
  */
-public class PopupView extends BaseView {
+public class PopupView extends Controller {
     public PopupView(ViewContext context) {
         super(context);
     }

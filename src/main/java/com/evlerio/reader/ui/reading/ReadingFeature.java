@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.Pair;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.Feature;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.domain.bookshelf.Book;
@@ -106,7 +106,7 @@ public interface ReadingFeature extends Feature {
     /** Goes to the first page of the next (step 1) or previous (-1) chapter. */
     void gotoChapter(int step);
 
-    void showMenu(BaseView menu);
+    void showMenu(Controller menu);
 
     void hideMenu(Runnable then);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.reader.common.webservices.WebSession;
 import com.evlerio.reader.common.webservices.evlerio.CommentSummary;
@@ -19,7 +19,7 @@ import com.evlerio.resources.IdResources;
  * each kind of book adds; it fetches the book's comment count as it shows. A tap on a button
  * hides it first, or swaps it for a sub-menu.
  */
-abstract class ReadingMenuBase extends BaseView {
+abstract class ReadingMenuBase extends Controller {
     final ReadingFeature readingFeature = getContext().queryFeature(ReadingFeature.class);
     final TextView nextButton;
     final TextView prevButton;
@@ -76,7 +76,7 @@ abstract class ReadingMenuBase extends BaseView {
     }
 
     /** Puts the sub-menu in the menu's place. */
-    void showSubMenu(BaseView subMenu) {
+    void showSubMenu(Controller subMenu) {
         readingFeature.showMenu(subMenu);
     }
 

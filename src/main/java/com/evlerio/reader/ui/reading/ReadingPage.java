@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedApp;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
@@ -47,7 +47,7 @@ import java.util.List;
  * pages, shows the menu, a comic's frame slide show and, past the last page, the end page; leaving
  * saves the position and the reading time.
  */
-public class ReadingPage extends BaseView implements ReadingFeature, DownloadableBook, ReadingPageView.SlideShowListener {
+public class ReadingPage extends Controller implements ReadingFeature, DownloadableBook, ReadingPageView.SlideShowListener {
     /** Mode bit of the comic frame slide show. */
     static final int MODE_SLIDE_SHOW = 2;
 
@@ -90,7 +90,7 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
     Anchor previousPageAnchor = null;
     Anchor currentPageAnchor = null;
     IdleRunnable pendingIdleTask = null;
-    BaseView menu = null;
+    Controller menu = null;
     EndingPageView endPage = null;
     private long mActiveSince = 0;
     private int mModes = 0;
@@ -316,7 +316,7 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
     }
 
     @Override
-    public void showMenu(BaseView shown) {
+    public void showMenu(Controller shown) {
         if (menu != null) {
             hideMenu(null);
         }
@@ -328,7 +328,7 @@ public class ReadingPage extends BaseView implements ReadingFeature, Downloadabl
     @Override
     public void hideMenu(Runnable then) {
         if (menu != null) {
-            BaseView shown = menu;
+            Controller shown = menu;
             menu = null;
             removeSubController(shown);
             menuSlot.removeView(shown.getContentView());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.kernel.DkUtils;
 import com.evlerio.reader.ReaderFeature;
@@ -19,7 +19,7 @@ import com.evlerio.reader.domain.bookshelf.BookshelfBook;
 /**
  * Shows a blurred, faded snapshot of the reading page over the page background; back goes home.
  */
-public class ReadingSnapshotPage extends BaseView {
+public class ReadingSnapshotPage extends Controller {
     protected final ReadingFeature readingFeature = getContext().queryFeature(ReadingFeature.class);
     /**
      * Field initializers run in order after super(), so readingFeature is set before the book is

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.ResultCallback;
 import com.evlerio.core.ui.ViewUtils;
@@ -22,7 +22,7 @@ import com.evlerio.reader.domain.cloud.PersonalPrefs;
  * a column that scrolls under the tabs' header. Its scrolls go to the ScrollCallback; a tap on a book
  * hands the book's id to the book opener. The list follows the reading channels the user chose.
  */
-public class StoreBaseController extends BaseView implements ScrollListener {
+public class StoreBaseController extends Controller implements ScrollListener {
     private final String mTab;
     private final ScrollCallback mScrollCallback;
     private final LinearScrollView mScrollView;

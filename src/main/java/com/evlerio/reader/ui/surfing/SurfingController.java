@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.TaskRunner;
 import com.evlerio.core.ui.ViewUtils;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * page. On the first show the user chooses a reading tendency, which the lists follow; each time it
  * shows, a payment left unfinished (PAY_CONTINUE) is offered again.
  */
-public class SurfingController extends BaseView implements SurfingHost {
+public class SurfingController extends Controller implements SurfingHost {
     final ReaderFeature readerFeature;
     final HeaderPane contentPane;
     final SurfingController touchHandler = this;
@@ -43,7 +43,7 @@ public class SurfingController extends BaseView implements SurfingHost {
     final BookshelfController bookshelf;
     final View overlayView;
     final View bottomView;
-    final BaseView[] tabs;
+    final Controller[] tabs;
     private final FrameLayout rootView;
     private final TextView titleView;
     private final ArrayList<View> pushedViews = new ArrayList<>();
@@ -60,7 +60,7 @@ public class SurfingController extends BaseView implements SurfingHost {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         HeaderScrollListener scrollListener = new HeaderScrollListener(this);
         storePageController = new WebStoreController(this, context);
-        tabs = new BaseView[] {storePageController, new BannerStoreController(this, context, scrollListener),
+        tabs = new Controller[] {storePageController, new BannerStoreController(this, context, scrollListener),
                 new ChannelStoreController(this, context, scrollListener), new FeedStoreController(this, context, scrollListener),
                 new RankStoreController(this, context, scrollListener)};
         contentPane = new HeaderPane(context);
@@ -121,7 +121,7 @@ public class SurfingController extends BaseView implements SurfingHost {
 
     /** The lists start below the header; the web page too. */
     void applyHeaderHeight(int height) {
-        for (BaseView tab : tabs) {
+        for (Controller tab : tabs) {
             if (tab instanceof StoreBaseController) {
                 ((StoreBaseController) tab).setTopOffset(height);
             } else {
@@ -150,7 +150,7 @@ public class SurfingController extends BaseView implements SurfingHost {
 
     /** The reading tendency was chosen: the lists shown follow it. */
     void finishChoice() {
-        for (BaseView tab : tabs) {
+        for (Controller tab : tabs) {
             if (tab instanceof StoreBaseController && ((StoreBaseController) tab).isLoaded()) {
                 ((StoreBaseController) tab).load();
             }

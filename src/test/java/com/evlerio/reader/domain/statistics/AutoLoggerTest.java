@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.reader.DkMainActivity;
 import com.evlerio.reader.ReaderFeature;
@@ -86,7 +86,7 @@ public class AutoLoggerTest {
         item.addView(author);
         item.addView(title);
         item.setOnClickListener(v -> { });
-        BaseView page = new BaseView(mContext);
+        Controller page = new Controller(mContext);
         page.setContentView(item);
         mContext.queryFeature(ReaderFeature.class).pushPage(page);
         return item;

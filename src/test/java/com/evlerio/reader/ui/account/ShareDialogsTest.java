@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.WindowTracker;
 import com.evlerio.reader.DkMainActivity;
@@ -46,14 +46,14 @@ import static org.junit.Assert.assertTrue;
 public class ShareDialogsTest {
     private final List<String> mResults = new ArrayList<>();
     private ManagedContext mContext;
-    private BaseView mPage;
+    private Controller mPage;
 
     @Before
     public void setUp() throws Exception {
         ServiceUrls.get().setServerHost(ServiceServer.start());
         DkMainActivity activity = Robolectric.buildActivity(DkMainActivity.class).setup().get();
         mContext = ManagedContext.from(activity);
-        mPage = new BaseView(mContext);
+        mPage = new Controller(mContext);
         mPage.setContentView(new View(mContext));
         mContext.queryFeature(ReaderFeature.class).pushPage(mPage);
     }

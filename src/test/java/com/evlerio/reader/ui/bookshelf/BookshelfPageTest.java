@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.WindowTracker;
 import com.evlerio.reader.DkMainActivity;
@@ -131,7 +131,7 @@ public class BookshelfPageTest {
         await(() -> !login.isEmpty());
     }
 
-    private BaseView top() {
+    private Controller top() {
         return mContext.queryFeature(PageStack.class).getTopPage();
     }
 

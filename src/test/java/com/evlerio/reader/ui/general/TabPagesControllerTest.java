@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 
 import org.junit.Test;
@@ -24,9 +24,9 @@ public class TabPagesControllerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ManagedContext context = new ManagedContext(activity);
         TabPagesController tabs = new TabPagesController(context);
-        BaseView list = new BaseView(context);
+        Controller list = new Controller(context);
         list.setContentView(new View(context));
-        BaseView rank = new BaseView(context);
+        Controller rank = new Controller(context);
         rank.setContentView(new View(context));
         tabs.addTab(list, "list");
         tabs.addTab(rank, "rank");

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.sys.ValueHolder;
 import com.evlerio.reader.DkApp;
@@ -102,7 +102,7 @@ public class PersonalCentreTest {
         }
     }
 
-    private BaseView topPage() {
+    private Controller topPage() {
         return ManagedContext.from(mActivity).queryFeature(PageStack.class).getTopPage();
     }
 
@@ -173,7 +173,7 @@ public class PersonalCentreTest {
         return find(topPage().getContentView(), text) != null;
     }
 
-    private String loadedUrl(BaseView page) {
+    private String loadedUrl(Controller page) {
         return shadowOf(findType(page.getContentView(), WebView.class)).getLastLoadedUrl();
     }
 

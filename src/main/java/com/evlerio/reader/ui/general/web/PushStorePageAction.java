@@ -1,6 +1,6 @@
 package com.evlerio.reader.ui.general.web;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.sys.ThrowingRunnable;
 import com.evlerio.reader.ReaderFeature;
 import com.evlerio.reader.ui.general.TabPagesController;
@@ -25,7 +25,7 @@ class PushStorePageAction implements ThrowingRunnable {
 			return;
 		}
 
-		BaseView controller = null;
+		Controller controller = null;
 		// A single entry opens one page with its own title. Two or more open a tabbed group
 		// instead.
 		if (data.length() < 2) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.app.ViewContext;
 import com.evlerio.core.sys.IdleQueue;
@@ -89,7 +89,7 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
     final LinkedHashMap<String, Integer> mTabsTitle = new LinkedHashMap<>();
     boolean mHasTabsTitleChange = false;
     int mSurfingBarOffset = 0;
-    BaseView mShareController = null;
+    Controller mShareController = null;
     ShareEntranceContext mShareEntranceContext = null;
     private boolean mLoading = false;
     private boolean mPageError = false;
@@ -402,11 +402,11 @@ public class StorePageController extends ReaderPage implements WebDialogHost, Pa
         super.onDetachFromStub();
     }
 
-    public void activate(BaseView controller) {
+    public void activate(Controller controller) {
         controller.activate();
     }
 
-    public void deactivate(BaseView controller) {
+    public void deactivate(Controller controller) {
         controller.deactivate();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedContext;
 import com.evlerio.core.ui.PullDownRefreshBaseView.RefreshState;
 import com.evlerio.reader.DkMainActivity;
@@ -99,7 +99,7 @@ public class StorePageTest {
         return null;
     }
 
-    static void tap(BaseView page, String text) {
+    static void tap(Controller page, String text) {
         find(page.getContentView(), text).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.evlerio.common.TagIds;
 import com.evlerio.core.app.ActivityLifecycleListener;
-import com.evlerio.core.app.BaseView;
+import com.evlerio.core.app.Controller;
 import com.evlerio.core.app.ManagedSingleton;
 import com.evlerio.core.app.SingletonHolder;
 import com.evlerio.core.app.ViewContext;
@@ -130,7 +130,7 @@ public class AutoLogger implements ActivityLifecycleListener, ManagedSingleton, 
         return extraEncoder.serialize(object);
     }
 
-    public void logPageView(BaseView basePage) {
+    public void logPageView(Controller basePage) {
         if (basePage != null && basePage.getContentView() != null) {
             logView(basePage.getContentView());
         }

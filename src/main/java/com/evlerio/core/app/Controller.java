@@ -18,17 +18,17 @@ import java.util.List;
  * the container (its stub) that shows that view, becomes active while it is in front, takes back
  * presses and holds sub-controllers.
  */
-public class BaseView {
+public class Controller {
     private final ViewContext mContext;
     private View mContentView = null;
-    private BaseView mParent = null;
-    private final ArrayList<BaseView> mSubControllers = new ArrayList<>();
+    private Controller mParent = null;
+    private final ArrayList<Controller> mSubControllers = new ArrayList<>();
     private final ArrayList<Runnable> mBeforeDetach = new ArrayList<>();
     private boolean mAttached = false;
     private boolean mActive = false;
     private boolean mActivated = false;
 
-    public BaseView(ViewContext context) {
+    public Controller(ViewContext context) {
         mContext = context;
     }
 
@@ -83,14 +83,14 @@ public class BaseView {
         return mActive;
     }
 
-    public List<BaseView> getSubControllers() {
+    public List<Controller> getSubControllers() {
         return mSubControllers;
     }
 
     /**
      * Adds a sub-controller; it is attached, and made active, with this controller.
      */
-    public void addSubController(BaseView controller) {
+    public void addSubController(Controller controller) {
         mSubControllers.add(controller);
         controller.mParent = this;
         if (mAttached) {
@@ -101,7 +101,7 @@ public class BaseView {
         }
     }
 
-    public void removeSubController(BaseView controller) {
+    public void removeSubController(Controller controller) {
         if (mSubControllers.remove(controller)) {
             controller.deactivate();
             controller.detach();
@@ -148,7 +148,7 @@ public class BaseView {
     public void chooseStatusBarStyle(ValueSetter<Boolean> setter) {
     }
 
-    protected boolean onRequestDetach(BaseView controller) {
+    protected boolean onRequestDetach(Controller controller) {
         if (!mSubControllers.contains(controller)) {
             return false;
         }
@@ -171,7 +171,7 @@ public class BaseView {
         }
         mAttached = true;
         onAttachToStub();
-        for (BaseView sub : new ArrayList<>(mSubControllers)) {
+        for (Controller sub : new ArrayList<>(mSubControllers)) {
             sub.attach();
         }
     }
@@ -180,7 +180,7 @@ public class BaseView {
         if (!mAttached) {
             return;
         }
-        for (BaseView sub : new ArrayList<>(mSubControllers)) {
+        for (Controller sub : new ArrayList<>(mSubControllers)) {
             sub.detach();
         }
         ArrayList<Runnable> runnables = new ArrayList<>(mBeforeDetach);
@@ -200,7 +200,7 @@ public class BaseView {
         boolean firstTime = !mActivated;
         mActivated = true;
         onActive(firstTime);
-        for (BaseView sub : new ArrayList<>(mSubControllers)) {
+        for (Controller sub : new ArrayList<>(mSubControllers)) {
             sub.activate();
         }
     }
@@ -209,7 +209,7 @@ public class BaseView {
         if (!mActive) {
             return;
         }
-        for (BaseView sub : new ArrayList<>(mSubControllers)) {
+        for (Controller sub : new ArrayList<>(mSubControllers)) {
             sub.deactivate();
         }
         mActive = false;

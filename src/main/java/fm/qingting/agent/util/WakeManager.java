@@ -32,7 +32,7 @@ public class WakeManager {
 	}
 
 	public static WakeManager getInstance() {
-		return InstanceHolder.INSTANCE;
+		return WakeManagerHolder.INSTANCE;
 	}
 
 	private String encode(String url) throws UnsupportedEncodingException, MalformedURLException, URISyntaxException {

@@ -1,5 +1,6 @@
 package fm.qingting.agent.util;
 
+/* Initialization-on-demand Holder idiom */
 class WakeManagerHolder {
-    public static final WakeMonitorManager INSTANCE = new WakeMonitorManager();
+	public static final WakeManager INSTANCE = new WakeManager();
 }

@@ -26,7 +26,7 @@ public class WakeMonitorManager {
     }
 
     public static WakeMonitorManager getInstance() {
-        return WakeManagerHolder.INSTANCE;
+        return WakeMonitorManagerHolder.INSTANCE;
     }
 
     public void registerWakeReceiver(Context context) {

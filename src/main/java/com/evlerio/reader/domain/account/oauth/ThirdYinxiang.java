@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import com.evlerio.core.sys.ThreadUtils;
 
 /**
  * The Evernote (Yinxiang) account that notes are synced to.
@@ -25,8 +24,6 @@ public class ThirdYinxiang extends ThirdOAuth {
             return;
         }
         Handler main = new Handler(Looper.getMainLooper());
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new EvernoteQueryTask(mActivity, store, main, listener));
-        executor.shutdown();
+        ThreadUtils.runInBackground(new EvernoteQueryTask(mActivity, store, main, listener));
     }
 }

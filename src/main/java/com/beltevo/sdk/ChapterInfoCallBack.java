@@ -59,12 +59,8 @@ final class ChapterInfoCallBack implements OkHttpCallBack
                 }
                 EcySdk.chapterImageCache.put(this.key, javaList);
             }
-            else if (EcySdk.pendingPictureCallbacks.containsKey(this.key)) {
-                final SparseArray<ChapterPictureCallBack> callbacks = EcySdk.pendingPictureCallbacks.get(this.key);
-                for (int size = callbacks.size(), i = 0; i < size; ++i) {
-                    callbacks.valueAt(i).onFail(null);
-                }
-                callbacks.clear();
+            else {
+                this.onFail(null);
             }
         }
         catch (Throwable t) {

@@ -42,10 +42,10 @@ public class SecurityActivity extends Activity {
     }
 
     /**
-     * The name differs from onActivityResult, so the framework never routes results here; only
-     * explicit callers reach it.
+     * A result that this activity's child returns goes to the inner activity first.
      */
-    public void onActivityResult_(int i, int i2, Intent intent) {
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
         if (PayAPI.getInstances().isInit()) {
             Object callLocalMethod = callLocalMethod("onActivityResult", new Class[]{Context.class, Integer.TYPE, Integer.TYPE, Intent.class}, new Object[]{this, Integer.valueOf(i), Integer.valueOf(i2), intent});
             // Only a Boolean true counts as handled. Null or false falls through to super, and any

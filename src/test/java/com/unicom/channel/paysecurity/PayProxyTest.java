@@ -1,6 +1,7 @@
 package com.unicom.channel.paysecurity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -55,11 +56,28 @@ public class PayProxyTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals(PayPlugin.UNPAID, shadowOf(activity).getResultIntent().getStringExtra(PayPlugin.EXTRA_PAY_RESULT));
         assertTrue(((TextView) shadowOf(activity).getContentView()).getText().toString().startsWith("Not paid"));
+        // A result for the payer screen reaches the SDK's inner activity.
+        ResultRecorder inner = new ResultRecorder();
+        ((SecurityActivity) activity).mLocalActivity = inner;
+        Intent pick = new Intent("pick");
+        activity.startActivityForResult(pick, 7);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
+        assertEquals(7, inner.requestCode);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
 
         ServiceController<TouchPayService> service = Robolectric.buildService(TouchPayService.class).create().startCommand(0, 1);
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /** An inner activity that keeps the request code of the result it is given. */
+    public static final class ResultRecorder {
+        int requestCode = -1;
+
+        public Boolean onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+            return Boolean.TRUE;
+        }
     }
 
     /** An activity id the plugin has no screen for closes the proxy. */

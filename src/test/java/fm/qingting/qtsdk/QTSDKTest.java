@@ -135,6 +135,13 @@ public class QTSDKTest {
         assertEquals(6100, history.await().data.get(0).id);
     }
 
+    /** The open-app log that init sends names its version and the device's system. */
+    @Test
+    public void theOpenAppLogCarriesItsVersionAndTheDevice() {
+        String log = new fm.qingting.qtsdk.entity.BasicInfoLog().toString();
+        assertTrue(log, log.contains("\"#V\":\"0.1\"") && log.contains("\"os\":\"Android\""));
+    }
+
     @Test
     public void anErrorReplyReachesTheCallbackAsAQTException() throws Exception {
         Answer<Channel> missing = new Answer<>();

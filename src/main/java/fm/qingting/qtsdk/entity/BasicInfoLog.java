@@ -8,7 +8,7 @@ import fm.qingting.qtsdk.util.AppInfo;
 public class BasicInfoLog {
 
     @SerializedName("#V")
-    private static final String logVersion = "0.1";
+    private final String logVersion = "0.1";
 
     @SerializedName("#T")
     private long timeStamp = System.currentTimeMillis();

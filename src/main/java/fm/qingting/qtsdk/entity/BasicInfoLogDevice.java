@@ -14,11 +14,11 @@ import java.util.List;
 
 class BasicInfoLogDevice {
 
-    static final String os = "Android";
+    final String os = "Android";
 
-    static final String model = Build.MANUFACTURER + " " + Build.MODEL;
+    final String model = Build.MANUFACTURER + " " + Build.MODEL;
 
-    static final String ver = Build.VERSION.RELEASE;
+    final String ver = Build.VERSION.RELEASE;
 
     ArrayList<String> app = new ArrayList<>();
 

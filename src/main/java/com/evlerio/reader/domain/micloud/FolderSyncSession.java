@@ -75,7 +75,8 @@ class FolderSyncSession extends WebSession {
     @Override
     protected void onSessionClosed() {
         synchronized (this.manager) {
-            this.manager.mState.syncing = false;
+            this.manager.mSyncingDirs.remove(this.dir);
+            this.manager.mState.syncing = !this.manager.mSyncingDirs.isEmpty();
             this.manager.mState.lastSyncTime = System.currentTimeMillis();
         }
         for (CloudSyncListener listener : this.manager.mSyncListeners) {

@@ -9,7 +9,9 @@ import com.evlerio.reader.common.webservices.WebSession;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -22,6 +24,7 @@ public class SyncManager {
     final CopyOnWriteArrayList<IAsyncWorkProgressListener<CloudSyncTask>> mProgressListeners = new CopyOnWriteArrayList<>();
     final Map<String, Map<String, CloudFileInfo>> mListings = new HashMap<>();
     final CloudSyncState mState = new CloudSyncState();
+    final Set<String> mSyncingDirs = new HashSet<>();
 
     SyncManager(CloudService service) {
         mService = service;
@@ -59,9 +62,10 @@ public class SyncManager {
      */
     public void requestSync(String dir, boolean soft, boolean withFiles, boolean notify, int reason) {
         synchronized (this) {
-            if (mState.syncing && soft) {
+            if (mSyncingDirs.contains(dir) && soft) {
                 return;
             }
+            mSyncingDirs.add(dir);
             mState.syncing = true;
         }
         CloudSyncSource source = new CloudSyncSource(dir, soft);

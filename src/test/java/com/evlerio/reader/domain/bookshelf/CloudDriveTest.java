@@ -9,6 +9,7 @@ import com.evlerio.reader.common.async.work.AsyncWorkError;
 import com.evlerio.reader.common.async.work.IAsyncWorkProgressListener;
 import com.evlerio.reader.common.network.NetworkState;
 import com.evlerio.reader.domain.micloud.CloudUploadTask;
+import com.evlerio.reader.domain.micloud.SyncManager;
 import com.evlerio.reader.ui.general.FileTransferPrompter.FlowChargingTransferChoice;
 
 import org.junit.After;
@@ -80,6 +81,12 @@ public class CloudDriveTest {
         CloudDriveBookManager.get().requestSync(false);
         ShelfTestSupport.await(() -> !mirrored().isEmpty());
         assertEquals(List.of("/Books/garden.epub"), mirrored());
+
+        // A soft sync of another folder is not dropped while one folder syncs.
+        SyncManager sync = CloudDriveBookManager.get().session.cloudService.getSyncManager();
+        sync.requestSync("/Books", true, true, true, 1);
+        sync.requestSync("/Music", true, true, true, 1);
+        ShelfTestSupport.await(() -> !sync.listFiles("/Music").isEmpty());
     }
 
     @Test

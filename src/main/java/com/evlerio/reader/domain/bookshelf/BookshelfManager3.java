@@ -205,6 +205,10 @@ public class BookshelfManager3 {
         mListeners.addIfAbsent(listener);
     }
 
+    public void removeStatusListener(Runnable listener) {
+        mListeners.remove(listener);
+    }
+
     /** Signs the account in for today and loads the sign-in event; done hears the service's answer (null when it could not be reached). */
     public void signIn(com.evlerio.core.sys.ResultCallback<WebResult<DkSignInInfo>> done) {
         new SignInSession(this, SignInServiceConfig.DEFAULT, false, done).open();

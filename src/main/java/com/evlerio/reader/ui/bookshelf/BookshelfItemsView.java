@@ -27,6 +27,7 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
     final GridBooksView gridView;
     private final TextView emptyView;
     private final int touchSlop;
+    private final SignInStateRunnable signInStateListener;
     private BookshelfDragView dragView = null;
     private BookshelfItem dragItem = null;
     private float downY = 0;
@@ -42,8 +43,7 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
         pullDownView = new BookshelfPullDownView(context);
         pullDownView.setVisibility(GONE);
         pullDownView.setBookshelfView(this);
-        pullDownView.registerAccountListener();
-        BookshelfManager3.get().addStatusListener(new SignInStateRunnable(pullDownView));
+        signInStateListener = new SignInStateRunnable(pullDownView);
         column.addView(pullDownView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridView = new GridBooksView(context, null);
         FrameLayout gridFrame = new FrameLayout(context);
@@ -54,6 +54,21 @@ public class BookshelfItemsView extends FrameLayout implements Scrollable {
         gridFrame.addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         column.addView(gridFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The pull-down hears the account and the sign-in state while the shelf is on a window. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        pullDownView.registerAccountListener();
+        BookshelfManager3.get().addStatusListener(signInStateListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        pullDownView.unregisterAccountListener();
+        BookshelfManager3.get().removeStatusListener(signInStateListener);
+        super.onDetachedFromWindow();
     }
 
     /** Shows the shelf's items again. */

@@ -44,6 +44,7 @@ public class BookshelfPullDownView extends FrameLayout {
     private final String exposePos = "pos:1053_8-137120.1237_0-138192*cnt:0_0";
     private boolean active = false;
     private SignInStatus lastExposedEvent = null;
+    private final PullDownAccountCallback accountCallback = new PullDownAccountCallback(this);
 
     public BookshelfPullDownView(Context context) {
         this(context, null);
@@ -152,11 +153,12 @@ public class BookshelfPullDownView extends FrameLayout {
         }
     }
 
-    /**
-     * Each call adds another listener.
-     */
     final void registerAccountListener() {
-        AccountManager.get().addAccountListener(new PullDownAccountCallback(this));
+        AccountManager.get().addAccountListener(accountCallback);
+    }
+
+    final void unregisterAccountListener() {
+        AccountManager.get().removeAccountListener(accountCallback);
     }
 
     /**

@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -328,6 +329,11 @@ public class BookshelfPageTest {
     @Test
     public void signingInFromThePullDownShowsThePanelAndItsResultAndAResignIsUnpaid() throws Exception {
         login("reader-" + UUID.randomUUID());
+        // The pull-down of a window that has closed no longer hears the sign-in state.
+        ActivityController<DkMainActivity> closed = Robolectric.buildActivity(DkMainActivity.class).setup();
+        TextView closedButton = ManagedContext.from(closed.get()).queryFeature(BookshelfController.class).shelfView.pullDownView
+                .findViewById(R.id.bookshelf__bookshelf_pull_down_view__sign_in_button);
+        closed.destroy();
         mShelf.shelfView.setPullDownShown(true);
         await(() -> find(mShelf.shelfView, "Sign in 7 days for a lottery draw") != null);
         // The event's button says "Sign in" too: the sign-in row is tapped by its id.
@@ -337,6 +343,7 @@ public class BookshelfPageTest {
         SignInStatusController panel = (SignInStatusController) mContext.queryFeature(PageStack.class).getSubControllers().get(1);
         assertNotNull(find(top().getContentView(), "Signed in today"));
         await(() -> "1".contentEquals(panel.signInDaysView.getText()));
+        assertEquals(mActivity.getString(ReaderRes.string.bookshelf__sign_in_view__sign), closedButton.getText().toString());
         tap("OK");
         assertTrue(top() instanceof SignInStatusController);
 

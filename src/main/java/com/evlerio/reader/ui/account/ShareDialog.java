@@ -96,6 +96,9 @@ public class ShareDialog extends BaseDialog implements BitmapCallback, ShareImag
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        if (imageSession != null) {
+            imageSession.close();
+        }
         if (callback != null) {
             callback.onCancelled(getContext().getString(Strings.share_cancel));
             callback = null;

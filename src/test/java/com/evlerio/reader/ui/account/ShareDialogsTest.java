@@ -186,6 +186,19 @@ public class ShareDialogsTest {
         assertArrayEquals(image, fetch(share.imageUrls[0]));
         assertEquals(ServiceUrls.get().getShareUrl(share.imageUrls), share.shareContent);
         assertTrue(mResults.isEmpty());
+
+        // A share dialog closed while its image still loads is cancelled, and nothing is posted.
+        ShareDialog dialog = new ShareDialog(mPage.getActivity(), "http://127.0.0.1/picture", share.imageUrls[0], recorder());
+        dialog.initDialog();
+        dialog.show();
+        dialog.confirmButton.performClick();
+        dialog.dismiss();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("cancelled The share was cancelled"), mResults);
+        assertFalse(WeiboSharer.getPosts().contains("http://127.0.0.1/picture " + share.imageUrls[0]));
     }
 
     @Test

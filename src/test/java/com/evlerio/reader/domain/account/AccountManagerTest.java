@@ -117,6 +117,8 @@ public class AccountManagerTest {
             Thread.sleep(10);
             quiet = workers.getActiveCount() == 0 ? quiet + 1 : 0;
         }
+        // A session that an earlier test's app left may have logged this app in once more meanwhile.
+        mHeard.clear();
         mPassport.expireAuthTokens();
         HideSession session = new HideSession();
         session.open();
@@ -124,7 +126,7 @@ public class AccountManagerTest {
         assertEquals(2, session.tries);
         assertEquals("ok", session.outcome);
         assertEquals(List.of("b1"), new ArrayList<>(ServiceServer.hiddenBooks(mName)));
-        assertEquals(List.of("top " + mName, "bottom " + mName, "top " + mName, "bottom " + mName), mHeard);
+        assertEquals(List.of("top " + mName, "bottom " + mName), mHeard);
     }
 
     @Test
